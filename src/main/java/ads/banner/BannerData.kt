@@ -1,0 +1,6 @@
+package ads.banner
+
+/**
+ * BannerLoader matches sdk against "max" or "admob". Any other value shows nothing.
+ */
+data class BannerData(val bannerId: String, val sdk: String)

@@ -1,0 +1,25 @@
+package ads.interstitial
+
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import app.ads.interstitial.InterstitialManager
+
+/**
+ * Loads the AdMob backup interstitial. Every finished attempt is reported on fullscreenEventsA.
+ */
+class BackupAdmobLoader :
+    InterstitialAdLoadCallback() {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        AdmobAds.backupAd = interstitialAd
+        // FailedDestination is emitted on both success and failure, so subscribers learn of every
+        // load attempt ending.
+        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+        p.a.a.a_4.a("interstitial fail $loadAdError")
+    }
+}

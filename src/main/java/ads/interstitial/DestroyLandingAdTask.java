@@ -1,0 +1,32 @@
+package ads.interstitial;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import app.ads.interstitial.InterstitialManager;
+import app.ads.interstitial.ScreenType;
+import f.r.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DestroyLandingAdTask implements Runnable {
+    final public l_2 activity;
+
+    @Override
+    public final void run() {
+        final DestroyLandingAdTask destroyLandingAdTask = this;
+        final l_2 fragmentActivity = destroyLandingAdTask.activity;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$fragmentActivity");
+        // Destroys the landing interstitial and clears the shared slot, so the destroyed ad can
+        // never be shown again.
+        final MaxInterstitialAd packageAd = MaxAds.packageAd;
+        if (packageAd != null) {
+            packageAd.destroy();
+        }
+        MaxAds.packageAd = null;
+        // Requests a fresh landing ad right away, so the slot is refilled.
+        InterstitialManager.loadAd(fragmentActivity, "max", ScreenType.LANDING);
+    }
+
+    public DestroyLandingAdTask(final l_2 activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package ads.interstitial;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import app.ads.interstitial.InterstitialManager;
+import app.ads.interstitial.ScreenType;
+import f.r.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DestroyMainAdTask implements Runnable {
+    final public l_2 activity;
+
+    @Override
+    public final void run() {
+        final DestroyMainAdTask destroyMainAdTask = this;
+        final l_2 fragmentActivity = destroyMainAdTask.activity;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$fragmentActivity");
+        // Destroys the main interstitial and clears the shared slot, so the destroyed ad can never
+        // be shown again.
+        final MaxInterstitialAd mainAd = MaxAds.mainAd;
+        if (mainAd != null) {
+            mainAd.destroy();
+        }
+        MaxAds.mainAd = null;
+        // Requests a fresh main ad right away, so the slot is refilled.
+        InterstitialManager.loadAd(fragmentActivity, "max", ScreenType.MAIN);
+    }
+
+    public DestroyMainAdTask(final l_2 activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,96 @@
+package ads.interstitial
+
+import android.os.Bundle
+import android.os.Handler
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
+import app.ads.interstitial.InterstitialManager
+import app.ads.interstitial.ScreenType
+import app.core.support.AnalyticsLogger
+import f.r.d.l_2
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+import kotlin.math.pow
+
+/**
+ * Handles the main-screen Max interstitial. Load results are sent on fullscreenEventsA.
+ */
+class MainMaxListener(val activity: l_2) : MaxAdViewAdListener {
+    override fun onAdLoaded(ad: MaxAd?) {
+        // A load success is signalled with FailedDestination, the same event as a load failure.
+        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+    }
+
+    override fun onAdDisplayed(ad: MaxAd?) {
+        val bundle = Bundle()
+        bundle.putString("engagement_screen", "main")
+        bundle.putString("ad_network", "max")
+        bundle.putString("country", AnalyticsLogger.country)
+        bundle.putString("device_id", AnalyticsLogger.deviceId)
+        bundle.putString("user_type", AnalyticsLogger.userType)
+        bundle.putString("source", "app")
+
+        AnalyticsLogger.analytics.logEvent("interstitial_success", bundle)
+        AnalyticsLogger.logger.logEvent("interstitial_success", bundle)
+        // The ad is destroyed right after display. onAdHidden repeats this, and ?. skips it once
+        // mainAd is null.
+        MaxAds.mainAd?.destroy()
+        MaxAds.mainAd=null
+
+
+    }
+
+    override fun onAdHidden(ad: MaxAd?) {
+        p.a.a.a_4.a("ad dismissed")
+        MaxAds.mainAd?.destroy()
+        MaxAds.mainAd=null
+
+
+    }
+
+    override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
+        // Retry after an exponential backoff of 2^failCount seconds, capped at 2^6
+        MaxAds.apply {
+            // failCount is shared with PackageMaxListener, so failures on either screen lengthen
+            // this delay. For example, the third failure overall waits 8 s.
+            failCount++
+            val backoff = (2.0.pow(min(6.0, failCount))).toLong()
+            // Handler() binds to the calling thread's Looper and throws if that thread has none.
+            Handler().postDelayed(
+                DestroyMainAdTask(activity),
+                TimeUnit.SECONDS.toMillis(backoff)
+            )
+        }
+        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+    }
+
+    override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+        val bundle = Bundle()
+        bundle.putString("engagement_screen", "main")
+        bundle.putString("ad_network", "max")
+        bundle.putString("country", AnalyticsLogger.country)
+        bundle.putString("device_id", AnalyticsLogger.deviceId)
+        bundle.putString("user_type", AnalyticsLogger.userType)
+        bundle.putString("source", "app")
+        AnalyticsLogger.analytics.logEvent("interstitial_fail", bundle)
+        AnalyticsLogger.logger.logEvent("interstitial_fail", bundle)
+        p.a.a.a_4.a("ad fail $ad")
+        MaxAds.mainAd?.destroy()
+        MaxAds.mainAd=null
+
+        // A display failure still opens the main screen, so navigation continues without the ad.
+        InterstitialManager.openScreen(activity,"max", ScreenType.MAIN)
+    }
+
+    override fun onAdClicked(ad: MaxAd?) {
+    }
+
+    override fun onAdExpanded(ad: MaxAd?) {
+    }
+
+    override fun onAdCollapsed(ad: MaxAd?) {
+    }
+
+
+}

@@ -1,0 +1,788 @@
+package app.adjust.config;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.adjust.config.core.AnalyticsTracker;
+import app.prefs.AppPrefs;
+import app.prefs.SharedPreferencesStore;
+import app.adjust.config.data.RestApi;
+import app.network.interceptor.HeaderInterceptor;
+import app.network.interceptor.RequestEncryptInterceptor;
+import app.network.interceptor.ResponseDecryptInterceptor;
+import app.alert.data.AlertAppDataRepository;
+import app.alert.data.AlertAppDataUseCase;
+import app.alert.data.AlertAppLocalDataSource;
+import app.repository.usecase.AdjustUseCase;
+import app.repository.usecase.AppLocalDataSource;
+import app.repository.usecase.AppRepository;
+import app.repository.usecase.AppSpecsUseCase;
+import app.repository.usecase.FirebaseTokenUseCase;
+import app.repository.usecase.NotificationTokenUseCase;
+import app.adjust.config.data.repository.app.RemoteDataSource;
+import app.adjust.config.data.repository.camera.CameraLocalDataSource;
+import app.adjust.config.data.repository.camera.CameraRemoteDataSource;
+import network.camera.repository.CameraRepository;
+import app.adjust.config.data.repository.camera.CameraSelectServiceTextUseCase;
+import network.camera.repository.CelebrityUseCase;
+import network.camera.repository.EthnicityUseCase;
+import network.camera.repository.ResultViewDataUseCase;
+import network.camera.repository.TranslateTextUseCase;
+import network.camera.repository.WebDetectorRepository;
+import app.adjust.config.data.repository.contactus.ContactUsDataManager;
+import app.adjust.config.data.repository.contactus.ContactUsLocalDataSource;
+import app.adjust.config.data.repository.contactus.ContactUsRemoteDataSource;
+import app.adjust.config.data.repository.contactus.ContactUsRepository;
+import app.adjust.config.data.repository.contactus.ContactUsUseCase;
+import app.adjust.config.data.repository.dashboard.DashboardLocalDataSource;
+import app.adjust.config.data.repository.dashboard.DashboardRepository;
+import app.dashboard.DashboardUseCase;
+import app.landing.InAppPackagesUseCase;
+import app.landing.IsSubscriptionActiveUseCase;
+import app.landing.LandingLocalDataSource;
+import app.landing.LandingRemoteDataSource;
+import app.landing.LandingRepository;
+import app.landing.LandingTextDataUseCase;
+import app.adjust.config.data.repository.landing.RemoteConfig;
+import app.landing.SubscriptionRepositoryHolder;
+import network.repository.languages.LanguageRepository;
+import network.repository.languages.LanguageTextDataRepositoryHolder;
+import network.repository.languages.LanguagesUseCase;
+import app.adjust.config.data.repository.languages.NetworkMonitor;
+import network.repository.languages.RemoteLanguageDataSource;
+import app.adjust.config.data.repository.onboarding.OnBoardingLocalDataSource;
+import app.adjust.config.data.repository.onboarding.OnBoardingRepository;
+import app.repository.onboarding.OnBoardingUseCase;
+import app.repository.other.OtherLocalDataSource;
+import app.repository.other.OtherLocalRepository;
+import app.repository.other.OtherTextDataUseCase;
+import app.repository.obnolix.ObnoLixDataStore;
+import app.repository.obnolix.ObnoLixRepository;
+import app.repository.obnolix.ObnoLixTextUseCase;
+import app.register.usecase.ApiHolder;
+import app.register.usecase.LocalizationRepository;
+import app.register.usecase.LocalizationRepositoryHolder;
+import app.register.usecase.RegisterRepositoryHolder;
+import app.register.usecase.SharedPrefHolder;
+import app.camera.TextRecognizerProvider;
+import app.landing2.LandingFragment;
+import app.language.LanguagesFragment;
+import app.onboarding.fragments.OnboardingFragment1;
+import app.onboarding.fragments.OnboardingFragment4;
+import app.other.data.CoroutineUtils;
+import com.google.gson.Gson;
+import com.dortevex.lens.LensApplication;
+import com.dortevex.lens.base.DortevexMessageService;
+import com.dortevex.lens.ui.camera.CameraActivity;
+import com.dortevex.lens.ui.camera.data.CameraViewModel;
+import com.dortevex.lens.ui.contact_us.ContactUsActivity;
+import com.dortevex.lens.ui.contact_us.data.ContactUsViewModel;
+import com.dortevex.lens.ui.dashboard.MainActivity;
+import com.dortevex.lens.ui.dashboard.data.DashboardViewModel;
+import com.dortevex.lens.ui.landing.data.LandingViewModel;
+import com.dortevex.lens.ui.languages.data.LanguagesViewModel;
+import com.dortevex.lens.ui.onboarding.OnboardingActivity;
+import com.dortevex.lens.ui.onboarding.data.OnBoardingViewModel;
+import com.dortevex.lens.ui.other.OtherActivity;
+import com.dortevex.lens.ui.other.data.OtherViewModel;
+import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
+import com.dortevex.lens.ui.pet_translator.data.ObnoLixViewModel;
+import com.dortevex.lens.ui.splash.SplashActivity;
+import com.dortevex.lens.ui.splash.data.SplashViewModel;
+import com.dortevex.lens.ui.validation.ValidationActivity;
+import com.dortevex.lens.ui.validation.data.ValidationViewModel;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Application-wide container. It holds one lazily built instance per binding below and hands them
+ * to the application, services, activities, fragments and view models.
+ */
+public final class AppComponent extends BaseAppComponent {
+    public final AppComponent appComponent = this;
+    public final h.a.a.e.d.a applicationContextModule;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
+    public Provider<AppPrefs> appPrefsProvider;
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<RestApi> restApiProvider;
+    public Provider<RemoteDataSource> remoteDataSourceProvider;
+    public Provider<AppRepository> appRepositoryProvider;
+    public Provider<AdjustUseCase> adjustUseCaseProvider;
+    public Provider<AppLocalDataSource> appLocalDataSourceProvider;
+    public Provider<AppSpecsUseCase> appSpecsUseCaseProvider;
+    public Provider<LandingLocalDataSource> landingLocalDataSourceProvider;
+    public Provider<LandingRemoteDataSource> landingRemoteDataSourceProvider;
+    public Provider<LandingRepository> landingRepositoryProvider;
+    public Provider<RemoteConfig> remoteConfigProvider;
+    public Provider<NetworkMonitor> networkMonitorProvider;
+
+    /**
+     * This constructor only wires providers; nothing is built until the first get(). Each
+     * SwitchingProvider reads the other provider fields when get() runs, not when it is created.
+     * So the assignment order here does not matter, but every field must be set before any get()
+     * call.
+     */
+    public AppComponent(h.a.a.e.d.a applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+        // Each binding is a lazily created singleton; the number selects its case in SwitchingProvider.get().
+        sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 3));
+        gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(this, 4));
+        sharedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferencesStore>(this, 2));
+        appPrefsProvider = DoubleCheck.provider(new SwitchingProvider<AppPrefs>(this, 1));
+        analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(this, 0));
+        loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(this, 11));
+        okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 10));
+        retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 9));
+        restApiProvider = DoubleCheck.provider(new SwitchingProvider<RestApi>(this, 8));
+        remoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteDataSource>(this, 7));
+        appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppRepository>(this, 6));
+        adjustUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdjustUseCase>(this, 5));
+        appLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AppLocalDataSource>(this, 12));
+        appSpecsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AppSpecsUseCase>(this, 13));
+        landingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LandingLocalDataSource>(this, 16));
+        landingRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LandingRemoteDataSource>(this, 17));
+        landingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LandingRepository>(this, 15));
+        remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfig>(this, 14));
+        networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(this, 18));
+    }
+
+    @Override
+    public h.a.a.e.a.d serviceBuilder() {
+        // Each call returns a new builder bound to this component.
+        return new ServiceCBuilder(appComponent);
+    }
+
+    @Override
+    public void inject(LensApplication application) {
+        application.tracker = analyticsTrackerProvider.get();
+        application.adjustUseCase = adjustUseCaseProvider.get();
+        application.appLocalDataSource = appLocalDataSourceProvider.get();
+        application.appSpecsUseCase = appSpecsUseCaseProvider.get();
+        application.preferences = appPrefsProvider.get();
+        application.remoteConfig = remoteConfigProvider.get();
+    }
+
+    @Override
+    public Set<Boolean> getBooleanFlags() {
+        // This set is immutable and empty; adding to it throws UnsupportedOperationException.
+        return Collections.emptySet();
+    }
+
+    @Override
+    public h.a.a.e.a.b retainedBuilder() {
+        // Each call returns a new builder bound to this component.
+        return new ActivityRetainedCBuilder(appComponent);
+    }
+
+    /**
+     * Resolves one binding per id. Instances are cached only because the AppComponent constructor
+     * wraps each of these in DoubleCheck. Calling get() on a bare SwitchingProvider builds a new
+     * object every time.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent appComponent;
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, int id) {
+            this.appComponent = appComponent;
+            this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+            switch (id) {
+                case 0:
+                    // First use builds the chain AppPrefs, then SharedPreferencesStore, then
+                    // SharedPreferences and Gson (cases 1 to 4). Later trackers and preference
+                    // users reuse these instances.
+                    return (T) new AnalyticsTracker(appComponent.appPrefsProvider.get());
+                case 1:
+                    // AppPrefs is bound to the same SharedPreferencesStore singleton, so
+                    // appPrefsProvider and sharedPreferencesStoreProvider always hand out one and
+                    // the same object.
+                    return (T) appComponent.sharedPreferencesStoreProvider.get();
+                case 2:
+                    return (T) new SharedPreferencesStore(appComponent.sharedPreferencesProvider.get(), appComponent.gsonProvider.get());
+                case 3:
+                    {
+                        Context context = appComponent.applicationContextModule.a;
+                        // Fails here with this message if the module holds no Context, before
+                        // getSharedPreferences is reached.
+                        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+                        // Stored values live in the private file named here. Renaming it makes
+                        // every AppPrefs read start from an empty file. MODE_PRIVATE keeps the
+                        // file readable only by this app.
+                        return (T) context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+                    }
+                case 4:
+                    return (T) new Gson();
+                case 5:
+                    // The first get() here builds the whole network stack in turn: AppRepository
+                    // (6), RemoteDataSource (7), RestApi (8), Retrofit (9), OkHttpClient (10) and
+                    // the logging interceptor (11). It also builds AppPrefs and Gson for the
+                    // interceptors. Later calls reuse all of them.
+                    return (T) new AdjustUseCase(appComponent.appRepositoryProvider.get());
+                case 6:
+                    return (T) new AppRepository(appComponent.remoteDataSourceProvider.get());
+                case 7:
+                    return (T) new RemoteDataSource(appComponent.restApiProvider.get());
+                case 8:
+                    // Retrofit.create needs RestApi to be an interface. The one proxy made here is
+                    // shared by every data source, in both the app scope and the view-model scope.
+                    return (T) appComponent.retrofitProvider.get().create(RestApi.class);
+                case 9:
+                    {
+                        OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+                        // Response parsing uses the Gson created on this line, not the
+                        // gsonProvider singleton. Settings added to that singleton therefore do
+                        // not reach Retrofit.
+                        Retrofit retrofit = new Retrofit.Builder()
+                                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                                .baseUrl("https://backend.example/api/")
+                                .client(okHttpClient)
+                                .build();
+                        return (T) retrofit;
+                    }
+                case 10:
+                    {
+                        TimeUnit unit = TimeUnit.MILLISECONDS;
+                        Objects.requireNonNull(unit, "Cannot return null from a non-@Nullable @Provides method");
+                        HttpLoggingInterceptor loggingInterceptor = appComponent.loggingInterceptorProvider.get();
+                        HeaderInterceptor headerInterceptor = new HeaderInterceptor(appComponent.appPrefsProvider.get());
+                        ResponseDecryptInterceptor decryptionInterceptor = new ResponseDecryptInterceptor();
+                        RequestEncryptInterceptor encryptionInterceptor = new RequestEncryptInterceptor(appComponent.gsonProvider.get());
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        // OkHttp runs application interceptors in the order they were added on the
+                        // way out, and in reverse on the way back. So a request passes the header
+                        // interceptor, then encryption, then decryption, then logging. A response
+                        // reaches the logging interceptor first and the header interceptor last.
+                        // Reordering these lines changes what each interceptor sees.
+                        builder.addInterceptor(headerInterceptor);
+                        builder.addInterceptor(encryptionInterceptor);
+                        builder.addInterceptor(decryptionInterceptor);
+                        builder.addInterceptor(loggingInterceptor);
+                        // All three limits are 30000 ms, which is 30 s. The call timeout covers
+                        // the whole call, so a connect that takes 20 s leaves at most 10 s for the
+                        // rest, even though the read timeout alone would allow 30 s.
+                        builder.connectTimeout(30000L, unit);
+                        builder.readTimeout(30000L, unit);
+                        builder.callTimeout(30000L, unit);
+                        return (T) builder.build();
+                    }
+                case 11:
+                    {
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                        // BODY logs the request and response lines, headers and bodies. Given the
+                        // order above, it sees the request after header and encryption handling.
+                        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                        return (T) loggingInterceptor;
+                    }
+                case 12:
+                    return (T) new AppLocalDataSource(new AlertAppLocalDataSource());
+                case 13:
+                    return (T) new AppSpecsUseCase(appComponent.appRepositoryProvider.get(), appComponent.appLocalDataSourceProvider.get());
+                case 14:
+                    return (T) new RemoteConfig(appComponent.landingRepositoryProvider.get(), appComponent.landingLocalDataSourceProvider.get());
+                case 15:
+                    return (T) new LandingRepository(appComponent.landingLocalDataSourceProvider.get(), appComponent.landingRemoteDataSourceProvider.get());
+                case 16:
+                    return (T) new LandingLocalDataSource();
+                case 17:
+                    return (T) new LandingRemoteDataSource(appComponent.restApiProvider.get());
+                case 18:
+                    return (T) new NetworkMonitor();
+                default:
+                    // An id with no case fails with AssertionError on its first get(), not when
+                    // the provider is created.
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    public static final class ServiceComponentImpl extends BaseServiceComponent {
+
+        public final AppComponent component;
+
+        public ServiceComponentImpl(AppComponent componentBuilder, Service serviceParam) {
+            this.component = componentBuilder;
+        }
+
+        @Override
+        public void injectService(DortevexMessageService dortevexApp) {
+            // Both use cases are new for each injection, but they wrap the one shared
+            // AppRepository.
+            dortevexApp.notificationTokenUseCase = new NotificationTokenUseCase(component.appRepositoryProvider.get());
+            dortevexApp.firebaseTokenUseCase = new FirebaseTokenUseCase(component.appRepositoryProvider.get());
+            dortevexApp.preferences = component.appPrefsProvider.get();
+        }
+    }
+
+    public static final class ActivityComponentImpl extends BaseActivityRetainedComponent {
+        public final ActivityComponentImpl activityComponentImpl = this;
+        public final AppComponent componentBuilder;
+        public Provider sharedStateProvider;
+
+        public ActivityComponentImpl(AppComponent builder) {
+            componentBuilder = builder;
+            initialize();
+        }
+
+        private void initialize() {
+            // There is one shared-state object per ActivityComponentImpl. It is created on the
+            // first sharedState() call and reused after that.
+            this.sharedStateProvider = DoubleCheck.provider(new SwitchingProvider<h.a.a.e.c.c.d>(componentBuilder, activityComponentImpl, 0));
+        }
+
+        @Override
+        public h.a.a.a sharedState() {
+            return (h.a.a.a) sharedStateProvider.get();
+        }
+
+        @Override
+        public h.a.a.e.a.a injectorBuilder() {
+            return new ActivityCBuilder(componentBuilder, activityComponentImpl);
+        }
+
+        public static final class SwitchingProvider<T> implements Provider<T> {
+
+            public SwitchingProvider(AppComponent componentBuilder, ActivityComponentImpl activityComponentImpl, int id) {
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                return (T) new h.a.a.e.c.c.d();
+            }
+        }
+    }
+
+    /**
+     * Builds view models on request. Unlike in AppComponent, these providers are not wrapped in
+     * DoubleCheck, so each get() returns a new view model. Only the AppComponent singletons pulled
+     * in are shared.
+     */
+    public static final class ViewModelComponentImpl extends BaseViewModelComponent {
+
+        public final ViewModelComponentImpl viewModelComponent = this;
+
+        public final AppComponent componentBuilder;
+
+        public final ActivityComponentImpl activityComponentImpl;
+
+        public Provider<CameraViewModel> cameraViewModelProvider;
+
+        public Provider<ContactUsViewModel> contactUsViewModelProvider;
+
+        public Provider<DashboardViewModel> dashboardViewModelProvider;
+
+        public Provider<LandingViewModel> landingViewModelProvider;
+
+        public Provider<LanguagesViewModel> languagesViewModelProvider;
+
+        public Provider<OnBoardingViewModel> onBoardingViewModelProvider;
+
+        public Provider<OtherViewModel> otherViewModelProvider;
+
+        public Provider<ObnoLixViewModel> obnoLixViewModelProvider;
+
+        public Provider<SplashViewModel> splashViewModelProvider;
+
+        public Provider<ValidationViewModel> validationViewModelProvider;
+
+        public ViewModelComponentImpl(AppComponent componentBuilder,
+                                      ActivityComponentImpl activityComponentImpl, SavedStateHandle savedStateHandle) {
+            this.componentBuilder = componentBuilder;
+            this.activityComponentImpl = activityComponentImpl;
+
+            // Each provider carries its index for the switch in SwitchingProvider.get(). The ids 0
+            // to 9 must stay in step with the cases there.
+            cameraViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 0);
+            contactUsViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 1);
+            dashboardViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 2);
+            landingViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 3);
+            languagesViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 4);
+            onBoardingViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 5);
+            otherViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 6);
+            obnoLixViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 7);
+            splashViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 8);
+            validationViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 9);
+        }
+
+        /**
+         * Builds a fresh AlertAppDataUseCase chain on every call. Nothing is shared between view
+         * models or between calls.
+         */
+        public static AlertAppDataUseCase getAlertAppDataUseCase(ViewModelComponentImpl viewModelComponentImpl) {
+            return new AlertAppDataUseCase(new AlertAppDataRepository(new AlertAppLocalDataSource()));
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            // The keys are fully qualified view-model class names. They must match the strings
+            // listed in ActivityInjectorImpl.getViewModelFactoryFactory. The 10 is the expected
+            // entry count, one per view model.
+            MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(10);
+            builder.put("com.dortevex.lens.ui.camera.data.CameraViewModel", (Provider) cameraViewModelProvider);
+            builder.put("com.dortevex.lens.ui.contact_us.data.ContactUsViewModel", (Provider) contactUsViewModelProvider);
+            builder.put("com.dortevex.lens.ui.dashboard.data.DashboardViewModel", (Provider) dashboardViewModelProvider);
+            builder.put("com.dortevex.lens.ui.landing.data.LandingViewModel", (Provider) landingViewModelProvider);
+            builder.put("com.dortevex.lens.ui.languages.data.LanguagesViewModel", (Provider) languagesViewModelProvider);
+            builder.put("com.dortevex.lens.ui.onboarding.data.OnBoardingViewModel", (Provider) onBoardingViewModelProvider);
+            builder.put("com.dortevex.lens.ui.other.data.OtherViewModel", (Provider) otherViewModelProvider);
+            builder.put("com.dortevex.lens.ui.pet_translator.data.ObnoLixViewModel", (Provider) obnoLixViewModelProvider);
+            builder.put("com.dortevex.lens.ui.splash.data.SplashViewModel", (Provider) splashViewModelProvider);
+            builder.put("com.dortevex.lens.ui.validation.data.ValidationViewModel", (Provider) validationViewModelProvider);
+            return builder.build();
+        }
+
+        /**
+         * Returns a new CameraRepository with its own CameraLocalDataSource on each call; only the
+         * RestApi is shared.
+         */
+        public final CameraRepository getCameraRepository() {
+            return new CameraRepository(new CameraLocalDataSource(), new CameraRemoteDataSource(componentBuilder.restApiProvider.get()));
+        }
+
+        public final ContactUsDataManager getContactUsDataManager() {
+            return new ContactUsDataManager(new ContactUsLocalDataSource(), new ContactUsRemoteDataSource(componentBuilder.restApiProvider.get()));
+        }
+
+        /**
+         * Returns a new repository on each call, sharing the RestApi and NetworkMonitor
+         * singletons.
+         */
+        public final LanguageRepository getLanguageRepository() {
+            return new LanguageRepository(new RemoteLanguageDataSource(componentBuilder.restApiProvider.get()), componentBuilder.networkMonitorProvider.get());
+        }
+
+        /**
+         * Returns a new repository on each call. Its ApiHolder and SharedPrefHolder wrap the
+         * shared RestApi and AppPrefs singletons.
+         */
+        public final LocalizationRepository getLocalizationRepository() {
+            return new LocalizationRepository(new ApiHolder(componentBuilder.restApiProvider.get()), new SharedPrefHolder(componentBuilder.appPrefsProvider.get()));
+        }
+
+        public static final class SwitchingProvider<T> implements Provider<T> {
+
+            public final AppComponent componentBuilder;
+
+            public final ViewModelComponentImpl viewModelComponentImpl;
+
+            public final int id;
+
+            public SwitchingProvider(AppComponent componentBuilder,
+                                     ActivityComponentImpl activityComponentImpl,
+                                     ViewModelComponentImpl viewModelComponentImpl, int id) {
+                this.componentBuilder = componentBuilder;
+                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.id = id;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                // Each id builds a complete object graph for one view model. Cases 0 to 9 match
+                // the providers assigned in the constructor.
+                switch (id) {
+                    case 0:
+                        // The six camera use cases each get a separate CameraRepository from
+                        // getCameraRepository(), so they share nothing but the RestApi.
+                        return (T) new CameraViewModel(new CameraSelectServiceTextUseCase(viewModelComponentImpl.getCameraRepository()),
+                                new ResultViewDataUseCase(viewModelComponentImpl.getCameraRepository()),
+                                getAlertAppDataUseCase(viewModelComponentImpl),
+                                new WebDetectorRepository(viewModelComponentImpl.getCameraRepository()),
+                                new EthnicityUseCase(viewModelComponentImpl.getCameraRepository()),
+                                new CelebrityUseCase(viewModelComponentImpl.getCameraRepository()),
+                                new LanguagesUseCase(viewModelComponentImpl.getLanguageRepository(), viewModelComponentImpl.componentBuilder.networkMonitorProvider.get()),
+                                new TranslateTextUseCase(viewModelComponentImpl.getCameraRepository()),
+                                componentBuilder.appPrefsProvider.get(),
+                                new TextRecognizerProvider(),
+                                componentBuilder.appSpecsUseCaseProvider.get());
+
+                    case 1:
+                        return (T) new ContactUsViewModel(new ContactUsUseCase(viewModelComponentImpl.getContactUsDataManager()),
+                                new ContactUsRepository(viewModelComponentImpl.getContactUsDataManager()));
+
+                    case 2:
+                        // The dashboard chain is new for each view model. The remaining arguments
+                        // are app singletons or wrap the shared AppRepository.
+                        return (T) new DashboardViewModel(new DashboardUseCase(new DashboardRepository(new DashboardLocalDataSource())),
+                                componentBuilder.appSpecsUseCaseProvider.get(),
+                                new NotificationTokenUseCase(viewModelComponentImpl.componentBuilder.appRepositoryProvider.get()),
+                                new FirebaseTokenUseCase(viewModelComponentImpl.componentBuilder.appRepositoryProvider.get()),
+                                componentBuilder.appPrefsProvider.get());
+
+                    case 3:
+                        // Three arguments wrap the one LandingRepository singleton, which
+                        // RemoteConfig also holds. They therefore all work on one instance,
+                        // together with the shared LandingLocalDataSource.
+                        return (T) new LandingViewModel(new LandingTextDataUseCase(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get()),
+                                componentBuilder.appSpecsUseCaseProvider.get(),
+                                new SubscriptionRepositoryHolder(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get()),
+                                new InAppPackagesUseCase(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get(), viewModelComponentImpl.componentBuilder.landingLocalDataSourceProvider.get()),
+                                componentBuilder.remoteConfigProvider.get(),
+                                getAlertAppDataUseCase(viewModelComponentImpl),
+                                componentBuilder.appPrefsProvider.get());
+
+                    case 4:
+                        return (T) new LanguagesViewModel(new LanguageTextDataRepositoryHolder(viewModelComponentImpl.getLanguageRepository()));
+
+                    case 5:
+                        return (T) new OnBoardingViewModel(new OnBoardingUseCase(new OnBoardingRepository(new OnBoardingLocalDataSource())));
+
+                    case 6:
+                        return (T) new OtherViewModel(new OtherTextDataUseCase(new OtherLocalRepository(new OtherLocalDataSource())), componentBuilder.appSpecsUseCaseProvider.get());
+
+                    case 7:
+                        return (T) new ObnoLixViewModel(new ObnoLixTextUseCase(new ObnoLixRepository(new ObnoLixDataStore())), componentBuilder.appPrefsProvider.get());
+                    case 8:
+                        // getLocalizationRepository() is called twice, so the two holders wrap two
+                        // different LocalizationRepository instances.
+                        return (T) new SplashViewModel(new RegisterRepositoryHolder(
+                                viewModelComponentImpl.getLocalizationRepository()),
+                                new LocalizationRepositoryHolder(viewModelComponentImpl.getLocalizationRepository()),
+                                getAlertAppDataUseCase(viewModelComponentImpl),
+                                componentBuilder.appPrefsProvider.get(), componentBuilder.appSpecsUseCaseProvider.get(),
+                                componentBuilder.appLocalDataSourceProvider.get(),
+                                componentBuilder.remoteConfigProvider.get());
+
+                    case 9:
+                        return (T) new ValidationViewModel(componentBuilder.appPrefsProvider.get(),
+                                new IsSubscriptionActiveUseCase(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get()),
+                                getAlertAppDataUseCase(viewModelComponentImpl));
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Injects activities. Every field it sets comes from AppComponent singletons, so all
+     * activities share those instances.
+     */
+    public static final class ActivityInjectorImpl extends BaseActivityComponent {
+        public final ActivityInjectorImpl activityInjectorImpl = this;
+        public final AppComponent componentBuilder;
+        public final ActivityComponentImpl activityComponentImpl;
+
+        public ActivityInjectorImpl(AppComponent componentBuilder,
+                                    ActivityComponentImpl activityComponentImpl, Activity activity) {
+            this.componentBuilder = componentBuilder;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public h.a.a.e.b.c getViewModelFactoryFactory() {
+            // Fails here with this message if asApplication returns null for the module's Context.
+            Application application = CoroutineUtils.asApplication(componentBuilder.applicationContextModule.a);
+            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+            // These are the same ten class-name strings, in the same order, as in
+            // getHiltViewModelMap. Change both together.
+            ArrayList<String> keys = new ArrayList<>(10);
+            keys.add("com.dortevex.lens.ui.camera.data.CameraViewModel");
+            keys.add("com.dortevex.lens.ui.contact_us.data.ContactUsViewModel");
+            keys.add("com.dortevex.lens.ui.dashboard.data.DashboardViewModel");
+            keys.add("com.dortevex.lens.ui.landing.data.LandingViewModel");
+            keys.add("com.dortevex.lens.ui.languages.data.LanguagesViewModel");
+            keys.add("com.dortevex.lens.ui.onboarding.data.OnBoardingViewModel");
+            keys.add("com.dortevex.lens.ui.other.data.OtherViewModel");
+            keys.add("com.dortevex.lens.ui.pet_translator.data.ObnoLixViewModel");
+            keys.add("com.dortevex.lens.ui.splash.data.SplashViewModel");
+            keys.add("com.dortevex.lens.ui.validation.data.ValidationViewModel");
+            // With the ten keys above, this takes the last branch: the HashSet drops duplicates
+            // and the wrapper makes the set read-only. The first two branches only apply if the
+            // list shrinks to one entry or none.
+            Set<String> keySet = keys.isEmpty() ? Collections.<String>emptySet()
+                    : keys.size() == 1 ? Collections.singleton(keys.get(0))
+                    : Collections.unmodifiableSet(new HashSet<>(keys));
+            ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(componentBuilder, activityComponentImpl);
+            return new h.a.a.e.b.c(application, keySet, viewModelCBuilder);
+        }
+
+        @Override
+        public void inject(SplashActivity SplashActivity) {
+            // This is the same AnalyticsTracker instance that LensApplication.tracker holds.
+            SplashActivity.tracker = componentBuilder.analyticsTrackerProvider.get();
+        }
+
+        @Override
+        public void inject(OnboardingActivity OnboardingActivity) {
+            OnboardingActivity.preferences = componentBuilder.appPrefsProvider.get();
+        }
+
+        @Override
+        public void inject(MainActivity MainActivity) {
+            componentBuilder.appSpecsUseCaseProvider.get();
+        }
+
+        @Override
+        public void inject(CameraActivity CameraActivity) {
+            componentBuilder.analyticsTrackerProvider.get();
+        }
+
+        @Override
+        public void inject(ValidationActivity ValidationActivity) {
+            ValidationActivity.tracker = componentBuilder.analyticsTrackerProvider.get();
+            // Both fields receive app-wide singletons, shared with the application and the other
+            // activities.
+            ValidationActivity.preferences = componentBuilder.appPrefsProvider.get();
+        }
+
+        @Override
+        public h.a.a.e.a.c fragmentComponentBuilder() {
+            return new FragmentCBuilder(componentBuilder, activityComponentImpl, activityInjectorImpl);
+        }
+
+        @Override
+        public void inject(OtherActivity OtherActivity) {
+        }
+
+        @Override
+        public void inject(ObnoLixActivity ObnoLixActivity) {
+        }
+
+        @Override
+        public void inject(ContactUsActivity ContactUsActivity) {
+        }
+    }
+
+    /**
+     * Injects fragments. The fields it sets are AppComponent singletons shared with the host
+     * activity.
+     */
+    public static final class FragmentInjectorImpl extends BaseFragmentComponent {
+
+        public final AppComponent componentBuilder;
+        public final ActivityInjectorImpl activityInjectorImpl;
+
+        public FragmentInjectorImpl(AppComponent componentBuilder,
+                                    ActivityComponentImpl activityComponentImpl,
+                                    ActivityInjectorImpl activityInjectorImpl,
+                                    Fragment fragment) {
+            this.componentBuilder = componentBuilder;
+            this.activityInjectorImpl = activityInjectorImpl;
+        }
+
+        @Override
+        public h.a.a.e.b.c getViewModelFactoryFactory() {
+            // Fragments reuse the host activity's factory setup. Each call builds a new key set
+            // and a new ViewModelCBuilder.
+            return activityInjectorImpl.getViewModelFactoryFactory();
+        }
+
+        @Override
+        public void injectFragment(OnboardingFragment1 OnboardingFragment1) {
+            // This is the AppPrefs singleton, shared with OnboardingActivity and the other
+            // fragments.
+            OnboardingFragment1.preferences = componentBuilder.appPrefsProvider.get();
+        }
+
+        @Override
+        public void injectFragment(OnboardingFragment4 OnboardingFragment4) {
+            OnboardingFragment4.preferences = componentBuilder.appPrefsProvider.get();
+        }
+
+        @Override
+        public void injectFragment(LanguagesFragment LanguagesFragment) {
+        }
+
+        @Override
+        public void injectFragment(LandingFragment LandingFragment) {
+        }
+    }
+
+    public static final class ServiceCBuilder implements h.a.a.e.a.d {
+
+        public Service service;
+
+        public final AppComponent componentBuilder;
+
+        public ServiceCBuilder(AppComponent componentBuilder) {
+            this.componentBuilder = componentBuilder;
+        }
+    }
+
+    public static final class ViewModelCBuilder implements h.a.a.e.a.e_2 {
+
+        public SavedStateHandle savedStateHandle;
+
+        public final AppComponent componentBuilder;
+
+        public final ActivityComponentImpl activityComponentImpl;
+
+        public ViewModelCBuilder(AppComponent componentBuilder,
+                                 ActivityComponentImpl activityComponentImpl) {
+            this.componentBuilder = componentBuilder;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+    }
+
+    public static final class FragmentCBuilder implements h.a.a.e.a.c {
+        public Fragment fragment;
+        public final AppComponent componentBuilder;
+        public final ActivityComponentImpl activityComponentImpl;
+        public final ActivityInjectorImpl activityInjectorImpl;
+
+        public FragmentCBuilder(AppComponent componentBuilder, ActivityComponentImpl activityComponentImpl, ActivityInjectorImpl activityInjectorImpl) {
+            this.componentBuilder = componentBuilder;
+            this.activityComponentImpl = activityComponentImpl;
+            this.activityInjectorImpl = activityInjectorImpl;
+        }
+    }
+
+    public static final class ActivityCBuilder implements h.a.a.e.a.a {
+        public Activity activity;
+        public final AppComponent componentBuilder;
+        public final ActivityComponentImpl activityComponentImpl;
+
+        public ActivityCBuilder(AppComponent componentBuilder, ActivityComponentImpl activityComponentImpl) {
+            this.componentBuilder = componentBuilder;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+    }
+
+    public static final class ActivityRetainedCBuilder implements h.a.a.e.a.b {
+
+        public final AppComponent componentBuilder;
+
+        public ActivityRetainedCBuilder(AppComponent componentBuilder) {
+            this.componentBuilder = componentBuilder;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.adjust.config;
+
+import app.adjust.config.ui.landing2.FragmentInjector;
+import app.language.LanguageInjector;
+import app.adjust.config.ui.onboarding.fragments.AdLoadingInjector;
+import app.onboarding.fragments.ComponentInjector;
+
+/**
+ * Groups these fragment-level injector interfaces so a single component can serve each of them.
+ */
+public abstract class BaseController implements FragmentInjector, LanguageInjector, ComponentInjector, AdLoadingInjector, h.a.a.e.b.b, h.a.b.a
+{
+}

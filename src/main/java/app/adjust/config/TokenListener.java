@@ -1,0 +1,36 @@
+package app.adjust.config;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.dortevex.lens.LensApplication;
+
+import app.core.support.RatingPrompt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores a successful token result in RatingPrompt.lastValue. A failed task leaves the previous
+ * value as it was.
+ */
+public final class TokenListener implements OnCompleteListener{
+    final public static TokenListener INSTANCE;
+
+    @Override
+    public final void onComplete(final Task task) {
+        // reading the field makes sure LensApplication is initialized
+        int unused = LensApplication.initFlag;
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
+            final String lastValue = (String)task.getResult();
+            final RatingPrompt instance = RatingPrompt.INSTANCE;
+            // A null result throws here instead of being stored.
+            Intrinsics.checkNotNullExpressionValue(lastValue,"token");
+            Intrinsics.checkNotNullParameter(lastValue, "token");
+            RatingPrompt.lastValue = lastValue;
+        }
+    }
+
+    static {
+        TokenListener instance;
+        INSTANCE = instance = new TokenListener();
+    }
+}

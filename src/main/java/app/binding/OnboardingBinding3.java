@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.dortevex.lens.widget.PulseAnimationLayout;
+import com.optimum.easylens.R;
+
+public class OnboardingBinding3 extends PulseAnimationBinding {
+  /**
+   * Maps view ids to slots 1 to 4 of the bindings array. The private constructor reads slot 0 as
+   * the root ConstraintLayout.
+   */
+  public static final SparseIntArray idToIndex = new SparseIntArray();
+  
+  static {
+    idToIndex.put(R.id.Image, 1);
+    idToIndex.put(R.id.OnBoardingGuideLineVertical, 2);
+    idToIndex.put(R.id.OnBoardingGuideLineHorizontal, 3);
+    idToIndex.put(R.id.OnboardingPulseAnimationLayout, 4);
+  }
+  
+  /**
+   * Starts at -1 so every bit reads dirty until the constructor sets it.
+   */
+  public long dirtyFlags = -1;
+  
+  public OnboardingBinding3(f.n.c bindingComponent, View root) {
+    // 5 is the slot count: the root plus the four ids in idToIndex.
+    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, idToIndex));
+  }
+
+  // The views are mapped once and then handed to the base constructor.
+  private OnboardingBinding3(f.n.c bindingComponent, View root, Object[] bindings) {
+    // Slot 3 is passed before slot 2. Keep this order in step with the base constructor's
+    // parameters.
+    super(bindingComponent, root, 0,
+            (ImageView) bindings[1],
+            (Guideline) bindings[3],
+            (Guideline) bindings[2],
+            (ConstraintLayout) bindings[0],
+            (PulseAnimationLayout) bindings[4]);
+    rootLayout.setTag(null);
+    root.setTag(f.n.f.a.dataBinding, this);
+    synchronized(this) {
+      // A single flag marks one pending pass; e() reports true until b() clears it.
+      dirtyFlags = 0x1L;
+    }
+    l();
+  }
+  @Override
+  public void g() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    l();
+  }
+  
+  @Override
+  public boolean e() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+  
+  
+  @Override
+  public void b() {
+      synchronized(this) {
+          dirtyFlags = 0;
+      }
+  }
+}

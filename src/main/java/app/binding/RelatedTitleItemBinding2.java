@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.optimum.easylens.R;
+
+public class RelatedTitleItemBinding2 extends RelatedTitleItemBinding {
+  public static final SparseIntArray sViewIds ;
+  static {
+    sViewIds = new SparseIntArray();
+    // The title is slot 1 and slot 0 is the root FrameLayout, so 2 slots are requested below.
+    sViewIds.put(R.id.RelatedTitle, 1);
+  }
+
+  public RelatedTitleItemBinding2(f.n.c _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 2, null, sViewIds));
+  }
+  private RelatedTitleItemBinding2(f.n.c bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        );
+    this.rootLayout = (FrameLayout) bindings[0];
+    // Clears the root's plain tag. This binding is then attached to root under its own key.
+    this.rootLayout.setTag(null);
+    root.setTag(f.n.f.a.dataBinding, this);
+    g();
+  }
+
+  /**
+   * Sets the flags to 0x1, making e() true, then calls l().
+   */
+  @Override
+  public void g() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    l();
+  }
+
+  @Override
+  public boolean e() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void b() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  // views
+  public final FrameLayout rootLayout;
+}

@@ -1,0 +1,53 @@
+package app.camera;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dortevex.lens.ui.camera.CameraActivity;
+
+import app.core.support.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Logs add_photo to both analytics loggers with the same parameters, then passes the Uri to
+ * takePhoto2.
+ */
+public final class AddPhotoResultCallback implements f.a.g.a {
+    public final CameraActivity activity;
+
+    public AddPhotoResultCallback(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        CameraActivity activity = this.activity;
+        Uri uri = (Uri)result;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Bundle parameters = new Bundle();
+        // The AnalyticsLogger static values are read at callback time, not when this listener is
+        // created.
+        parameters.putString("country", AnalyticsLogger.country);
+        parameters.putString("device_id", AnalyticsLogger.deviceId);
+        parameters.putString("user_type", AnalyticsLogger.userType);
+        parameters.putString("source", "app");
+        FirebaseAnalytics analytics = AnalyticsLogger.analytics;
+        // If either logger is unset this throws before takePhoto2 runs, so the photo is not
+        // processed.
+        if (analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
+            throw null;
+        } else {
+            analytics.a.b(null, "add_photo", parameters, false, true, null);
+            com.facebook.appevents.m_2 logger = AnalyticsLogger.logger;
+            if (logger == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
+                throw null;
+            } else {
+                logger.a.d("add_photo", parameters);
+                activity.takePhoto2(uri, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.camera;
+
+import android.view.View;
+
+import com.dortevex.lens.ui.camera.CameraActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackButtonListener implements View.OnClickListener {
+    public final CameraActivity activity;
+
+    public BackButtonListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CameraActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // While a result is visible, back goes through onBackPressed. Otherwise only the camera
+        // state is reset.
+        if (activity.getViewModel().isResultVisible) {
+            activity.onBackPressed();
+        } else {
+            activity.resetCameraState();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.camera;
+
+import android.view.View;
+
+import com.dortevex.lens.ui.camera.CameraActivity;
+
+import app.binding.CameraBinding;
+import app.language.LanguagesFragment;
+import g.f.b.d.g.h.b0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CameraFragmentClickListener implements View.OnClickListener {
+    public final CameraActivity activity;
+
+    public CameraFragmentClickListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CameraActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // With no languages to choose from, the click does nothing.
+        if (!activity.languages.isEmpty()) {
+            LanguagesFragment fragment = new LanguagesFragment();
+            CameraBinding binding = activity.binding;
+            // A null binding means it was never set. This throws rather than reading a container
+            // id from null.
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            b0.l0(activity, fragment, binding.fragmentContainer.getId(), null);
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.camera
+
+import com.dortevex.lens.ui.camera.CameraActivity
+
+class CameraLanguageSetter(
+    private val activity: CameraActivity
+) : Function2<String, String, Unit> {
+    /**
+     * Replaces the whole pair at once; first is the source, second the target.
+     */
+    override fun invoke(source: String, target: String) {
+        activity.viewModel.languages = Pair(
+                first = source,
+                second = target
+        )
+    }
+}

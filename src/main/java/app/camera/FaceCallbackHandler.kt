@@ -1,0 +1,19 @@
+package app.camera
+
+import com.dortevex.lens.ui.camera.CameraActivity
+
+class FaceCallbackHandler(private val activity: CameraActivity): FaceAnalyzer.Callback {
+
+    override fun onFacesDetected(results: List<g.f.g.b.b.a>) {
+        // While capture is enabled, results leave landingEnabled unchanged. Otherwise it is true
+        // only if any face was found.
+        if (!activity.viewModel.captureEnabled) {
+            activity.viewModel.landingEnabled = results.isNotEmpty()
+        }
+    }
+
+    override fun onError(errorMessage: String) {
+        // A detection error always disables landing.
+        activity.viewModel.landingEnabled = false
+    }
+}

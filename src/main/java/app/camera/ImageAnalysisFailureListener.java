@@ -1,0 +1,41 @@
+package app.camera;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import f.e.b.n2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports a failed analysis of one frame and then closes that frame.
+ */
+public final class ImageAnalysisFailureListener implements OnFailureListener {
+    public final FaceAnalyzer owner;
+    public final n2 imageProxy;
+
+    public ImageAnalysisFailureListener(FaceAnalyzer owner, n2 imageProxy) {
+        this.owner = owner;
+        this.imageProxy = imageProxy;
+    }
+
+    @Override
+    public final void onFailure(Exception error) {
+        FaceAnalyzer owner = this.owner;
+        n2 image = this.imageProxy;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(image, "$image");
+        Intrinsics.checkNotNullParameter(error, "error");
+        FaceAnalyzer.Callback callback = owner.listener;
+        if (callback != null) {
+            String message;
+            // A null message becomes empty, so onError always gets a string.
+            if ((message = error.getLocalizedMessage()) == null) {
+                message = "";
+            }
+
+            callback.onError(message);
+        }
+
+        // Closes the frame whether or not a listener is set, so no path leaves it open.
+        image.close();
+    }
+}

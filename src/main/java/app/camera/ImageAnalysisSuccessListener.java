@@ -1,0 +1,39 @@
+package app.camera;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import f.e.b.n2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Delivers detected faces for one frame, then closes that frame.
+ */
+public final class ImageAnalysisSuccessListener implements OnSuccessListener {
+    public final FaceAnalyzer owner;
+    public final n2 imageProxy;
+
+    public ImageAnalysisSuccessListener(FaceAnalyzer owner, n2 imageProxy) {
+        this.owner = owner;
+        this.imageProxy = imageProxy;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        FaceAnalyzer owner = this.owner;
+        n2 image = this.imageProxy;
+        List faces = (List)result;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(image, "$image");
+        Intrinsics.checkNotNullExpressionValue(faces, "result");
+        FaceAnalyzer.Callback callback = owner.listener;
+        // faces may be empty and is still delivered. The close below runs even when no listener is
+        // set.
+        if (callback != null) {
+            callback.onFacesDetected(faces);
+        }
+
+        image.close();
+    }
+}

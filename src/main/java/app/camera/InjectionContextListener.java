@@ -1,0 +1,24 @@
+package app.camera;
+
+import android.content.Context;
+
+import com.dortevex.lens.ui.camera.CameraActivity;
+
+public class InjectionContextListener implements f.a.f.b {
+    public final HiltBaseActivity activity;
+
+    @Override
+    public void a(Context context) {
+        HiltBaseActivity activity = this.activity;
+        // The injected flag limits injection to one run, even if the context becomes available
+        // again.
+        if(!activity.injected) {
+            activity.injected = true;
+            ((CameraActivityInjector)activity.b()).inject((CameraActivity)activity);
+        }
+    }
+
+    public InjectionContextListener(HiltBaseActivity activity) {
+        this.activity = activity;
+    }
+}

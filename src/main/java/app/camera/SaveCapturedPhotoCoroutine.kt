@@ -1,0 +1,67 @@
+package app.camera
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import app.core.support.AnalyticsLogger
+import com.dortevex.lens.ui.camera.CameraActivity
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.delay
+
+class SaveCapturedPhotoCoroutine(
+    private val activity: CameraActivity,
+    private val bitmap: Bitmap?
+) {
+    suspend fun run() {
+        lateinit var savedUri: Uri
+        val viewFinder = activity.binding.viewFinder
+
+        // The preview frame is shown as the captured image before the photo is saved.
+        val view = viewFinder.bitmap
+        if (view != null) {
+            activity.viewModel.updateCapturedImage(view)
+            activity.viewModel.updateCaptureState(false)
+        }
+
+
+
+        // Saving, logging and processing start 750 ms after the preview frame is shown.
+        delay(750)
+
+        if (bitmap != null) {
+            val photoFile = activity.viewModel.photoFile;
+
+            // Write failures are only logged, and the URI is still built and processed from
+            // whatever the file holds.
+            try {
+                val out = FileOutputStream(photoFile)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                out.close()
+            } catch (e: FileNotFoundException) {
+                p.a.a.a_4.a("STORE_IMAGE File not found: ${e.message}")
+            } catch (e: IOException) {
+                p.a.a.a_4.a("STORE_IMAGE Error accessing file: ${e.message}")
+            }
+
+            savedUri = Uri.fromFile(photoFile)
+            val params = Bundle().apply {
+                putBoolean("flash_state", activity.cameraReady)
+                putString("country", AnalyticsLogger.country)
+                putString("device_id", AnalyticsLogger.deviceId)
+                putString("user_type", AnalyticsLogger.userType)
+                putString("source", "app")
+            }
+
+            val name = "take_photo"
+            AnalyticsLogger.analytics.logEvent(name, params)
+            AnalyticsLogger.logger.logEvent(name, params)
+
+            activity.processImage(savedUri, takePhoto = true)
+        } else {
+            activity.resetCameraState()
+        }
+
+    }
+}

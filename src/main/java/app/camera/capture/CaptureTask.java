@@ -1,0 +1,72 @@
+package app.camera.capture;
+
+import android.net.Uri;
+
+import app.camera.TextRecognitionFailureListener;
+import app.camera.TextRecognitionSuccessListener;
+import app.camera.TextRecognizerProvider;
+import app.core.support.UiState;
+import app.other.data.CoroutineUtils;
+
+import com.dortevex.lens.ui.camera.data.CameraViewModel;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Routes a captured image by the selected package type. All four fields are checked non-null
+ * before any branch runs.
+ */
+public final class CaptureTask implements Runnable {
+    public final CameraViewModel viewModel;
+    public final Function1 continueCallback;
+    public final Function1 inputImageCreator;
+    public final Uri uri;
+
+    @Override
+    public final void run() {
+        CameraViewModel viewModel = this.viewModel;
+        Function1 continueCallback = this.continueCallback;
+        Function1 inputImageCreator = this.inputImageCreator;
+        Uri uri = this.uri;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(continueCallback, "$continueCallback");
+        Intrinsics.checkNotNullParameter(inputImageCreator, "$inputImageCreator");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
+        // Package type 1 continues directly or launches a coroutine; type 3 runs text recognition first.
+        if (((Number) viewModel.selectedPackageType.getValue()).intValue() == 1) {
+            // With landing enabled, type 1 continues at once with an empty string. Otherwise a
+            // coroutine starts only if the result state holds Content; in any other state nothing
+            // happens.
+            if (viewModel.landingEnabled) {
+                continueCallback.invoke("");
+            } else if (viewModel.resultFlow.getValue() instanceof UiState.Content) {
+                CoroutineUtils.launch(e.a.b.a.a.c0(viewModel), null, null,
+                        new NationNoFaceEmitter(viewModel, null), 3, null);
+            }
+        } else if (((Number) viewModel.selectedPackageType.getValue()).intValue() == 3) {
+            // Recognition is asynchronous. The success and failure listeners wrap the same
+            // ValidatedTextHandler, which holds continueCallback, so continueCallback is not
+            // invoked here.
+            g.f.g.b.a.a image = (g.f.g.b.a.a) inputImageCreator.invoke(uri);
+            TextRecognizerProvider textRecognizer = viewModel.textRecognizer;
+            ValidatedTextHandler callBack = new ValidatedTextHandler(continueCallback, viewModel);
+            Objects.requireNonNull(textRecognizer);
+            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
+            textRecognizer.textRecognizer.a(image).addOnSuccessListener(new TextRecognitionSuccessListener(callBack)).addOnFailureListener(new TextRecognitionFailureListener(callBack));
+        } else {
+            // Any other package type continues at once with an empty string.
+            continueCallback.invoke("");
+        }
+    }
+
+    public CaptureTask(CameraViewModel viewModel, Function1 continueCallback, Function1 inputImageCreator, Uri uri) {
+        this.viewModel = viewModel;
+        this.continueCallback = continueCallback;
+        this.inputImageCreator = inputImageCreator;
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,19 @@
+package app.camera.capture
+
+import app.core.support.Result
+import com.dortevex.lens.ui.camera.data.CameraViewModel
+import g.f.b.d.g.h.b0
+import kotlinx.coroutines.flow.FlowCollector
+
+// Run the country detection and emit its results as UI state
+suspend fun CameraViewModel.postEthnicity(languageCode: String, encodedImage: String) {
+    // Suspends until the ethnicity flow completes, forwarding each Result to countryResultFlow in
+    // arrival order.
+    ethnicityUseCase.postEthnicity(languageCode, encodedImage).collect(PostEthnicityCollector(this))
+}
+
+class PostEthnicityCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<EthnicityDetection>> {
+    override suspend fun emit(value: Result<EthnicityDetection>) {
+        viewModel.countryResultFlow.emit(b0.p0(value))
+    }
+}

@@ -1,0 +1,20 @@
+package app.camera.capture
+
+import app.core.support.Result
+import com.dortevex.lens.ui.camera.data.CameraViewModel
+import g.f.b.d.g.h.b0
+import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
+
+// Run the web detection and emit its results as UI state
+suspend fun CameraViewModel.postWebDetector(languageCode: String, file: File) {
+    webDetectorUseCase.postWebDetector(languageCode, file).collect(PostWebDetectorCollector(this))
+}
+
+class PostWebDetectorCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<WebDetector>> {
+    override suspend fun emit(value: Result<WebDetector>) {
+        // Writes to celebrityResultFlow, the same flow celebrity queries use, so both queries feed
+        // the same observers.
+        viewModel.celebrityResultFlow.emit(b0.p0(value))
+    }
+}

@@ -1,0 +1,24 @@
+package app.contactus;
+
+import com.dortevex.lens.ui.contact_us.ContactUsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener that closes the contact-us screen by finishing its activity.
+ */
+public final class CloseOnClick implements android.view.View.OnClickListener {
+    public final ContactUsActivity activity;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        ContactUsActivity activity = this.activity;
+        j.u.e_2 emailRegex = ContactUsActivity.EMAIL_REGEX;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+
+    public CloseOnClick(ContactUsActivity activity) {
+        this.activity = activity;
+    }
+}

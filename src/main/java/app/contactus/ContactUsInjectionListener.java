@@ -1,0 +1,26 @@
+package app.contactus;
+
+import android.content.Context;
+
+import com.dortevex.lens.ui.contact_us.ContactUsActivity;
+
+/**
+ * Context-available hook for ContactUsActivity. The flag is set before injecting, so any later
+ * call is ignored.
+ */
+public class ContactUsInjectionListener implements f.a.f.b {
+  public final ContactUsBaseActivity component;
+
+  public ContactUsInjectionListener(ContactUsBaseActivity component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Context context) {
+    // Inject the activity only once.
+    if (!component.injected) {
+      component.injected = true;
+      ((ContactUsCallback) (component.b())).inject((ContactUsActivity) component);
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.core.support;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.dortevex.lens.base.DortevexMessageService;
+
+public abstract class BaseMessageService extends FirebaseMessagingService implements h.a.b.b
+{
+    public volatile h.a.a.e.c.g_2 component;
+    final public Object lock;
+    public boolean initialized;
+
+    @Override
+    public final Object b() {
+        // Double-checked locking. The volatile field plus the lock build the component once, even
+        // under concurrent calls.
+        if (this.component == null) {
+            synchronized (this.lock) {
+                if (this.component == null) {
+                    this.component = new h.a.a.e.c.g_2(this);
+                }
+            }
+        }
+        return this.component.b();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag limits injection to once per instance, even if onCreate runs again.
+        if (!this.initialized) {
+            this.initialized = true;
+            ((MessageServiceInjector)this.b()).inject((DortevexMessageService)this);
+        }
+        super.onCreate();
+    }
+
+    public BaseMessageService() {
+        super();
+        this.lock = new Object();
+        this.initialized = false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core.support
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.Settings
+import app.prefs.AppPrefs
+import java.util.UUID
+
+class DeviceIdProvider(private val sharedPref: AppPrefs) {
+
+    @SuppressLint("HardwareIds")
+    fun getDeviceId(context: Context): String {
+        var androidId = Settings.Secure.getString(
+            context.contentResolver,
+            Settings.Secure.ANDROID_ID
+        )
+
+        if (androidId == null) {
+            // Fallback for devices returning null
+            androidId = UUID.randomUUID().toString()
+            sharedPref.setDeviceId(androidId)
+        }
+
+        return androidId
+    }
+}

@@ -1,0 +1,35 @@
+package app.dashboard.data.coroutines
+
+import androidx.lifecycle.viewModelScope
+import app.core.support.RatingPrompt
+import app.core.support.Result
+import ads.banner.BannerData
+import com.dortevex.lens.network.model.AppConfigRequest
+import com.dortevex.lens.ui.dashboard.data.DashboardViewModel
+import g.f.b.d.g.h.b0
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+internal suspend fun DashboardViewModel.fetchAppSpecs(requestModel: AppConfigRequest) {
+    appConfigRepository.onFetchAppSpecs(requestModel)
+    appConfigRepository.responseFlow.collect {
+        if (it is Result.Success) {
+            delay(200)
+            appConfigState.emit(b0.p0(it))
+            it.value.run {
+                this@fetchAppSpecs.bannerData =
+                    showAds.main?.firstOrNull { it.type == "banner" }?.run {
+                        if (status) BannerData(unitId, sdk)
+                        else null
+                    }
+                (this.showPackages.camera?.status ?: false).and(!RatingPrompt.ratingEnabled).let {
+                        cameraEnabled.emit(it)
+                    }
+                // Once isLoaded is set, later configs do not rerun the paywall and ad flow.
+                if (!isLoaded)
+                    viewModelScope.launch { isPro() }
+            }
+        }
+    }
+}

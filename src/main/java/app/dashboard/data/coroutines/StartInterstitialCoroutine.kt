@@ -1,0 +1,11 @@
+package app.dashboard.data.coroutines
+
+import app.core.support.UiState
+import com.dortevex.lens.ui.dashboard.data.DashboardViewModel
+
+/**
+ * Only emits UiState.Hidden into interstitialState; nothing else is shown or changed here.
+ */
+internal suspend fun DashboardViewModel.startInterstitial() {
+  interstitialState.emit(UiState.Hidden)
+}

@@ -1,0 +1,26 @@
+package app.dashboard2;
+
+import android.content.Context;
+
+import com.dortevex.lens.ui.dashboard.MainActivity;
+
+/**
+ * Context-available hook for MainActivity. The flag is set before injecting, so any later call is
+ * ignored.
+ */
+public class DashboardInjectionListener implements f.a.f.b {
+  public final DashboardBaseActivity component;
+
+  public DashboardInjectionListener(DashboardBaseActivity component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Context context) {
+    // Inject the activity only once.
+    if (!component.injected) {
+      component.injected = true;
+      ((DashboardCallback) (component.b())).inject((MainActivity) component);
+    }
+  }
+}

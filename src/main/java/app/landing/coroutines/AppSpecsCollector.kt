@@ -1,0 +1,13 @@
+package app.landing.coroutines
+
+import app.core.support.Result
+import app.core.support.toUiState
+import com.dortevex.lens.ui.landing.data.LandingViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class AppSpecsCollector(private val viewModel: LandingViewModel) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
+        // Non-success results are dropped, so appConfig keeps its last emitted value.
+        if (value is Result.Success) viewModel.appConfig.emit(value.toUiState())
+    }
+}

@@ -1,0 +1,31 @@
+package app.landing2;
+
+import android.view.View;
+
+import app.core.support.RatingPrompt;
+import j.p.c.j_2;
+
+import java.util.Objects;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final LandingFragment fragment;
+    @Override public final void onClick(View view) {
+        LandingFragment fragment = this.fragment;
+        int i = LandingFragment.requestCode;
+        j_2.f(fragment, "this$0");
+        // If the view model takes the back press, the screen stays. Otherwise the rating counter
+        // drops by one and the back stack pops.
+        if (fragment.getViewModel().shouldInterceptBack()) {
+            fragment.getViewModel().handleBack(fragment.h());
+            return;
+        }
+        Objects.requireNonNull(fragment.getViewModel());
+        RatingPrompt ratingPrompt = RatingPrompt.INSTANCE;
+        RatingPrompt.decrementCounter();
+        fragment.r0().getSupportFragmentManager().X();
+    }
+
+    public BackClickListener(LandingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

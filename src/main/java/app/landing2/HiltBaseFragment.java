@@ -1,0 +1,98 @@
+package app.landing2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import app.other.data.CoroutineUtils;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import f.u.h0;
+
+/**
+ * Hilt base for LandingFragment. It wraps the context, builds the component lazily and injects
+ * only once.
+ */
+public abstract class HiltBaseFragment extends Fragment implements h.a.b.b {
+    public ContextWrapper contextWrapper;
+    public boolean contextAvailable;
+    public volatile h.a.a.e.c.f_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Built once; later calls keep the first wrapper.
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.k(), this);
+            this.contextAvailable = CoroutineUtils.isContextAvailable(super.k());
+        }
+    }
+
+    @Override
+    public h0.b l() {
+        return CoroutineUtils.wrapViewModelFactory(this, super.l());
+    }
+
+    @Override
+    public void L(Activity activity) {
+        E = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when attached again to a different activity than the wrapper was built for.
+        CoroutineUtils.checkState(contextWrapper == null || h.a.a.e.c.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void M(Context context) {
+        super.M(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater W(Bundle savedInstanceState) {
+        // Wrapping the inflater gives inflated views this fragment's Hilt context.
+        LayoutInflater inflater = t();
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context k() {
+        // Null only when there is no base context and none was seen when the wrapper was made.
+        if (super.k() == null && !this.contextAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking; volatile makes the built manager visible to other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h.a.a.e.c.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.b();
+    }
+
+    public boolean injected = false;
+
+    /**
+     * The flag is set first so later attaches skip injection. The cast means only LandingFragment
+     * may extend this class.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) b()).injectFragment((LandingFragment) this);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.landing2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.core.support.UiState;
+import f.r.d.v;
+import j.p.c.j_2;
+
+import java.util.Arrays;
+
+public final class ManageSubscriptionClickListener implements View.OnClickListener {
+    public final LandingFragment fragment;
+    @Override public final void onClick(View view) {
+        LandingFragment fragment = this.fragment;
+        int i = LandingFragment.requestCode;
+        j_2.f(fragment, "this$0");
+        Object value = fragment.getViewModel().uiState.getValue();
+        // Only the content state acts; in any other state the click is ignored.
+        if (value instanceof UiState.Content) {
+            String sku = fragment.getViewModel().getSelectedSku();
+            // Set before the intent starts, so it stays true even if starting it throws.
+            fragment.restoreRequested = true;
+            // Example: sku pro_monthly and package com.example give
+            // ...subscriptions?sku=pro_monthly&package=com.example, with both values inserted
+            // unencoded.
+            String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", Arrays.copyOf(new Object[]{sku, fragment.r0().getPackageName()}, 2));
+            j_2.e(format, "format(format, *args)");
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(format));
+            v host = fragment.t_2;
+            // A detached fragment throws instead of opening the store.
+            if (host != null) {
+                Context context = host.c;
+                f.k.f.a.a_2.b(context, intent, null);
+            } else {
+                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+            }
+        }
+    }
+
+    public ManageSubscriptionClickListener(LandingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.landing2;
+
+import com.android.billingclient.api.Purchase;
+
+import j.p.c.j_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class PurchaseQueryListener implements g.a.a.a.n_2 {
+    public final LandingFragment fragment;
+    /**
+     * The result code is not checked. Every purchase with e() false is handled with true, whatever
+     * its c() value.
+     */
+    @Override public final void a(g.a.a.a.i_2 billingResult, List purchaseList) {
+        LandingFragment fragment = this.fragment;
+        j_2.e(purchaseList, "purchaseList");
+        Iterator it = purchaseList.iterator();
+        while (it.hasNext()) {
+            Purchase purchase = (Purchase) it.next();
+            if (!purchase.e()) {
+                j_2.e(purchase, "it");
+                fragment.handlePurchase(purchase, true);
+            }
+        }
+    }
+
+    public PurchaseQueryListener(LandingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

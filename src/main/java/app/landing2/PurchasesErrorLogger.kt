@@ -1,0 +1,16 @@
+package app.landing2
+
+import com.revenuecat.purchases.PurchasesError
+
+/**
+ * A single object instance is passed as the error callback.
+ */
+internal object PurchasesErrorLogger : (PurchasesError) -> Unit {
+
+  /**
+   * Each error message is logged with a "LANDING" prefix.
+   */
+  override fun invoke(error: PurchasesError) {
+    p.a.a.a_4.a("LANDING ${error.message}")
+  }
+}

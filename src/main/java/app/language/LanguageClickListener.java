@@ -1,0 +1,34 @@
+package app.language;
+
+import android.view.View;
+
+import com.dortevex.lens.ui.languages.Language;
+
+import j.p.b.l_2;
+import j.p.c.j_2;
+
+/**
+ * Reads holder.language at click time, so a rebound holder reports its current language.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguagesAdapter.LanguageViewHolder holder;
+    public final LanguagesAdapter parent;
+    @Override public final void onClick(View view) {
+        LanguagesAdapter.LanguageViewHolder holder = this.holder;
+        LanguagesAdapter parent = this.parent;
+        j_2.f(holder, "this$0");
+        j_2.f(parent, "this$1");
+        Language language = holder.language;
+        // A holder with no language yet, or no listener set, makes the click a no-op.
+        if (language != null) {
+            l_2 listener = parent.languageSelectedListener;
+            if (listener != null) {
+                listener.invoke(language);
+            }
+        }
+    }
+    public LanguageClickListener(LanguagesAdapter.LanguageViewHolder holder, LanguagesAdapter parent) {
+        this.holder = holder;
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,33 @@
+package app.network.contact
+
+import app.core.support.AppDataCache
+import app.core.support.Result
+import com.dortevex.lens.ui.contact_us.data.ContactUsData
+import kotlinx.coroutines.flow.FlowCollector
+
+class ContactUsFetchCoroutine(private val holder: ContactUsFetchHolder) {
+
+    /**
+     * Emits exactly one Success and no Loading, since nothing here calls the network.
+     */
+    suspend fun fetchContactUs(collector: FlowCollector<Result>) {
+
+        holder.repository.localDataSource.run {
+            // With no cached contact texts, these built-in English strings are sent instead, so
+            // the result is never null.
+            val contactUs = AppDataCache.contactUs ?: ContactUsData(
+                    title = "Contact Us",
+                    nameHint = "Name Surname",
+                    emailHint = "E-mail",
+                    messageHint = "Message",
+                    send = "SEND",
+                    nameInvalid = "Name cannot be empty or less than 3 characters.",
+                    emailInvalid = "E-mail cannot be empty or less than 3 characters.",
+                    emailValid = "Please enter a valid e-mail.",
+                    messageInvalid = "Message cannot be empty or less than 3 characters.",
+                    messageSending = "Message sending..."
+            )
+            collector.emit(Result.Success(contactUs))
+        }
+    }
+}

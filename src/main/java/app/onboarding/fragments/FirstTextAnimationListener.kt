@@ -1,0 +1,10 @@
+package app.onboarding.fragments
+
+import com.dortevex.lens.widget.OnboardingTextView
+
+class FirstTextAnimationListener(private val fragment: OnboardingFragment1): OnboardingTextView.ScaleIOnAnimationEndListener {
+    override fun onAnimationEnd2() {
+        fragment.binding.text2.animateIn()
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.other.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dortevex.lens.ui.contact_us.ContactUsActivity;
+import com.dortevex.lens.ui.other.OtherActivity;
+
+import j.p.c.Intrinsics;
+
+public final class ContactUsClick implements View.OnClickListener
+{
+    public final OtherActivity activity;
+
+    public ContactUsClick(OtherActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Uses the held activity both to launch and as the Intent's context; the clicked view is
+     * ignored.
+     */
+    @Override
+    public final void onClick(View view) {
+        Context this$0 = activity;
+        int i = OtherActivity.INITIAL_STATE;
+        Intrinsics.f(this$0, "this$0");
+        this$0.startActivity(new Intent(this$0, ContactUsActivity.class));
+    }
+}

@@ -1,0 +1,40 @@
+package app.other.listeners;
+
+import android.view.View;
+
+import com.dortevex.lens.ui.other.OtherActivity;
+
+import app.binding.OtherActivityBinding;
+import app.landing2.LandingFragment;
+
+import g.f.b.d.g.h.b0;
+import j.p.c.Intrinsics;
+
+public final class FragmentLandingClick implements View.OnClickListener
+{
+    public final OtherActivity activity;
+
+    public FragmentLandingClick(OtherActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Puts a new LandingFragment, made with false and "other", into the binding's fragment
+     * container under the tag "FragmentLanding".
+     */
+    @Override
+    public final void onClick(View view) {
+        OtherActivity this$0 = activity;
+        int i = OtherActivity.INITIAL_STATE;
+        Intrinsics.f(this$0, "this$0");
+        LandingFragment ldf = LandingFragment.newInstance(false, "other");
+        // binding must be assigned before any click; if it is unset, the click ends with an
+        // exception.
+        OtherActivityBinding otherActivityBinding = this$0.binding;
+        if (otherActivityBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+        b0.l0(this$0, ldf, otherActivityBinding.fragmentContainer.getId(), "FragmentLanding");
+    }
+}

@@ -1,0 +1,27 @@
+package app.other.listeners;
+
+import android.view.View;
+
+import com.dortevex.lens.ui.other.OtherActivity;
+
+import j.p.c.Intrinsics;
+
+public final class OtherTabTwoClick implements View.OnClickListener
+{
+    public final OtherActivity activity;
+
+    public OtherTabTwoClick(OtherActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens static page 2; pages 1 and 3 come from the sibling tab listeners.
+     */
+    @Override
+    public final void onClick(View view) {
+        OtherActivity this$0 = activity;
+        int i = OtherActivity.INITIAL_STATE;
+        Intrinsics.f(this$0, "this$0");
+        this$0.openStaticPage(2);
+    }
+}

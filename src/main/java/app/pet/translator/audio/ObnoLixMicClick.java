@@ -1,0 +1,38 @@
+package app.pet.translator.audio;
+
+import android.view.View;
+
+import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
+
+import app.binding.ObnoLixBinding;
+
+import j.p.c.Intrinsics;
+
+public final class ObnoLixMicClick implements View.OnClickListener
+{
+    public final ObnoLixActivity activity;
+
+    public ObnoLixMicClick(ObnoLixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ObnoLixActivity this$0 = activity;
+        String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
+        Intrinsics.f(this$0, "this$0");
+        // If canTranslate(true) holds, the "pet_translation_mic" landing opens instead of
+        // recording. Otherwise the pulse starts and the limit is decremented.
+        if (this$0.getViewModel().canTranslate(true)) {
+            this$0.getViewModel().startLanding("pet_translation_mic");
+        } else {
+            ObnoLixBinding obnoLixBinding = this$0.binding;
+            if (obnoLixBinding == null) {
+                Intrinsics.m("binding");
+                throw null;
+            }
+            obnoLixBinding.pulseAnimation.a();
+            this$0.getViewModel().decrementLimit(true);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.pet.translator.audio;
+
+import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
+
+import app.binding.ObnoLixBinding;
+
+import j.p.c.Intrinsics;
+
+/**
+ * Posted by the audio runnable to retry after an empty result. Its work touches views, so it runs
+ * on the main thread.
+ */
+public final class ObnoLixResetRunnable implements Runnable
+{
+    public final ObnoLixActivity activity;
+
+    public ObnoLixResetRunnable(ObnoLixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ObnoLixActivity this$0 = activity;
+        String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
+        Intrinsics.f(this$0, "this$0");
+        ObnoLixBinding obnoLixBinding = this$0.binding;
+        if (obnoLixBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+        obnoLixBinding.pulseAnimation.b();
+        ObnoLixBinding obnoLixBinding2 = this$0.binding;
+        if (obnoLixBinding2 == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+        obnoLixBinding2.resultText.j();
+        ObnoLixBinding obnoLixBinding3 = this$0.binding;
+        if (obnoLixBinding3 != null) {
+            // The mic click comes last and re-enters ObnoLixMicClick, so the pulse and
+            // result text are reset before the next attempt.
+            obnoLixBinding3.micButton.performClick();
+        } else {
+            Intrinsics.m("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pet.translator.audio;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
+
+import g.f.b.e.i0.e_2;
+import j.p.c.Intrinsics;
+
+public final class ObnoLixTabConfigurator implements e_2.b
+{
+    public final ObnoLixActivity activity;
+
+    public ObnoLixTabConfigurator(ObnoLixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab, int position) {
+        ObnoLixActivity this$0 = activity;
+        String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(tab, "tab");
+        String texts;
+        // Only two tabs exist: 0 shows titleText and 1 shows listeningText. Any other position
+        // throws, so a new tab needs a branch here.
+        if (position == 0) {
+            texts = this$0.getViewModel().titleText;
+        } else if (position == 1) {
+            texts = this$0.getViewModel().listeningText;
+        } else {
+            throw new IllegalStateException(g.a.b.a.a.p("wrong position ", position));
+        }
+        tab.a(texts);
+    }
+}

@@ -1,0 +1,25 @@
+package app.pet.translator.audio
+
+import com.google.android.material.tabs.TabLayout
+import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
+
+class PetTabListener(
+    private val activity: ObnoLixActivity,
+) : TabLayout.d {
+
+    /**
+     * Only b reacts to tab events and clears the shown result; a and c do nothing.
+     */
+    override fun b(tab: TabLayout.Tab?) {
+
+        activity.binding.resultText.reset()
+    }
+
+    override fun a(tab: TabLayout.Tab?) {
+
+    }
+
+    override fun c(tab: TabLayout.Tab?) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.prefs
+
+import com.dortevex.lens.network.model.AppConfigData
+import com.dortevex.lens.ui.splash.data.LocalizationListItem
+import com.dortevex.lens.ui.validation.data.AdjustRequestData
+
+/**
+ * Persistent app settings. In SharedPreferencesStore, appConfig reads null until a config has been
+ * stored.
+ */
+interface AppPrefs {
+    var token: String
+    val isRtl: Boolean
+    var localizationVersion: Int
+    var deviceLanguage: String
+    var localizationList: List<LocalizationListItem>
+    fun setAdjustAttribution(attribution: AdjustRequestData)
+    fun setDeviceId(deviceId: String)
+    var isAdjustFlow: Boolean
+    var isOnboardingShown: Boolean
+    val appConfig: AppConfigData?
+    fun setAppConfig(data: AppConfigData)
+    fun setAdjustLanding(enabled: Boolean)
+}

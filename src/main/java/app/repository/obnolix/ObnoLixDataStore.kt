@@ -1,0 +1,6 @@
+package app.repository.obnolix
+
+/**
+ * Holds no state; ObnoLixRepository passes one instance to the use case.
+ */
+class ObnoLixDataStore

@@ -1,0 +1,6 @@
+package app.repository.obnolix
+
+/**
+ * Keeps its store public so ObnoLixTextUseCase can reach it.
+ */
+class ObnoLixRepository(val localDataStore: ObnoLixDataStore)

@@ -1,0 +1,6 @@
+package app.repository.other
+
+/**
+ * Holds no state; OtherLocalRepository exposes one instance to the use case.
+ */
+class OtherLocalDataSource

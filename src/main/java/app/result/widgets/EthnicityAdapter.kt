@@ -1,0 +1,60 @@
+package app.result.widgets
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.EthnicityItemBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.dortevex.lens.ui.camera.data.Ethnicity
+import com.optimum.easylens.R
+import g.f.b.d.g.h.b0
+
+class EthnicityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val ethnicities = mutableListOf<Ethnicity>()
+
+    /**
+     * The count is fixed at four whatever ethnicities holds, so the list must have at least four
+     * entries before binding, or the lookup below throws.
+     */
+    override fun getItemCount(): Int = 4
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = b0.L(
+            parent, R.layout.item_result_ethnicity, false
+        ) as EthnicityItemBinding
+        return EthnicityViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as EthnicityViewHolder)
+            .bind(ethnicities[position])
+    }
+
+    inner class EthnicityViewHolder(private val binding: EthnicityItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(ethnicity: Ethnicity) {
+            // Each bind restarts the bar from 0 up to the ratio over one second, so recycled rows
+            // animate again.
+            ProgressAnimation(
+                binding.ProgressBar, ethnicity.ratio.toFloat()
+            ).apply {
+                duration = 1000L
+                binding.ProgressBar.startAnimation(this)
+            }
+
+            binding.apply {
+                countryText.text = ethnicity.country
+                percentText.text = root.context
+                    .resources.getString(R.string.ethnicity_percent, ethnicity.ratio)
+                // Flag corners are rounded by the space_xx_small dimension, truncated to whole
+                // pixels.
+                Glide.with(root)
+                    .load(ethnicity.flag)
+                    .transform(
+                        RoundedCorners(
+                            root.context.resources.getDimension(R.dimen.space_xx_small).toInt()
+                        )
+                    ).into(flagView)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.result.widgets;
+
+import android.view.View;
+
+import com.dortevex.lens.widget.ResultEthnicityView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/*d: listens for close button selection and invokes the view's close callback*/
+public final class EthnicityViewClickListener implements View.OnClickListener {
+
+    public final ResultEthnicityView view;
+
+    public EthnicityViewClickListener(ResultEthnicityView view){
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ResultEthnicityView this$0 = this.view;
+        int defaultState = ResultEthnicityView.DEFAULT_STATE;
+        Function0<Unit> closeClick = this$0.closeClick;
+        // The callback is optional. When closeClick is null, the click is silently ignored and the
+        // view stays as it is.
+        if (closeClick != null) {
+            closeClick.invoke();
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.result.widgets
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RelatedTitleItemBinding
+import com.dortevex.lens.widget.ResultView
+import com.optimum.easylens.R
+import g.f.b.d.g.h.b0
+
+class RelatedTitleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedPosition = 0
+    var listener: ((String, String) -> Unit)? = null
+
+    val items = mutableListOf<ResultView.ResultRelatedData>()
+    override fun getItemCount(): Int = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return RelatedTitleViewHolder(
+            b0.L(
+                parent,
+                R.layout.item_related_title, false
+            ) as RelatedTitleItemBinding
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as RelatedTitleViewHolder
+        val item = items[position]
+        viewHolder.binding.title.apply {
+            this.text = item.target
+            // The highlight follows each item's own selected flag. selectedPosition is not read
+            // here.
+            this.isSelected = item.selected
+        }
+    }
+
+    inner class RelatedTitleViewHolder(
+        val binding: RelatedTitleItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            // Attached once per holder at creation rather than on every bind. The listener gets
+            // the adapter and holder, not a bound item.
+            binding.root.setOnClickListener(
+                SelectableItemClickListener(this@RelatedTitleAdapter, this)
+            )
+        }
+    }
+}

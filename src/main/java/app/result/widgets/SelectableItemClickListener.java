@@ -1,0 +1,42 @@
+package app.result.widgets;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function2;
+
+/*d: listens for selections on the item, marks only the clicked item as selected and sends its values to the adapter's listener*/
+public final class SelectableItemClickListener implements View.OnClickListener {
+
+    public final RelatedTitleAdapter.RelatedTitleViewHolder holder;
+    public final RelatedTitleAdapter adapter;
+
+    public SelectableItemClickListener(RelatedTitleAdapter adapter, RelatedTitleAdapter.RelatedTitleViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RelatedTitleAdapter this$0 = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        int size = this$0.items.size();
+        // Exactly one item ends selected: the clicked one. Every other item's flag is cleared.
+        for (int i = 0; i < size; i++) {
+             this$0.items.get(i).selected = (i == holder.getAbsoluteAdapterPosition());
+        }
+        Function2 listener = this$0.listener;
+        if (listener != null) {
+            // Assumes the holder is still bound. A NO_POSITION (-1) index would make items.get
+            // fail.
+            listener.invoke(this$0.items.get(holder.getAbsoluteAdapterPosition()).key, this$0.items.get(holder.getAbsoluteAdapterPosition()).title);
+        }
+        // The old position is notified before selectedPosition is overwritten. Example: selected
+        // 2, click 5, so items 2 and 5 rebind and 5 is stored.
+        this$0.notifyItemChanged(this$0.selectedPosition);
+        this$0.notifyItemChanged(holder.getAbsoluteAdapterPosition());
+        this$0.selectedPosition = holder.getAbsoluteAdapterPosition();
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.services.carousel;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+
+/*d: listens for item click on carousel and passes the item's position to the adapter's click listener*/
+public final class CarouselItemClickListener implements View.OnClickListener {
+
+    public final CarouselAdapter.CarouselViewHolder holder;
+    public final CarouselAdapter adapter;
+
+    public CarouselItemClickListener(CarouselAdapter adapter, CarouselAdapter.CarouselViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        CarouselAdapter this$0 = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        Function1 itemClickListener = this$0.itemClickListener;
+        // The listener is optional. The position passed is the holder's absolute adapter position,
+        // which is -1 (NO_POSITION) if the holder is no longer bound.
+        if (itemClickListener != null) {
+            itemClickListener.invoke(holder.getAbsoluteAdapterPosition());
+        }
+    }
+
+}

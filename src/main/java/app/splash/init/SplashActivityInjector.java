@@ -1,0 +1,13 @@
+package app.splash.init;
+
+import com.dortevex.lens.ui.splash.SplashActivity;
+
+/**
+ * The object returned from b() is cast to this interface.
+ */
+public interface SplashActivityInjector {
+    /**
+     * Called at most once per activity.
+     */
+    void inject(SplashActivity activity);
+}

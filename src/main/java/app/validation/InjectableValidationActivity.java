@@ -1,0 +1,43 @@
+package app.validation;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.other.data.CoroutineUtils;
+
+/*d: Base of {@link com.dortevex.lens.ui.validation.ValidationActivity} that gets it injected through {@link ValidationActivityInjector}*/
+public abstract class InjectableValidationActivity extends AppCompatActivity implements h.a.b.b {
+
+    /**
+     * Volatile is required for the unlocked null check in b() to be correct.
+     */
+    public volatile h.a.a.e.c.a componentManager = null;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    {
+        // Added in the initializer so the listener exists before the context becomes available.
+        addOnContextAvailableListener(new ValidationInjectionListener(this));
+    }
+
+    /*d: creates the component manager once (double-checked locking) and returns its component.*/
+    @Override
+    public final Object b() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h.a.a.e.c.a(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

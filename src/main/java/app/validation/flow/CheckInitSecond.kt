@@ -1,0 +1,15 @@
+package app.validation.flow
+
+import app.core.support.UiState
+import com.dortevex.lens.ui.validation.data.ValidationViewModel
+
+/**
+ * Führe CheckInitSecond in ValidationViewModel aus.
+ */
+class CheckInitSecond(private val viewModel: ValidationViewModel) {
+    suspend fun run() {
+        // Same unconditional emission as CheckInitFirst: activeState is always set to
+        // Content(true).
+        viewModel.activeState.emit(UiState.Content(true))
+    }
+}

@@ -1,0 +1,51 @@
+package com.dortevex.lens.base
+
+import app.repository.usecase.FirebaseTokenUseCase
+import app.repository.usecase.NotificationTokenUseCase
+import app.core.support.BaseMessageService
+import app.prefs.AppPrefs
+import com.google.firebase.messaging.RemoteMessage
+import javax.inject.Inject
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class DortevexMessageService : BaseMessageService() {
+
+    @Inject
+    lateinit var tokenRepository: FirebaseTokenUseCase
+
+    @Inject
+    lateinit var messageHandler: NotificationTokenUseCase
+
+    @Inject
+    lateinit var sharedPref: AppPrefs
+
+    /**
+     * Parent job for token uploads; cancelling it in onDestroy stops any upload still running.
+     */
+    val scope: CompletableJob = Job()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+    }
+
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // A new token is uploaded only when a stored token already exists; an empty stored token
+        // skips it.
+        if (sharedPref.getToken().isNotEmpty())
+            CoroutineScope(scope).launch {
+                tokenRepository(token)
+            }
+    }
+
+
+}

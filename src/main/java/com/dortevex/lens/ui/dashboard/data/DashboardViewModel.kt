@@ -1,0 +1,93 @@
+package com.dortevex.lens.ui.dashboard.data
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.banner.BannerData
+import app.core.support.RatingPrompt
+import app.core.support.UiState
+import app.dashboard.DashboardUseCase
+import app.prefs.AppPrefs
+import app.repository.usecase.AppSpecsUseCase
+import app.repository.usecase.FirebaseTokenUseCase
+import app.repository.usecase.NotificationTokenUseCase
+import com.dortevex.lens.network.model.AppConfigData
+import com.dortevex.lens.network.model.AppConfigRequest
+import com.dortevex.lens.network.request.FirebaseTokenRequest
+import com.dortevex.lens.network.request.NotificationTokenRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class DashboardViewModel(
+    private val dashboardUseCase: DashboardUseCase,
+    private val appSpecsUseCase: AppSpecsUseCase,
+    private val notificationTokenUseCase: NotificationTokenUseCase,
+    private val firebaseTokenUseCase: FirebaseTokenUseCase,
+    private val sharedPref: AppPrefs
+) : ViewModel() {
+
+    private val dashboardState =
+        MutableStateFlow<UiState<DashboardData>>(UiState.Loading)
+
+    val landingFlow = MutableSharedFlow<UiState<String>>()
+    val messageFlow = MutableSharedFlow<UiState<String>>()
+    private val appConfigFlow =
+        MutableStateFlow<UiState<AppConfigData>>(UiState.Loading)
+    private val triggerFlow = MutableSharedFlow<Any>()
+    private val visibleFlow = MutableStateFlow(false)
+
+    var banner: BannerData? = null
+    var ready = false
+
+    init {
+        // The trigger is emitted first. The dashboard and config loads then start only after a 250
+        // ms delay.
+        viewModelScope.launch {
+            triggerFlow.emit(1)
+            delay(250)
+            // These are separate launches, so the config load does not wait for the dashboard
+            // trigger to return.
+            viewModelScope.launch {
+                dashboardUseCase.trigger(viewModelScope) { dashboardState.emit(it) }
+            }
+            // This reads shownThisSession once, after the delay.
+            val request = AppConfigRequest(RatingPrompt.shownThisSession)
+            viewModelScope.launch {
+                appSpecsUseCase.trigger(request, viewModelScope) { appConfigFlow.emit(it) }
+            }
+        }
+        // Posts the stored token through both token use cases.
+        RatingPrompt.lastValue.takeIf { !it.isNullOrEmpty() }?.let {
+            // The Firebase token is posted only after the notification token flow completes.
+            // Nothing is posted when lastValue is null or empty.
+            viewModelScope.launch {
+                notificationTokenUseCase(NotificationTokenRequest(it)).collect(NotificationTokenLogger())
+                firebaseTokenUseCase(FirebaseTokenRequest(token = it)).collect(
+                    FirebaseTokenLogger()
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns false when RatingPrompt.value is set or no config is stored. For the pet translator,
+     * the package is active only when status is true and limit is null or ≤ 0, so a limit of 3
+     * gives false.
+     */
+    fun isPackageActive(obnoLix: Boolean): Boolean {
+        if (RatingPrompt.value) return false
+        return sharedPref.getAppConfig()?.run {
+            if (obnoLix) {
+                (showPackages.petTranslation?.limit ?: 0) <= 0 && showPackages.petTranslation?.status ?: false
+            } else showPackages.main?.status ?: false
+        } ?: false
+    }
+
+    fun startLanding(source: String) {
+        // landingFlow has no replay, so an emit with no collector is lost.
+        viewModelScope.launch {
+            landingFlow.emit(UiState.ShowLanding(source))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dortevex.lens.ui.other.data
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.banner.BannerData
+import app.core.support.RatingPrompt
+import app.core.support.UiState
+import app.other.data.AppSpecsFetcher
+import app.other.data.OtherDataFetcher
+import app.lens.core.ui.other.data.launch
+import app.repository.other.OtherTextDataUseCase
+import app.repository.usecase.AppSpecsUseCase
+import com.dortevex.lens.network.model.AppConfigRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class OtherViewModel(
+    val otherTextDataUseCase: OtherTextDataUseCase,
+    val appSpecsUseCase: AppSpecsUseCase
+) : ViewModel() {
+
+    /**
+     * Starts as Loading; UI observers see that until a new value is assigned.
+     */
+    val state = MutableStateFlow<UiState<OtherData>>(UiState.Loading)
+
+    var appConfig: BannerData? = null
+
+    /**
+     * Both fetches run concurrently in viewModelScope and are cancelled when the ViewModel is
+     * cleared. The request reads shownThisSession once, here.
+     */
+    init {
+        viewModelScope.launch(block = OtherDataFetcher(this))
+        val request = AppConfigRequest(RatingPrompt.shownThisSession)
+        viewModelScope.launch(block = AppSpecsFetcher(this, request))
+    }
+}

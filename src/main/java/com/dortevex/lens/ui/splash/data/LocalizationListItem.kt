@@ -1,0 +1,9 @@
+package com.dortevex.lens.ui.splash.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class LocalizationListItem(
+    val key: String,
+    val value: String
+)

@@ -1,0 +1,9 @@
+package network.camera.repository
+
+/**
+ * Holds the CameraRepository and has no logic of its own.
+ */
+class ResultViewDataUseCase(
+    val repository: CameraRepository
+) {
+}

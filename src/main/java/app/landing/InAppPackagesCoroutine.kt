@@ -1,11 +1,11 @@
 package app.landing
 
+import app.core.support.safeApiCall
 import app.core.support.Result
 import com.dortevex.lens.network.model.BaseResponse
 import com.dortevex.lens.network.model.EmptyBody
 import com.dortevex.lens.network.model.NetworkStatus
 import com.dortevex.lens.ui.landing.data.InAppPackageResponse
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -15,7 +15,7 @@ suspend fun InAppPackagesUseCase.onFetchPackages(
 ) {
     // Loading goes out first, so collectors see it before either the cached or the network answer.
     collector.emit(Result.Loading)
-    val response = b0.g0 {
+    val response = safeApiCall {
         val repo = repository
         // Reads the repository's local source, not this use case's own localDataSource.
         val localData = repo.localDataSource.inAppPackages

@@ -1,8 +1,8 @@
 package app.landing
 
+import app.core.support.safeApiCall
 import app.core.support.Result
 import com.dortevex.lens.network.model.EmptyBody
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun IsSubscriptionActiveUseCase.isSubscriptionActive(
@@ -10,7 +10,7 @@ suspend fun IsSubscriptionActiveUseCase.isSubscriptionActive(
 ) {
     // Loading is emitted first; this check always goes to the network, with no cached answer.
     collector.emit(Result.Loading)
-    val response = b0.g0 {
+    val response = safeApiCall {
         val repo = repository
         val res = repo.remoteDataSource.api.checkUserIsPro(EmptyBody())
         res

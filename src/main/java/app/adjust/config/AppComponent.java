@@ -268,7 +268,7 @@ public final class AppComponent extends BaseAppComponent {
                         // not reach Retrofit.
                         Retrofit retrofit = new Retrofit.Builder()
                                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                                .baseUrl("https://backend.example/api/")
+                                .baseUrl(System.getProperty("lens.base_url", "https://backend.example/api/"))
                                 .client(okHttpClient)
                                 .build();
                         return (T) retrofit;

@@ -1,9 +1,9 @@
 package app.camera.capture
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraViewModel
 import com.dortevex.lens.ui.languages.LanguageResponse
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -29,7 +29,7 @@ class FetchLanguagesJob(
         override suspend fun emit(value: Result<LanguageResponse>) {
 
             // Every result, success or failure, is forwarded to languageFlow before any caching.
-            model.languageFlow.emit(b0.p0(value))
+            model.languageFlow.emit(value.mapToUiState())
 
             if (value is Result.Success) {
 

@@ -1,10 +1,10 @@
 package app.camera.capture
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.network.model.response.AlertAppData
 import com.dortevex.lens.ui.camera.data.CameraViewModel
 import com.dortevex.lens.ui.camera.data.ResultData
-import g.f.b.d.g.h.b0
 import app.core.support.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -37,7 +37,7 @@ class FetchResultViewTextJob(
         override suspend fun emit(value: Result<ResultData>) {
 
             // Every result, including failures, reaches resultFlow.
-            model.resultFlow.emit(b0.p0(value))
+            model.resultFlow.emit(value.mapToUiState())
         }
     }
 

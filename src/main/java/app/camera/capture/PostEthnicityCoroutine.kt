@@ -1,8 +1,8 @@
 package app.camera.capture
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraViewModel
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 // Run the country detection and emit its results as UI state
@@ -14,6 +14,6 @@ suspend fun CameraViewModel.postEthnicity(languageCode: String, encodedImage: St
 
 class PostEthnicityCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<EthnicityDetection>> {
     override suspend fun emit(value: Result<EthnicityDetection>) {
-        viewModel.countryResultFlow.emit(b0.p0(value))
+        viewModel.countryResultFlow.emit(value.mapToUiState())
     }
 }

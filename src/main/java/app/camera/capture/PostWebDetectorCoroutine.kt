@@ -1,8 +1,8 @@
 package app.camera.capture
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraViewModel
-import g.f.b.d.g.h.b0
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,6 +15,6 @@ class PostWebDetectorCollector(private val viewModel: CameraViewModel) : FlowCol
     override suspend fun emit(value: Result<WebDetector>) {
         // Writes to celebrityResultFlow, the same flow celebrity queries use, so both queries feed
         // the same observers.
-        viewModel.celebrityResultFlow.emit(b0.p0(value))
+        viewModel.celebrityResultFlow.emit(value.mapToUiState())
     }
 }

@@ -1,9 +1,9 @@
 package app.camera.capture
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraViewModel
 import com.dortevex.lens.ui.camera.data.TextDetectionRequest
-import g.f.b.d.g.h.b0
 import app.other.data.CoroutineUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,6 +17,6 @@ suspend fun CameraViewModel.translateText(languageCode: String, encodedImage: St
 
 class TranslateTextCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<TextDetection>> {
     override suspend fun emit(value: Result<TextDetection>) {
-        viewModel.translationResultFlow.emit(b0.p0(value))
+        viewModel.translationResultFlow.emit(value.mapToUiState())
     }
 }

@@ -1,9 +1,9 @@
 package app.landing.coroutines
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.landing.data.InAppPackageResponse
 import com.dortevex.lens.ui.landing.data.LandingViewModel
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchPackagesCollector(
@@ -11,7 +11,7 @@ class FetchPackagesCollector(
 ) : FlowCollector<Result<InAppPackageResponse>> {
 	override suspend fun emit(value: Result<InAppPackageResponse>) {
         // Publish the result as UI state before caching a successful response
-        model.inAppPackageResponse.emit(b0.p0(value))
+        model.inAppPackageResponse.emit(value.mapToUiState())
 
         // Only a success is cached; any other result still reaches the UI but leaves the stored
         // package unchanged.

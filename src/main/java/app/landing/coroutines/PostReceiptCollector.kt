@@ -1,8 +1,8 @@
 package app.landing.coroutines
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.landing.data.LandingViewModel
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 class PostReceiptCollector(
@@ -12,6 +12,6 @@ class PostReceiptCollector(
 	 * Accepts any payload type; every result is forwarded and nothing is cached.
 	 */
 	override suspend fun emit(value: Result<*>) {
-        model.subscriptionResponse.emit(b0.p0(value))
+        model.subscriptionResponse.emit(value.mapToUiState())
     }
 }

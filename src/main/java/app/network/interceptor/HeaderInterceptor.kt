@@ -15,11 +15,11 @@ class HeaderInterceptor(private val sharedPref: AppPrefs) : Interceptor {
 
         val headers = originalRequest.headers.newBuilder()
         // Sent on every request as the string form of Constants.enableEncryptDecrypt.
-        headers.addHeader("Encryption", (Constants.enableEncryptDecrypt).toString())
+        headers.add("Encryption", (Constants.enableEncryptDecrypt).toString())
 
         // An empty stored token means no Authorization header, never an empty bearer value.
         if (sharedPref.token.isNotEmpty()) {
-            headers.addHeader("Authorization", "Bearer " + sharedPref.token)
+            headers.add("Authorization", "Bearer " + sharedPref.token)
         }
         // addHeader appends, so headers already on the request stay alongside these.
         val request: Request = originalRequest.newBuilder().headers(headers.build()).build()

@@ -1,9 +1,9 @@
 package app.register.usecase
 
+import app.core.support.safeApiCall
 import app.core.support.Result
 import com.dortevex.lens.network.model.BaseResponse
 import com.dortevex.lens.ui.splash.data.LocalizationData
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchLocalizationSettings(
@@ -11,13 +11,13 @@ class FetchLocalizationSettings(
     private val appVersion: Int,
     private val deviceLanguage: String
 ) {
-    suspend fun fetch(collector: FlowCollector<Result>) {
+    suspend fun fetch(collector: FlowCollector<Result<LocalizationData?>>) {
         // Loading is emitted before any preference read or network call, so collectors always see
         // it first.
         collector.emit(Result.Loading)
 
         val repository = holder.repository
-        val result = b0.g0 {
+        val result = safeApiCall {
             val sharedPref = repository.localDataSource.sharedPref
             // The stored localization is reused only for the same version and language and a non-empty list
             val useStoredLocalization = appVersion == sharedPref.localizationVersion &&

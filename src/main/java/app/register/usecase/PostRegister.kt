@@ -1,8 +1,9 @@
 package app.register.usecase
 
+import app.core.support.safeApiCall
 import app.core.support.Result
+import com.dortevex.lens.network.model.response.RegisterResponse
 import com.dortevex.lens.network.request.RegisterRequest
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 class PostRegister(
@@ -13,10 +14,10 @@ class PostRegister(
      * Emits Loading first, then one result for the constructor's request; no stored data is
      * consulted.
      */
-    suspend fun post(collector: FlowCollector<Result>) {
+    suspend fun post(collector: FlowCollector<Result<RegisterResponse>>) {
         collector.emit(Result.Loading)
         val repository = holder.repository
-        val result = b0.g0 {
+        val result = safeApiCall {
             repository.remoteDataSource.api.registerUser(request)
         }
         collector.emit(result)

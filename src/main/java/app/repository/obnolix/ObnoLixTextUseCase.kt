@@ -20,19 +20,19 @@ class ObnoLixTextUseCase(val repository: ObnoLixRepository) {
                     title = "Pet Translator",
                     tapToListen = "Tap to Listen.",
                     listening = "Listening...",
-                    info = "This feature using ML Tech to" +
+                    description = "This feature using ML Tech to" +
                             " understand which sound is a cat sound and which sound is a dog sound." +
                             " This feature made with love for fun only.",
                     cat = "CAT",
                     dog = "DOG",
-                    petProblem = "Uhh, ohh. We couldn't recognize the voice...",
-                    catSamples = mapOf(
+                    noData = "Uhh, ohh. We couldn't recognize the voice...",
+                    voiceCat = mapOf(
                         "voice.cat0" to "Let's play.",
                         "voice.cat1" to "I'm hungry.",
                         "voice.cat2" to "Pet me.",
                         "voice.cat3" to "I'm thirsty."
                     ),
-                    dogSamples = mapOf(
+                    voiceDog = mapOf(
                         "voice.dog0" to "",
                         "voice.dog1" to "I'm hungry.",
                         "voice.dog2" to "Pet me.",

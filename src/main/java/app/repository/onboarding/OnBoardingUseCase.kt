@@ -25,8 +25,8 @@ class OnBoardingUseCase(val repository: LocaleRepository) {
                     0 -> AppDataCache.onBoarding1.run {
                         this ?: OnBoardingData(
                             listOf("Red Ponya", "Red Panda", "Cat Bear", "Ailurus Fulgens"),
-                            header = "Object Recognition",
-                            body = "Shoot any object and let \nLens identifiy it for you."
+                            title = "Object Recognition",
+                            description = "Shoot any object and let \nLens identifiy it for you."
                         )
                     }
                     1 -> AppDataCache.onBoarding2.run {
@@ -37,23 +37,23 @@ class OnBoardingUseCase(val repository: LocaleRepository) {
                                 "Actress",
                                 "Anya Taylor-Joy"
                             ),
-                            header = "Celebrity Recognition",
-                            body = "Shoot any object and let \nLens identifiy it for you."
+                            title = "Celebrity Recognition",
+                            description = "Shoot any object and let \nLens identifiy it for you."
                         )
                     }
                     // Pages 2 and 3 default to an empty label list.
                     2 -> AppDataCache.onBoarding3.run {
                         this ?: OnBoardingData(
                             emptyList(),
-                            header = "Text Recognition",
-                            body = "Shoot any object and let \nLens identifiy it for you."
+                            title = "Text Recognition",
+                            description = "Shoot any object and let \nLens identifiy it for you."
                         )
                     }
                     3 -> AppDataCache.onBoarding4.run {
                         this ?: OnBoardingData(
                             emptyList(),
-                            header = "Interact With Your Pets",
-                            body = "Clic predefined words that\nyou pets may understand you."
+                            title = "Interact With Your Pets",
+                            description = "Clic predefined words that\nyou pets may understand you."
                         )
                     }
                     else -> error("wrong position $position")
@@ -68,10 +68,10 @@ class OnBoardingUseCase(val repository: LocaleRepository) {
         flow {
             repository.localeDataStore.run {
                 AppDataCache.onBoardingInfo ?: OnBoardingInfoData(
-                    nextButton = "Next",
-                    privacyPolicy = "Privacy Policy",
-                    termsOfService = "Terms of Service",
-                    premissionText = "By clicking continue you will be accepted \nterms of user and privacy policy."
+                    buttonTitle = "Next",
+                    privacyPolicyText = "Privacy Policy",
+                    termsOfServiceText = "Terms of Service",
+                    buttonInfoTip = "By clicking continue you will be accepted \nterms of user and privacy policy."
                 )
             }.let {
                 emit(Result.Success(it)

@@ -16,12 +16,12 @@ class OtherTextDataUseCase(val repository: OtherLocalRepository) {
         flow {
             repository.localDataSource.run {
                 AppDataCache.other ?: OtherData(
-                    subscribe = "Subscribe Now!",
+                    subsNow = "Subscribe Now!",
                     contactUs = "Contact Us",
                     privacyPolicy = "Privacy Policy",
                     termsOfService = "Terms of Service",
-                    aboutSubscription = "About Subscriptions",
-                    other = "Other"
+                    aboutSubs = "About Subscriptions",
+                    title = "Other"
                 )
             }.run {
                 emit(

@@ -1,9 +1,9 @@
 package app.repository.usecase
 
+import app.core.support.safeApiCall
 import app.core.support.Result
 import com.dortevex.lens.ui.dashboard.data.AdjustRequest
 import com.dortevex.lens.ui.dashboard.data.AdjustResponse
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,6 +14,6 @@ class AdjustUseCase(private val repository: AppRepository) {
      */
     fun onPostAdjust(adjustRequest: AdjustRequest): Flow<Result<AdjustResponse>> = flow {
         emit(Result.Loading)
-        emit(b0.g0 { repository.remoteDataSource.api.postAdjust(adjustRequest) })
+        emit(safeApiCall { repository.remoteDataSource.api.postAdjust(adjustRequest) })
     }
 }

@@ -1,9 +1,9 @@
 package app.repository.usecase
 
+import app.core.support.safeApiCall
 import app.core.support.Result
 import com.dortevex.lens.network.model.AppConfigData
 import com.dortevex.lens.network.model.AppConfigRequest
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AppSpecsUseCase(
@@ -30,7 +30,7 @@ class AppSpecsUseCase(
                 appLocalDataSource.appConfig?.let { Result.Success(it) }
                     ?: Result.Failure(
                         Throwable(
-                            appLocalDataSource.alertLocalDataSource.alertAppData.generalErrorAlert
+                            appLocalDataSource.alertLocalDataSource.getAlertAppData().generalErrorAlert
                         )
                     )
             )
@@ -38,6 +38,6 @@ class AppSpecsUseCase(
         }
 
         // The fetched config is not stored here; only saveAppConfig fills the cache.
-        responseFlow.emit(b0.g0 { repository.remoteDataSource.api.fetchAppConfig(request) })
+        responseFlow.emit(safeApiCall { repository.remoteDataSource.api.fetchAppConfig(request) })
     }
 }

@@ -1,12 +1,12 @@
 package app.splash.localization
 
+import app.core.support.mapToUiState
 import app.core.support.RatingPrompt
 import app.core.support.Result
 import ads.interstitial.AdDestination
 import com.dortevex.lens.network.model.AppConfigData
 import com.dortevex.lens.network.model.AppConfigRequest
 import com.dortevex.lens.ui.splash.data.SplashViewModel
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FetchAppSpecsJob(
@@ -31,7 +31,7 @@ internal class FetchAppSpecsJob(
         override suspend fun emit(value: Result<AppConfigData>) {
 
             // Emitted for every result before branching, so failures also reach appSpecsState.
-            viewModel.appSpecsState.emit(b0.p0(value))
+            viewModel.appSpecsState.emit(value.mapToUiState())
 
             if (value is Result.Success) {
 

@@ -1,10 +1,10 @@
 package app.splash.localization
 
+import app.core.support.mapToUiState
 import app.core.support.Result
 import app.landing.LandingPageRemoteDataCoroutine
 import com.dortevex.lens.ui.landing.data.LandingPageRemoteData
 import com.dortevex.lens.ui.splash.data.SplashViewModel
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -33,7 +33,7 @@ internal class LandingPackageJob(
             viewModel.run {
 
                 // The state is emitted for every result before caching or finishing.
-                landingState.emit(b0.p0(value))
+                landingState.emit(value.mapToUiState())
 
                 if (value is Result.Success) {
                     // Only successful landing data is cached.

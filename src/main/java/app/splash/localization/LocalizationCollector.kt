@@ -1,5 +1,6 @@
 package app.splash.localization
 
+import app.core.support.mapToUiState
 import app.core.support.AppDataCache
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraData
@@ -10,7 +11,6 @@ import com.dortevex.lens.ui.onboarding.data.OnBoardingInfoData
 import com.dortevex.lens.ui.other.data.OtherData
 import com.dortevex.lens.ui.splash.data.LocalizationData
 import com.dortevex.lens.ui.splash.data.SplashViewModel
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -145,7 +145,7 @@ class LocalizationCollector(
                 viewModel.applyFinalLocalization(list)
 
                 // Publish the mapped state before signalling completion
-                viewModel.uiState.emit(b0.p0(value))
+                viewModel.uiState.emit(value.mapToUiState())
                 // Reached only on success and only after the emit above returns; failures never
                 // call onComplete.
                 onComplete()

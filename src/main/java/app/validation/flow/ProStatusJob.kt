@@ -1,5 +1,6 @@
 package app.validation.flow
 
+import app.core.support.mapToUiState
 import app.core.support.RatingPrompt
 import app.core.support.Result
 import app.core.support.UiState
@@ -7,7 +8,6 @@ import app.landing.IsSubscriptionActiveCoroutine
 import com.dortevex.lens.ui.landing.data.SubscriptionApiResponse
 import com.dortevex.lens.ui.validation.data.ValidationViewModel
 
-import g.f.b.d.g.h.b0
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -26,7 +26,7 @@ class ProStatusJob(private val viewModel: ValidationViewModel) {
         override suspend fun emit(value: Result<SubscriptionApiResponse>) {
             // Every result, success or failure, is forwarded to subscriptionState before the
             // branches below run.
-            viewModel.subscriptionState.emit(b0.p0(value))
+            viewModel.subscriptionState.emit(value.mapToUiState())
             // Any other result leaves the rating flags and token unchanged.
             if (value is Result.Success) {
                 val proStatus = value.value

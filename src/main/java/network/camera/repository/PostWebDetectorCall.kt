@@ -1,8 +1,8 @@
 package network.camera.repository
 
+import app.core.support.safeApiCall
 import app.core.support.EncryptionHelper
 import app.core.support.Result
-import g.f.b.d.g.h.b0
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaType
@@ -22,7 +22,7 @@ class PostWebDetectorCall(
     suspend fun onPostWebDetector(collector: FlowCollector<Result>) {
         collector.emit(Result.Loading)
 
-        val postDetectWebRequest = b0.g0 {
+        val postDetectWebRequest = safeApiCall {
             // Only the request field of the encrypted JSON is sent, as a plain-text part.
             val targetBody = EncryptionHelper.encrypt("{\"target\": \"$target\"}").request
                 .toRequestBody("text/plain".toMediaType())
@@ -33,7 +33,7 @@ class PostWebDetectorCall(
                 .remoteDataSource.api.detectWebByRequest(targetBody, photoPart)
         }
 
-        // Whatever b0.g0 returns is emitted unchanged as the second value.
+        // Whatever safeApiCall returns is emitted unchanged as the second value.
         collector.emit(postDetectWebRequest)
     }
 }

@@ -1,12 +1,12 @@
 package app.dashboard.data.coroutines
 
+import app.core.support.mapToUiState
 import androidx.lifecycle.viewModelScope
 import app.core.support.RatingPrompt
 import app.core.support.Result
 import ads.banner.BannerData
 import com.dortevex.lens.network.model.AppConfigRequest
 import com.dortevex.lens.ui.dashboard.data.DashboardViewModel
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ internal suspend fun DashboardViewModel.fetchAppSpecs(requestModel: AppConfigReq
     appConfigRepository.responseFlow.collect {
         if (it is Result.Success) {
             delay(200)
-            appConfigState.emit(b0.p0(it))
+            appConfigState.emit(it.mapToUiState())
             it.value.run {
                 this@fetchAppSpecs.bannerData =
                     showAds.main?.firstOrNull { it.type == "banner" }?.run {

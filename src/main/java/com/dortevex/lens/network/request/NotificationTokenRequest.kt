@@ -1,12 +1,12 @@
 package com.dortevex.lens.network.request
 
 import androidx.annotation.Keep
-import g.f.f.t.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class and its field.
  */
 @Keep
 data class NotificationTokenRequest(
-    @c("notification_token") val token: String,
+    @SerializedName("notification_token") val token: String,
 )

@@ -1,30 +1,30 @@
 package com.dortevex.lens.network.request
 
 import androidx.annotation.Keep
-import g.f.f.t.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except osType must be supplied by the caller.
  */
 @Keep
 data class RegisterRequest(
-    @c("time_zone") val timeZone: String,
+    @SerializedName("time_zone") val timeZone: String,
 
-    @c("os_type") val osType: String = OS_TYPE,
+    @SerializedName("os_type") val osType: String = OS_TYPE,
 
-    @c("os_version") val osVersion: String,
+    @SerializedName("os_version") val osVersion: String,
 
-    @c("device_name") val deviceName: String,
+    @SerializedName("device_name") val deviceName: String,
 
-    @c("device_type") val deviceType: String,
+    @SerializedName("device_type") val deviceType: String,
 
-    @c("app_version") val appVersion: String,
+    @SerializedName("app_version") val appVersion: String,
 
-    @c("client_device_code") val clientDeviceCode: String,
+    @SerializedName("client_device_code") val clientDeviceCode: String,
 
-    @c("language_code") val languageCode: String,
+    @SerializedName("language_code") val languageCode: String,
 
-    @c("country_code") val countryCode: String,
+    @SerializedName("country_code") val countryCode: String,
 
     val idfa: String,
 

@@ -1,10 +1,10 @@
 package com.dortevex.lens.ui.languages.data
 
+import app.core.support.mapToUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lens.core.domain.usecase.languages.LanguageTextDataUseCase
 import app.core.support.UiState
-import g.f.b.d.g.h.b0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class LanguagesViewModel(languageTextDataUseCase: LanguageTextDataUseCase) : Vie
             // Map each loaded result to a UI state and publish it
             textDataUseCase.invoke().collect {
                 // StateFlow drops a state equal to the current one.
-                textDataState.emit(b0.p0(it))
+                textDataState.emit(it.mapToUiState())
             }
         }
     }

@@ -6,6 +6,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,5 +59,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding{
     this.DashboardPremium = DashboardPremium;
     this.Title = Title;
     this.view_toolbar_bg = view_toolbar_bg;
+  }
+
+  public static ActivityMainBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
   }
 }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dortevex.lens.widget.ResultEthnicityView;
@@ -26,13 +27,13 @@ import com.optimum.easylens.R;
  * binding and passes its dirty checks through to it.
  */
 public class CameraActivityBinding extends CameraBinding {
-  public static final ViewDataBinding.c sIncludes = new ViewDataBinding.c(17) ;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17) ;
   public static final SparseIntArray sViewIds ;
   static {
     // the toolbar layout is included in view 1 and bound at index 2
-    sIncludes.a[1] = new String[] {"layout_toolbar"};
-    sIncludes.b[1] = new int[] {2};
-    sIncludes.c[1] = new int[] {R.layout.layout_toolbar};
+    sIncludes.layouts[1] = new String[] {"layout_toolbar"};
+    sIncludes.indexes[1] = new int[] {2};
+    sIncludes.layoutIds[1] = new int[] {R.layout.layout_toolbar};
     // Each id maps to a slot in the bindings array, and the constructor reads those same slots, so
     // a changed number must change in both places. Slots 0 and 1 are the root and content layouts
     // and are not in this map.
@@ -56,11 +57,11 @@ public class CameraActivityBinding extends CameraBinding {
   public final CoordinatorLayout rootLayout;
   public final ConstraintLayout contentLayout;
 
-  public CameraActivityBinding(f.n.c _bindingComponent, View _root) {
+  public CameraActivityBinding(DataBindingComponent _bindingComponent, View _root) {
     // 17 is one more than the highest slot read below (16).
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 17, sIncludes, sViewIds));
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 17, sIncludes, sViewIds));
   }
-  private CameraActivityBinding(f.n.c bindingComponent, View root, Object[] bindings) {
+  private CameraActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (Group) bindings[7]
         , (FrameLayout) bindings[16]
@@ -81,57 +82,67 @@ public class CameraActivityBinding extends CameraBinding {
     // Slot 2 can be null after the cast, so the toolbar link is set only when the include is
     // present.
     if (this.toolbar != null) {
-        this.toolbar.i = this;
+        setContainedBinding(this.toolbar);
     }
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contentLayout = (ConstraintLayout) bindings[1];
     this.contentLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
-    // Runs last because g() dereferences toolbar, which the super call assigns. It also replaces
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    // Runs last because invalidateAll() dereferences toolbar, which the super call assigns. It also replaces
     // the all-ones flag initializer, which Java runs after super() and before this body.
-    g();
+    invalidateAll();
   }
 
   /**
-   * Marks this binding dirty with bit 0x2, calls the toolbar's g(), then calls l().
+   * Marks this binding dirty with bit 0x2, calls the toolbar's invalidateAll(), then calls requestRebind().
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    toolbar.g();
-    l();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   /**
-   * True if this binding has any dirty bit set or the toolbar's e() is true. The toolbar is asked
+   * True if this binding has any dirty bit set or the toolbar's hasPendingBindings() is true. The toolbar is asked
    * outside the lock.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.e()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   /**
-   * Clears the flags under the lock, then calls the toolbar's c().
+   * Clears the flags under the lock, then calls the toolbar's executeBindings().
    */
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

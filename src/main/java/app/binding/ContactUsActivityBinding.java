@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.optimum.easylens.R;
@@ -27,11 +28,11 @@ public class ContactUsActivityBinding extends ContactUsBinding {
     sViewIds.put(R.id.ContactUsLoadingText, 8);
   }
 
-  public ContactUsActivityBinding(f.n.c _bindingComponent, View _root) {
+  public ContactUsActivityBinding(DataBindingComponent _bindingComponent, View _root) {
     // 9 is the highest slot read (8) plus one.
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 9, null, sViewIds));
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, null, sViewIds));
   }
-  private ContactUsActivityBinding(f.n.c bindingComponent, View root, Object[] bindings) {
+  private ContactUsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageButton) bindings[1]
         , (EditText) bindings[5]
@@ -43,29 +44,29 @@ public class ContactUsActivityBinding extends ContactUsBinding {
         , (TextView) bindings[2]
         );
     // rootLayout is final and declared at the bottom. It is assigned here, after the super call
-    // and before g().
+    // and before invalidateAll().
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Sets the flags to 0x1 so e() reports pending work, then calls l().
+   * Sets the flags to 0x1 so hasPendingBindings() reports pending work, then calls requestRebind().
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   /**
-   * True while any dirty bit is set. It is read under the same instance lock that g() and b() use.
+   * True while any dirty bit is set. It is read under the same instance lock that invalidateAll() and executeBindings() use.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,10 +76,10 @@ public class ContactUsActivityBinding extends ContactUsBinding {
   }
 
   /**
-   * Clears every dirty bit under the lock, so e() returns false until g() runs again.
+   * Clears every dirty bit under the lock, so hasPendingBindings() returns false until invalidateAll() runs again.
    */
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -87,4 +88,14 @@ public class ContactUsActivityBinding extends ContactUsBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
   // views
   public final FrameLayout rootLayout;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

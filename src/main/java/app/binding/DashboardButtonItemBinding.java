@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dortevex.lens.widget.DashboardButton;
@@ -17,35 +18,35 @@ public class DashboardButtonItemBinding extends ItemDashboardButtonBinding {
     sViewIds.put(R.id.ItemDashboardButton, 1);
   }
 
-  public DashboardButtonItemBinding(f.n.c _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 2, null, sViewIds));
+  public DashboardButtonItemBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, null, sViewIds));
   }
-  private DashboardButtonItemBinding(f.n.c bindingComponent, View root, Object[] bindings) {
+  private DashboardButtonItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (DashboardButton) bindings[1]
         );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // Stores this binding on root under the f.n.f.a.dataBinding key, after the root's plain tag is
+    // Stores this binding on root under the androidx.databinding.library.R.id.dataBinding key, after the root's plain tag is
     // cleared.
-    root.setTag(f.n.f.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Resets the flags to the single bit 0x1 and calls l(). This must stay last in the constructor,
+   * Resets the flags to the single bit 0x1 and calls requestRebind(). This must stay last in the constructor,
    * after every final field is set.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +56,7 @@ public class DashboardButtonItemBinding extends ItemDashboardButtonBinding {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -64,4 +65,14 @@ public class DashboardButtonItemBinding extends ItemDashboardButtonBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
   // views
   public final FrameLayout rootLayout;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -2,6 +2,10 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,4 +24,8 @@ public abstract class ImageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
     }
+
+  public static ImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_3, parent, attachToParent);
+  }
 }

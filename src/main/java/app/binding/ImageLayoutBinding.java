@@ -36,20 +36,20 @@ public class ImageLayoutBinding extends ImageBinding {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
 
         /**
-         * Resets to 0. e() reports false until g() sets the flag again.
+         * Resets to 0. hasPendingBindings() reports false until invalidateAll() sets the flag again.
          */
         @Override
-        public void b() {
+        protected void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }
         }
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -59,10 +59,20 @@ public class ImageLayoutBinding extends ImageBinding {
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

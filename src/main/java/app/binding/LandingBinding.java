@@ -2,6 +2,10 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -55,4 +59,8 @@ public abstract class LandingBinding extends ViewDataBinding {
             this.subscribeNowText = subscribeNowText;
             this.restore = restore;
         }
-    }
+    
+  public static LandingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_landing, parent, attachToParent);
+  }
+}

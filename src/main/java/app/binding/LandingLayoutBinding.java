@@ -73,17 +73,17 @@ public class LandingLayoutBinding extends LandingBinding {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
 
         @Override
-        public void b() {
+        protected void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }
         }
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -93,11 +93,21 @@ public class LandingLayoutBinding extends LandingBinding {
         }
 
         @Override
-        public void g() {
-            // Sets the flag under the lock and calls l() outside it.
+        public void invalidateAll() {
+            // Sets the flag under the lock and calls requestRebind() outside it.
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.optimum.easylens.R;
@@ -20,10 +21,10 @@ public class LanguageItemBinding extends ItemLanguageBinding {
     sViewIds.put(R.id.LanguageListTitle, 2);
   }
 
-  public LanguageItemBinding(f.n.c _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 3, null, sViewIds));
+  public LanguageItemBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, null, sViewIds));
   }
-  private LanguageItemBinding(f.n.c bindingComponent, View root, Object[] bindings) {
+  private LanguageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (TextView) bindings[2]
@@ -32,23 +33,23 @@ public class LanguageItemBinding extends ItemLanguageBinding {
     // Only the root's plain tag is cleared. The binding itself is stored on root under a separate
     // key.
     this.rootLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Sets bit 0x1 and calls l(); e() stays true until b() runs.
+   * Sets bit 0x1 and calls requestRebind(); hasPendingBindings() stays true until executeBindings() runs.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +59,7 @@ public class LanguageItemBinding extends ItemLanguageBinding {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -67,4 +68,14 @@ public class LanguageItemBinding extends ItemLanguageBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
   // views
   public final LinearLayout rootLayout;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

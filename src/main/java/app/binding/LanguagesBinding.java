@@ -2,6 +2,10 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,4 +36,8 @@ public abstract class LanguagesBinding extends ViewDataBinding {
             this.title = title;
             this.searchInput = searchInput;
         }
-    }
+    
+  public static LanguagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_languages, parent, attachToParent);
+  }
+}

@@ -46,17 +46,17 @@ public class LanguagesLayoutBinding extends LanguagesBinding {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
 
         @Override
-        public void b() {
+        protected void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }
         }
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -66,13 +66,23 @@ public class LanguagesLayoutBinding extends LanguagesBinding {
         }
 
         /**
-         * Marks dirty under the lock. l() runs after the lock is released.
+         * Marks dirty under the lock. requestRebind() runs after the lock is released.
          */
         @Override
-        public void g() {
+        public void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,11 +30,11 @@ public class MainActivityBinding extends ActivityMainBinding {
     sViewIds.put(R.id.DashboardContainer, 8);
   }
 
-  public MainActivityBinding(f.n.c _bindingComponent, View _root) {
+  public MainActivityBinding(DataBindingComponent _bindingComponent, View _root) {
     // 9 slots: the root at 0 plus eight mapped views.
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 9, null, sViewIds));
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, null, sViewIds));
   }
-  private MainActivityBinding(f.n.c bindingComponent, View root, Object[] bindings) {
+  private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. For example, slot 2
     // (DashboardBackground) goes first and slot 1 goes last.
     super(bindingComponent, root, 0
@@ -48,23 +49,23 @@ public class MainActivityBinding extends ActivityMainBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   /**
-   * Returns true while any dirty bit set by g() is still uncleared.
+   * Returns true while any dirty bit set by invalidateAll() is still uncleared.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,7 +75,7 @@ public class MainActivityBinding extends ActivityMainBinding {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -83,4 +84,14 @@ public class MainActivityBinding extends ActivityMainBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
   // views
   public final ConstraintLayout rootLayout;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

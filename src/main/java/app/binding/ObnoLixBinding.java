@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 
 import com.dortevex.lens.widget.MicButton;
@@ -56,4 +59,8 @@ public abstract class ObnoLixBinding extends ViewDataBinding {
         this.pulseAnimation = pulseAnimation;
         this.resultText = resultText;
     }
+
+  public static ObnoLixBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_pet_translator, null, false);
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,10 +34,10 @@ public class OnboardingActivityBinding extends OnboardingBinding {
     sViewIds.put(R.id.OnboardingTerms, 10);
   }
 
-  public OnboardingActivityBinding(f.n.c _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 11, null, sViewIds));
+  public OnboardingActivityBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 11, null, sViewIds));
   }
-  private OnboardingActivityBinding(f.n.c bindingComponent, View root, Object[] bindings) {
+  private OnboardingActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base parameter order, with slot 1 first and slot 3 (Title) last.
     // TextView slots 3, 4, 6, 7, 9 and 10 are interchangeable to the compiler, so check each
     // against its id.
@@ -54,23 +55,23 @@ public class OnboardingActivityBinding extends OnboardingBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Marks bit 0x1 dirty and calls l(). This runs last so that rootLayout is already assigned.
+   * Marks bit 0x1 dirty and calls requestRebind(). This runs last so that rootLayout is already assigned.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,7 +81,7 @@ public class OnboardingActivityBinding extends OnboardingBinding {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -89,4 +90,14 @@ public class OnboardingActivityBinding extends OnboardingBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
   // views
   public final ConstraintLayout rootLayout;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -55,5 +58,9 @@ public abstract class OnboardingBinding extends ViewDataBinding{
     this.OnboardingPrivacy = OnboardingPrivacy;
     this.OnboardingTerms = OnboardingTerms;
     this.Title = Title;
+  }
+
+  public static OnboardingBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_onboarding, null, false);
   }
 }

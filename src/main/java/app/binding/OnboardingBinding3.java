@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dortevex.lens.widget.PulseAnimationLayout;
@@ -30,13 +31,13 @@ public class OnboardingBinding3 extends PulseAnimationBinding {
    */
   public long dirtyFlags = -1;
   
-  public OnboardingBinding3(f.n.c bindingComponent, View root) {
+  public OnboardingBinding3(DataBindingComponent bindingComponent, View root) {
     // 5 is the slot count: the root plus the four ids in idToIndex.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, idToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idToIndex));
   }
 
   // The views are mapped once and then handed to the base constructor.
-  private OnboardingBinding3(f.n.c bindingComponent, View root, Object[] bindings) {
+  private OnboardingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 3 is passed before slot 2. Keep this order in step with the base constructor's
     // parameters.
     super(bindingComponent, root, 0,
@@ -46,23 +47,23 @@ public class OnboardingBinding3 extends PulseAnimationBinding {
             (ConstraintLayout) bindings[0],
             (PulseAnimationLayout) bindings[4]);
     rootLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // A single flag marks one pending pass; e() reports true until b() clears it.
+      // A single flag marks one pending pass; hasPendingBindings() reports true until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
   
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,9 +74,19 @@ public class OnboardingBinding3 extends PulseAnimationBinding {
   
   
   @Override
-  public void b() {
+  protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

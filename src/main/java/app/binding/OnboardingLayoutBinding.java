@@ -49,20 +49,20 @@ public class OnboardingLayoutBinding extends OnboardingBinding2 {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
 
         /**
-         * Clears every bit. e() then returns false until g() runs.
+         * Clears every bit. hasPendingBindings() then returns false until invalidateAll() runs.
          */
         @Override
-        public void b() {
+        protected void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }
         }
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -72,10 +72,20 @@ public class OnboardingLayoutBinding extends OnboardingBinding2 {
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

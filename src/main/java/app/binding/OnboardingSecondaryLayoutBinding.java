@@ -49,20 +49,20 @@ public class OnboardingSecondaryLayoutBinding extends OnboardingSecondaryBinding
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
 
         @Override
-        public void b() {
+        protected void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }
         }
         /**
-         * Reads under the lock, so a flag written by b() or g() on another thread is seen.
+         * Reads under the lock, so a flag written by executeBindings() or invalidateAll() on another thread is seen.
          */
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -72,10 +72,20 @@ public class OnboardingSecondaryLayoutBinding extends OnboardingSecondaryBinding
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -60,5 +63,9 @@ public abstract class OtherActivityBinding extends ViewDataBinding{
     this.GmojTwoActionsAction2 = GmojTwoActionsAction2;
     this.GmojTwoActionsDivider = GmojTwoActionsDivider;
     this.GmojTwoActionsFooter = GmojTwoActionsFooter;
+  }
+
+  public static OtherActivityBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_other, null, false);
   }
 }

@@ -2,6 +2,10 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,4 +35,8 @@ public abstract class PulseAnimationBinding extends ViewDataBinding {
             this.rootLayout = rootLayout;
             this.pulseAnimation = pulseAnimation;
         }
-    }
+    
+  public static PulseAnimationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_4, parent, attachToParent);
+  }
+}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.optimum.easylens.R;
@@ -17,33 +18,33 @@ public class RelatedTitleItemBinding2 extends RelatedTitleItemBinding {
     sViewIds.put(R.id.RelatedTitle, 1);
   }
 
-  public RelatedTitleItemBinding2(f.n.c _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 2, null, sViewIds));
+  public RelatedTitleItemBinding2(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, null, sViewIds));
   }
-  private RelatedTitleItemBinding2(f.n.c bindingComponent, View root, Object[] bindings) {
+  private RelatedTitleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         );
     this.rootLayout = (FrameLayout) bindings[0];
     // Clears the root's plain tag. This binding is then attached to root under its own key.
     this.rootLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Sets the flags to 0x1, making e() true, then calls l().
+   * Sets the flags to 0x1, making hasPendingBindings() true, then calls requestRebind().
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,7 +54,7 @@ public class RelatedTitleItemBinding2 extends RelatedTitleItemBinding {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -62,4 +63,14 @@ public class RelatedTitleItemBinding2 extends RelatedTitleItemBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
   // views
   public final FrameLayout rootLayout;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

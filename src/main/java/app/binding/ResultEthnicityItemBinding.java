@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -23,10 +24,10 @@ public class ResultEthnicityItemBinding extends EthnicityItemBinding {
     sViewIds.put(R.id.ProgressBar, 4);
   }
 
-  public ResultEthnicityItemBinding(f.n.c _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 5, null, sViewIds));
+  public ResultEthnicityItemBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5, null, sViewIds));
   }
-  private ResultEthnicityItemBinding(f.n.c bindingComponent, View root, Object[] bindings) {
+  private ResultEthnicityItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Country (slot 2) precedes flag (slot 1) because arguments follow the base parameter order.
     // The TextViews at slots 2 and 3 can be swapped without a compile error.
     super(bindingComponent, root, 0
@@ -37,23 +38,23 @@ public class ResultEthnicityItemBinding extends EthnicityItemBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(f.n.f.a.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Sets only bit 0x1 and calls l(). The flags stay nonzero until b() clears them.
+   * Sets only bit 0x1 and calls requestRebind(). The flags stay nonzero until executeBindings() clears them.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,7 +64,7 @@ public class ResultEthnicityItemBinding extends EthnicityItemBinding {
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -72,4 +73,14 @@ public class ResultEthnicityItemBinding extends EthnicityItemBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
   // views
   public final ConstraintLayout rootLayout;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

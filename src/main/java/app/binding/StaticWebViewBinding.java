@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.optimum.easylens.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,4 +32,8 @@ public abstract class StaticWebViewBinding extends ViewDataBinding {
         this.container = container;
         this.webView = webView;
     }
+
+  public static StaticWebViewBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_static_page, null, false);
+  }
 }

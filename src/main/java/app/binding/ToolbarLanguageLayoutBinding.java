@@ -47,21 +47,21 @@ public class ToolbarLanguageLayoutBinding extends ToolbarLanguageBinding {
             // be used once that call returns.
             this.rootLayout.setTag(null);
             root.setTag(R.id.dataBinding, this);
-            // Any nonzero value is dirty. The lock keeps this write ordered with b(), e() and g().
+            // Any nonzero value is dirty. The lock keeps this write ordered with executeBindings(), hasPendingBindings() and invalidateAll().
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
 
         @Override
-        public void b() {
+        protected void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }
         }
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -71,10 +71,20 @@ public class ToolbarLanguageLayoutBinding extends ToolbarLanguageBinding {
         }
 
         @Override
-        public void g() {
+        public void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
         }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

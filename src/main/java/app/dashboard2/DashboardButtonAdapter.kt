@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDashboardButtonBinding
 import com.dortevex.lens.ui.dashboard.DashboardButtonData
 import com.optimum.easylens.R
-import g.f.b.d.g.h.b0
+import app.core.extensions.inflateBinding
 
 class DashboardButtonAdapter(
     val items: List<DashboardButtonData>
@@ -46,7 +46,7 @@ class DashboardButtonAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: ItemDashboardButtonBinding = b0.L(parent, R.layout.item_dashboard_button, false)
+        val view: ItemDashboardButtonBinding = parent.inflateBinding(R.layout.item_dashboard_button, false)
         return ButtonViewHolder(view)
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dortevex.lens.ui.camera.data.Ethnicity
 import com.optimum.easylens.R
-import g.f.b.d.g.h.b0
+import app.core.extensions.inflateBinding
 
 class EthnicityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val ethnicities = mutableListOf<Ethnicity>()
@@ -18,8 +18,7 @@ class EthnicityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemCount(): Int = 4
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = b0.L(
-            parent, R.layout.item_result_ethnicity, false
+        val binding = parent.inflateBinding(R.layout.item_result_ethnicity, false
         ) as EthnicityItemBinding
         return EthnicityViewHolder(binding)
     }
@@ -42,8 +41,8 @@ class EthnicityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             binding.apply {
-                countryText.text = ethnicity.country
-                percentText.text = root.context
+                EthnicityCountry.text = ethnicity.country
+                EthnicityProgress.text = root.context
                     .resources.getString(R.string.ethnicity_percent, ethnicity.ratio)
                 // Flag corners are rounded by the space_xx_small dimension, truncated to whole
                 // pixels.
@@ -53,7 +52,7 @@ class EthnicityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         RoundedCorners(
                             root.context.resources.getDimension(R.dimen.space_xx_small).toInt()
                         )
-                    ).into(flagView)
+                    ).into(EthnicityFlag)
             }
         }
     }

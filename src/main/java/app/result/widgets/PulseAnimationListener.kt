@@ -11,14 +11,14 @@ class PulseAnimationListener(private val layout: PulseAnimationLayout) :
      * leave it true.
      */
     override fun onAnimationCancel(animation: Animator) {
-        layout.isRunning = false
+        layout.running = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        layout.isRunning = false
+        layout.running = false
     }
 
     override fun onAnimationStart(animation: Animator) {
-        layout.isRunning = true
+        layout.running = true
     }
 }

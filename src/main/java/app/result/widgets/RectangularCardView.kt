@@ -3,7 +3,7 @@ package app.result.widgets
 import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import app.adjust.config.Styleable
+import com.optimum.easylens.R.styleable as Styleable
 import com.optimum.easylens.R
 
 /**

@@ -5,19 +5,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RelatedTitleItemBinding
 import com.dortevex.lens.widget.ResultView
 import com.optimum.easylens.R
-import g.f.b.d.g.h.b0
+import app.core.extensions.inflateBinding
 
 class RelatedTitleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var selectedPosition = 0
+    @JvmField
     var listener: ((String, String) -> Unit)? = null
 
+    @JvmField
     val items = mutableListOf<ResultView.ResultRelatedData>()
     override fun getItemCount(): Int = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RelatedTitleViewHolder(
-            b0.L(
-                parent,
-                R.layout.item_related_title, false
+            parent.inflateBinding(R.layout.item_related_title, false
             ) as RelatedTitleItemBinding
         )
     }
@@ -25,11 +26,11 @@ class RelatedTitleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as RelatedTitleViewHolder
         val item = items[position]
-        viewHolder.binding.title.apply {
+        viewHolder.binding.RelatedTitle.apply {
             this.text = item.target
             // The highlight follows each item's own selected flag. selectedPosition is not read
             // here.
-            this.isSelected = item.selected
+            this.isSelected = item.isSelected
         }
     }
 

@@ -22,7 +22,7 @@ public final class ResultUtilityPrimaryClickListener implements View.OnClickList
 
         int defaultState = ResultUtilityView.DEFAULT_STATE;
 
-        ResultUtilityView.UtilitySelectListener listener = this$0.listener;
+        ResultUtilityView.UtilitySelectListener listener = this$0.utilitySelectListener;
 
         // With no UtilitySelectListener set, the copy click does nothing. Only onCopy is called,
         // never the other actions.

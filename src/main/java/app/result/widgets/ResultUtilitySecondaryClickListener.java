@@ -22,7 +22,7 @@ public final class ResultUtilitySecondaryClickListener implements View.OnClickLi
 
         int defaultState = ResultUtilityView.DEFAULT_STATE;
 
-        ResultUtilityView.UtilitySelectListener listener = this$0.listener;
+        ResultUtilityView.UtilitySelectListener listener = this$0.utilitySelectListener;
 
         // With no UtilitySelectListener set, the speak click does nothing. Only onSpeak is called,
         // never the other actions.

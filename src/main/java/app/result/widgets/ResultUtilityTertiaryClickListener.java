@@ -22,7 +22,7 @@ public final class ResultUtilityTertiaryClickListener implements View.OnClickLis
 
         int defaultState = ResultUtilityView.DEFAULT_STATE;
 
-        ResultUtilityView.UtilitySelectListener listener = this$0.listener;
+        ResultUtilityView.UtilitySelectListener listener = this$0.utilitySelectListener;
 
         // With no UtilitySelectListener set, the share click does nothing. Only onShare is called,
         // never the other actions.

@@ -3,7 +3,7 @@ package app.result.widgets;
 import com.dortevex.lens.widget.ResultView;
 
 /*d: Gives every item the gravity 17 (center)*/
-public final class ResultViewGravityProvider implements g.c.a.a.j.d {
+public final class ResultViewGravityProvider implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
 
     /**
      * Stateless, so one shared instance serves every caller.
@@ -11,7 +11,7 @@ public final class ResultViewGravityProvider implements g.c.a.a.j.d {
     public static final ResultViewGravityProvider instance = new ResultViewGravityProvider();
 
     @Override
-    public final int a(int it) {
+    public final int getItemGravity(int it) {
         int defaultIndex = ResultView.DEFAULT_INDEX;
         // Item index is ignored. 17 = 16 | 1, vertical plus horizontal center.
         return 17;

@@ -24,13 +24,13 @@ public final class SelectableItemClickListener implements View.OnClickListener {
         int size = this$0.items.size();
         // Exactly one item ends selected: the clicked one. Every other item's flag is cleared.
         for (int i = 0; i < size; i++) {
-             this$0.items.get(i).selected = (i == holder.getAbsoluteAdapterPosition());
+             this$0.items.get(i).setSelected(i == holder.getAbsoluteAdapterPosition());
         }
         Function2 listener = this$0.listener;
         if (listener != null) {
             // Assumes the holder is still bound. A NO_POSITION (-1) index would make items.get
             // fail.
-            listener.invoke(this$0.items.get(holder.getAbsoluteAdapterPosition()).key, this$0.items.get(holder.getAbsoluteAdapterPosition()).title);
+            listener.invoke(this$0.items.get(holder.getAbsoluteAdapterPosition()).getSource(), this$0.items.get(holder.getAbsoluteAdapterPosition()).getTarget());
         }
         // The old position is notified before selectedPosition is overwritten. Example: selected
         // 2, click 5, so items 2 and 5 rebind and 5 is stored.

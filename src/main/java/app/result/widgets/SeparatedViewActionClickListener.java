@@ -20,9 +20,9 @@ public final class SeparatedViewActionClickListener implements View.OnClickListe
     public final void onClick(View it) {
         ResultViewSeparated this$0 = this.view;
         int defaultIndex = ResultViewSeparated.DEFAULT_INDEX;
-        // The same closeCallback is used by SeparatedViewSecondaryClickListener, so either button
+        // The same closeClick is used by SeparatedViewSecondaryClickListener, so either button
         // closes the view. A null callback means no action.
-        Function0<Unit> closeCallback = this$0.closeCallback;
+        Function0<Unit> closeCallback = this$0.closeClick;
         if (closeCallback != null) {
             closeCallback.invoke();
         }

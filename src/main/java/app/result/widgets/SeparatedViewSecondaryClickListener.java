@@ -22,7 +22,7 @@ public final class SeparatedViewSecondaryClickListener implements View.OnClickLi
         int defaultIndex = ResultViewSeparated.DEFAULT_INDEX;
         // Shares closeCallback with the action button, so both buttons trigger the same close. A
         // null callback means the click is ignored.
-        Function0<Unit> closeCallback = this$0.closeCallback;
+        Function0<Unit> closeCallback = this$0.closeClick;
         if (closeCallback != null) {
             closeCallback.invoke();
         }

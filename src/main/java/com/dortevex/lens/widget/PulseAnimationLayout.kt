@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.optimum.easylens.R
-import com.optimum.easylens.widget.PulseAnimatorListener
+import app.result.widgets.PulseAnimationListener
 import kotlin.math.min
 
 class PulseAnimationLayout(
@@ -143,7 +143,7 @@ class PulseAnimationLayout(
         // animator.
         animatorSet?.interpolator = DecelerateInterpolator()
         animatorSet?.duration = maxDuration.toLong()
-        animatorSet?.addListener(PulseAnimatorListener(this))
+        animatorSet?.addListener(PulseAnimationListener(this))
     }
 
     /**

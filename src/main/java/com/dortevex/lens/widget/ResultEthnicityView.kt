@@ -34,6 +34,7 @@ class ResultEthnicityView(
     private val analyzingText: TextView
     val closeButton: ImageButton
 
+    @JvmField
     var closeClick: (() -> Unit)? = null
 
     init {

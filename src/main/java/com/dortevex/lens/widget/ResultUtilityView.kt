@@ -27,6 +27,7 @@ class ResultUtilityView(
         fun onShare()
     }
 
+    @JvmField
     var utilitySelectListener: UtilitySelectListener? = null
 
     val copyButton: ImageButton

@@ -34,6 +34,7 @@ class ResultView @JvmOverloads constructor(
   private val analyzingText: TextView
   private val closeButton: ImageButton
   var onSelectedTextListener: ((String, String) -> Unit)? = null
+  @JvmField
   var closeClick: (() -> Unit)? = null
 
   init {

@@ -17,7 +17,8 @@ import app.result.widgets.SeparatedViewToggleClickListener
 class ResultViewSeparated @JvmOverloads constructor(
   context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-  private val translatedText: TextView
+  @JvmField
+  val translatedText: TextView
   private val loadingFrame: FrameLayout
   private val contentLayout: LinearLayout
   private val bannerFrame: FrameLayout
@@ -25,11 +26,15 @@ class ResultViewSeparated @JvmOverloads constructor(
   private val title: TextView
   private val closeButton: ImageButton
   private val loadingCloseButton: ImageButton
+  @JvmField
   var closeClick: (() -> Unit)? = null
-  private var titleText: String = ""
+  @JvmField
+  var titleText: String = ""
   private var sourceText: String = ""
-  private var targetText: String = ""
-  private var selected: Boolean = false
+  @JvmField
+  var targetText: String = ""
+  @JvmField
+  var selected: Boolean = false
 
   init {
     val v =

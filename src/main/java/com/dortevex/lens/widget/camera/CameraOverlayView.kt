@@ -16,7 +16,7 @@ import android.util.TypedValue
 import android.util.TypedValue.COMPLEX_UNIT_DIP
 import android.view.MotionEvent
 import android.view.View
-import app.adjust.config.Styleable
+import com.optimum.easylens.R.styleable as Styleable
 import app.camera.overlay.CameraOverlayResetRunnable
 import app.camera.overlay.CropBounds
 import app.camera.overlay.CropHandle
@@ -60,7 +60,8 @@ class CameraOverlayView(context: Context, attrs: AttributeSet?) : View(context, 
         maxHeight = 99999f
     }
     private var hitRadius = TOUCH_RADIUS
-    private val multiTouchActive = AtomicBoolean(false)
+    @JvmField
+    val multiTouchActive = AtomicBoolean(false)
     private val handler = Handler(Looper.getMainLooper())
     private val resetTouchRunnable: Runnable
 
@@ -206,7 +207,7 @@ class CameraOverlayView(context: Context, attrs: AttributeSet?) : View(context, 
         val measuredHeight = measureDimension(heightMeasureSpec, 2000)
         viewWidth = measuredWidth.toFloat()
         viewHeight = measuredHeight.toFloat()
-        setMeasuredDimension(width, height)
+        setMeasuredDimension(measuredWidth, measuredHeight)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {

@@ -8,13 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.services.carousel.CarouselAdapter
-import f.y.d.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.services.carousel.CarouselInitRunnable
+import app.services.carousel.CarouselScrollToSelectedRunnable
 
 class HorizontalCarouselRecyclerView(context: Context, attrs: AttributeSet) :
     RecyclerView(context, attrs) {
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 
     interface ServiceSelectListener {
@@ -27,7 +29,7 @@ class HorizontalCarouselRecyclerView(context: Context, attrs: AttributeSet) :
     private var carouselAdapter: CarouselAdapter? = null
 
     private val smoothScroller = CarouselSmoothScroller(context)
-    private val snapHelper = p_2()
+    val snapHelper = LinearSnapHelper()
     private val carouselLayoutManager = LinearLayoutManager(context, HORIZONTAL, false)
 
     private var selectedPosition = -1
@@ -36,6 +38,22 @@ class HorizontalCarouselRecyclerView(context: Context, attrs: AttributeSet) :
         // Items draw into the padding instead of being cut off at it.
         clipToPadding = false
         overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    /** Shows the services in this order; a tap on one scrolls it to the centre, where it is selected. */
+    fun setUp(activeServices: List<Int>, selector: ServiceTypeSelector) {
+        layoutManager = carouselLayoutManager
+        carouselAdapter = CarouselAdapter(activeServices).apply {
+            itemClickListener = { position ->
+                smoothScroller.targetPosition = position
+                carouselLayoutManager.startSmoothScroll(smoothScroller)
+            }
+        }
+        adapter = carouselAdapter
+        snapHelper.attachToRecyclerView(this)
+        serviceSelectListener = selector
+        post(CarouselInitRunnable(this, activeServices))
+        post(CarouselScrollToSelectedRunnable(activeServices, selector, this))
     }
 
     class CarouselSmoothScroller(context: Context) : LinearSmoothScroller(context) {

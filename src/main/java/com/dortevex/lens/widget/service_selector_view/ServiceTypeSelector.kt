@@ -21,7 +21,7 @@ class ServiceTypeSelector(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     companion object{
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
 
         /**
          * Rewinds the carousel to the first item, then makes both views visible and fades them
@@ -41,7 +41,9 @@ class ServiceTypeSelector(context: Context, attrs: AttributeSet?) : FrameLayout(
 
 
     private val selectorView: View
-    private var selectedService: Int = 0
+    val carousel: HorizontalCarouselRecyclerView
+    @JvmField
+    var selectedService: Int = 0
 
     // A new fade-in animation on every access
     private val alphaAnim: AlphaAnimation
@@ -64,5 +66,6 @@ class ServiceTypeSelector(context: Context, attrs: AttributeSet?) : FrameLayout(
         // must contain Selector.
         LayoutInflater.from(context).inflate(com.optimum.easylens.R.layout.view_type_selector, this, true)
         selectorView = findViewById(R.id.Selector);
+        carousel = findViewById(R.id.Carousel)
     }
 }

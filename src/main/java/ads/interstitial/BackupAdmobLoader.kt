@@ -1,5 +1,7 @@
 package ads.interstitial
 
+import timber.log.Timber
+
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -20,6 +22,6 @@ class BackupAdmobLoader :
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
-        p.a.a.a_4.a("interstitial fail $loadAdError")
+        Timber.d("interstitial fail $loadAdError")
     }
 }

@@ -4,16 +4,16 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import app.ads.interstitial.InterstitialManager;
 import app.ads.interstitial.ScreenType;
-import f.r.d.l_2;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DestroyMainAdTask implements Runnable {
-    final public l_2 activity;
+    final public FragmentActivity activity;
 
     @Override
     public final void run() {
         final DestroyMainAdTask destroyMainAdTask = this;
-        final l_2 fragmentActivity = destroyMainAdTask.activity;
+        final FragmentActivity fragmentActivity = destroyMainAdTask.activity;
         Intrinsics.checkNotNullParameter(fragmentActivity, "$fragmentActivity");
         // Destroys the main interstitial and clears the shared slot, so the destroyed ad can never
         // be shown again.
@@ -26,7 +26,7 @@ public final class DestroyMainAdTask implements Runnable {
         InterstitialManager.loadAd(fragmentActivity, "max", ScreenType.MAIN);
     }
 
-    public DestroyMainAdTask(final l_2 activity) {
+    public DestroyMainAdTask(final FragmentActivity activity) {
         this.activity = activity;
     }
 }

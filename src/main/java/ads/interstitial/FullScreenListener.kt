@@ -1,23 +1,25 @@
 package ads.interstitial
 
+import timber.log.Timber
+
 import android.os.Bundle
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.ads.interstitial.InterstitialManager
 import app.ads.interstitial.ScreenType
 import app.core.support.AnalyticsLogger
-import f.r.d.l_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Reacts to an AdMob interstitial's full-screen events and logs them to analytics.
  */
-class FullScreenListener(val activity: l_2) :
+class FullScreenListener(val activity: FragmentActivity) :
     FullScreenContentCallback() {
 
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        p.a.a.a_4.a("ad dismissed")
+        Timber.d("ad dismissed")
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -53,6 +55,6 @@ class FullScreenListener(val activity: l_2) :
         bundle.putString("source", "app")
         AnalyticsLogger.analytics.logEvent("interstitial_fail", bundle)
         AnalyticsLogger.logger.logEvent("interstitial_fail", bundle)
-        p.a.a.a_4.a("ad fail $adError")
+        Timber.d("ad fail $adError")
     }
 }

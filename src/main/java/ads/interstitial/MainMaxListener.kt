@@ -1,5 +1,7 @@
 package ads.interstitial
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.os.Handler
 import com.applovin.mediation.MaxAd
@@ -8,7 +10,7 @@ import com.applovin.mediation.MaxError
 import app.ads.interstitial.InterstitialManager
 import app.ads.interstitial.ScreenType
 import app.core.support.AnalyticsLogger
-import f.r.d.l_2
+import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.pow
@@ -16,7 +18,7 @@ import kotlin.math.pow
 /**
  * Handles the main-screen Max interstitial. Load results are sent on fullscreenEventsA.
  */
-class MainMaxListener(val activity: l_2) : MaxAdViewAdListener {
+class MainMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
         // A load success is signalled with FailedDestination, the same event as a load failure.
         InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
@@ -42,7 +44,7 @@ class MainMaxListener(val activity: l_2) : MaxAdViewAdListener {
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        p.a.a.a_4.a("ad dismissed")
+        Timber.d("ad dismissed")
         MaxAds.mainAd?.destroy()
         MaxAds.mainAd=null
 
@@ -75,7 +77,7 @@ class MainMaxListener(val activity: l_2) : MaxAdViewAdListener {
         bundle.putString("source", "app")
         AnalyticsLogger.analytics.logEvent("interstitial_fail", bundle)
         AnalyticsLogger.logger.logEvent("interstitial_fail", bundle)
-        p.a.a.a_4.a("ad fail $ad")
+        Timber.d("ad fail $ad")
         MaxAds.mainAd?.destroy()
         MaxAds.mainAd=null
 

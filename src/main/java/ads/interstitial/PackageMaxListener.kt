@@ -1,5 +1,7 @@
 package ads.interstitial
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.os.Handler
 import com.applovin.mediation.MaxAd
@@ -9,7 +11,7 @@ import app.ads.interstitial.InterstitialManager
 import app.ads.interstitial.ScreenType
 import app.core.support.AnalyticsLogger
 import app.core.support.RatingPrompt
-import f.r.d.l_2
+import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.pow
@@ -17,7 +19,7 @@ import kotlin.math.pow
 /**
  * Handles the package-screen Max interstitial. Load results are sent on fullscreenEventsB.
  */
-class PackageMaxListener(val activity: l_2) : MaxAdViewAdListener {
+class PackageMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
         InterstitialManager.fullscreenEventsB.onNext(AdDestination.FailedDestination)
         // A successful load resets the shared backoff, so the next failure waits 2 s again.
@@ -47,7 +49,7 @@ class PackageMaxListener(val activity: l_2) : MaxAdViewAdListener {
 
     override fun onAdHidden(ad: MaxAd?) {
         activity.supportFragmentManager.X()
-        p.a.a.a_4.a("ad dismissed")
+        Timber.d("ad dismissed")
 
 
     }
@@ -78,7 +80,7 @@ class PackageMaxListener(val activity: l_2) : MaxAdViewAdListener {
         bundle.putString("source", "app")
         AnalyticsLogger.analytics.logEvent("interstitial_fail", bundle)
         AnalyticsLogger.logger.logEvent("interstitial_fail", bundle)
-        p.a.a.a_4.a("ad fail $ad")
+        Timber.d("ad fail $ad")
         MaxAds.packageAd?.destroy()
         MaxAds.packageAd=null
 

@@ -1,5 +1,7 @@
 package ads.interstitial
 
+import timber.log.Timber
+
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -19,6 +21,6 @@ class PrimaryAdmobLoader :
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        p.a.a.a_4.a("interstitial fail $loadAdError")
+        Timber.d("interstitial fail $loadAdError")
     }
 }

@@ -55,4 +55,8 @@ public abstract class ContactUsBinding extends ViewDataBinding{
     this.ContactUsSend = ContactUsSend;
     this.ContactUsTitle = ContactUsTitle;
   }
+
+  public static ContactUsBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.optimum.easylens.R.layout.activity_contact_us, null, false);
+  }
 }

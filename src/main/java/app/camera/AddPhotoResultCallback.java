@@ -39,13 +39,13 @@ public final class AddPhotoResultCallback implements f.a.g.a {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         } else {
-            analytics.a.b(null, "add_photo", parameters, false, true, null);
-            com.facebook.appevents.m_2 logger = AnalyticsLogger.logger;
+            analytics.logEvent("add_photo", parameters);
+            com.facebook.appevents.AppEventsLogger logger = AnalyticsLogger.logger;
             if (logger == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             } else {
-                logger.a.d("add_photo", parameters);
+                logger.logEvent("add_photo", parameters);
                 activity.takePhoto2(uri, false);
             }
         }

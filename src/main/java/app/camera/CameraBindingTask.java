@@ -1,5 +1,7 @@
 package app.camera;
 
+import timber.log.Timber;
+
 import com.dortevex.lens.ui.camera.CameraActivity;
 
 import app.binding.CameraBinding;
@@ -122,7 +124,7 @@ public final class CameraBindingTask implements Runnable {
                         throw null;
                     }
                 } catch (Exception e) {
-                    p.a.a.a_4.c("CameraPreviewView Use case binding failed", e);
+                    Timber.e(e, "CameraPreviewView Use case binding failed");
                 }
 
             }

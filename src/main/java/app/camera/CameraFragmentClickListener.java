@@ -6,7 +6,7 @@ import com.dortevex.lens.ui.camera.CameraActivity;
 
 import app.binding.CameraBinding;
 import app.language.LanguagesFragment;
-import g.f.b.d.g.h.b0;
+import app.core.extensions.ViewsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraFragmentClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class CameraFragmentClickListener implements View.OnClickListener {
                 throw null;
             }
 
-            b0.l0(activity, fragment, binding.fragmentContainer.getId(), null);
+            ViewsKt.commitFragment(activity, fragment, binding.CameraContainer.getId(), null);
         }
 
     }

@@ -6,7 +6,7 @@ import com.dortevex.lens.ui.camera.CameraActivity;
 
 import app.binding.CameraBinding;
 import app.landing2.LandingFragment;
-import g.f.b.d.g.h.b0;
+import app.core.extensions.ViewsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CrownClickListener implements View.OnClickListener {
@@ -29,6 +29,6 @@ public final class CrownClickListener implements View.OnClickListener {
             throw null;
         }
 
-        b0.l0(activity, fragment, binding.fragmentContainer.getId(), "FragmentLanding");
+        ViewsKt.commitFragment(activity, fragment, binding.CameraContainer.getId(), "FragmentLanding");
     }
 }

@@ -3,30 +3,30 @@ package app.camera;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.other.data.CoroutineUtils;
-import f.u.h0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseActivity extends AppCompatActivity implements h.a.b.b {
-    public volatile h.a.a.e.c.a componentManager;
+public abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads never see a
         // partly built manager.
         if(this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new h.a.a.e.c.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public h0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

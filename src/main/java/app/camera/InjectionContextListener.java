@@ -14,7 +14,7 @@ public class InjectionContextListener implements f.a.f.b {
         // again.
         if(!activity.injected) {
             activity.injected = true;
-            ((CameraActivityInjector)activity.b()).inject((CameraActivity)activity);
+            ((CameraActivityInjector)activity.generatedComponent()).inject((CameraActivity)activity);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.camera
 
+import timber.log.Timber
+
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -40,9 +42,9 @@ class SaveCapturedPhotoCoroutine(
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
                 out.close()
             } catch (e: FileNotFoundException) {
-                p.a.a.a_4.a("STORE_IMAGE File not found: ${e.message}")
+                Timber.d("STORE_IMAGE File not found: ${e.message}")
             } catch (e: IOException) {
-                p.a.a.a_4.a("STORE_IMAGE Error accessing file: ${e.message}")
+                Timber.d("STORE_IMAGE Error accessing file: ${e.message}")
             }
 
             savedUri = Uri.fromFile(photoFile)

@@ -13,7 +13,7 @@ public final class CloseOnClick implements android.view.View.OnClickListener {
     @Override
     public final void onClick(android.view.View view) {
         ContactUsActivity activity = this.activity;
-        j.u.e_2 emailRegex = ContactUsActivity.EMAIL_REGEX;
+        kotlin.text.Regex emailRegex = ContactUsActivity.EMAIL_REGEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -4,17 +4,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.other.data.CoroutineUtils;
 
-import f.u.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for ContactUsActivity. The constructor registers injection for the first context-available
  * event, and the default view-model factory is wrapped.
  */
-public abstract class ContactUsBaseActivity extends AppCompatActivity implements h.a.b.b {
+public abstract class ContactUsBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * volatile, so the unlocked first read in b() sees a fully built manager.
    */
-  public volatile h.a.a.e.c.a componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -25,20 +25,20 @@ public abstract class ContactUsBaseActivity extends AppCompatActivity implements
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Lazily creates the component manager with double-checked locking.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h.a.a.e.c.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public h0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return CoroutineUtils.hiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

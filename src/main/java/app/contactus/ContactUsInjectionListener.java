@@ -20,7 +20,7 @@ public class ContactUsInjectionListener implements f.a.f.b {
     // Inject the activity only once.
     if (!component.injected) {
       component.injected = true;
-      ((ContactUsCallback) (component.b())).inject((ContactUsActivity) component);
+      ((ContactUsCallback) (component.generatedComponent())).inject((ContactUsActivity) component);
     }
   }
 }

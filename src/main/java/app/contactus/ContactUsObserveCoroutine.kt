@@ -16,15 +16,15 @@ suspend fun ContactUsObserveCoroutine(activity: ContactUsActivity) {
     // launches collect in parallel.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
         launch {
-            activity.viewModel.contactDataFlow.collect {
+            activity.viewModel.contactUsDataFlow.collect {
                 // Only Content updates the labels and hints; other states leave them as they are.
                 if(it is UiState.Content){
-                    activity.binding.title.text = it.data.title
-                    activity.binding.nameInput.hint = it.data.nameSurname
-                    activity.binding.mailInput.hint = it.data.mail
-                    activity.binding.descInput.hint = it.data.desc
-                    activity.binding.sendButton.text = it.data.send
-                    activity.binding.loadingText.text = it.data.messageSendLoading
+                    activity.binding.ContactUsTitle.text = it.data.title
+                    activity.binding.ContactUsName.hint = it.data.nameSurname
+                    activity.binding.ContactUsMail.hint = it.data.mail
+                    activity.binding.ContactUsDesc.hint = it.data.desc
+                    activity.binding.ContactUsSend.text = it.data.send
+                    activity.binding.ContactUsLoadingText.text = it.data.messageSendLoading
 
                     val bundle = Bundle().apply {
                         putString("country", AnalyticsLogger.country)
@@ -42,7 +42,7 @@ suspend fun ContactUsObserveCoroutine(activity: ContactUsActivity) {
         }
 
         launch {
-            activity.viewModel.sendResponseFlow
+            activity.viewModel.contactUsResponseFlow
                 .collect {
                     // The loading view is visible only while the state is Empty and hidden for
                     // every other state.
@@ -51,9 +51,9 @@ suspend fun ContactUsObserveCoroutine(activity: ContactUsActivity) {
                         Toast.makeText(activity, it.data.message, Toast.LENGTH_LONG).show()
                         // The inputs are cleared only after a Content response; other states leave
                         // their text unchanged.
-                        activity.binding.descInput.setText("")
-                        activity.binding.mailInput.setText("")
-                        activity.binding.nameInput.setText("")
+                        activity.binding.ContactUsDesc.setText("")
+                        activity.binding.ContactUsMail.setText("")
+                        activity.binding.ContactUsName.setText("")
                     }else if(it is UiState.Error){
 
                     }

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import app.core.support.UiState;
 import app.other.data.CoroutineUtils;
-import app.contactus.coroutines.PostContactUsCoroutine;
+import app.contactus.coroutines.PostContactUsCoroutineKt;
+import app.core.extensions.ViewsKt;
 
 import com.dortevex.lens.ui.contact_us.ContactUsActivity;
 import com.dortevex.lens.ui.contact_us.data.ContactUsData;
 import com.dortevex.lens.ui.contact_us.data.ContactUsRequest;
 import com.dortevex.lens.ui.contact_us.data.ContactUsViewModel;
 
-import g.f.b.d.g.h.b0;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
     @Override
     public final void onClick(android.view.View view) {
         ContactUsActivity activity = this.activity;
-        j.u.e_2 emailRegex = ContactUsActivity.EMAIL_REGEX;
+        kotlin.text.Regex emailRegex = ContactUsActivity.EMAIL_REGEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Validation message of the first invalid field; empty when the form is valid.
         String nameValidation;
@@ -54,7 +54,7 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
                 if (activity.binding.ContactUsMail.getText().length() < 3) {
                     nameValidation = ((ContactUsData) value.data).getMailValidation();
                 } else {
-                    j.u.e_2 emailRegexCheck = ContactUsActivity.EMAIL_REGEX;
+                    kotlin.text.Regex emailRegexCheck = ContactUsActivity.EMAIL_REGEX;
                     if (activity.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -65,15 +65,15 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
                     Intrinsics.checkNotNullParameter(text, "input");
                     // find() accepts a match anywhere in the text, not only across the whole
                     // input.
-                    if (!emailRegexCheck.b.matcher(text).find()) {
+                    if (!emailRegexCheck.containsMatchIn(text)) {
                         nameValidation = ((ContactUsData) value.data).getMailFormatValidation();
                     } else {
                         if (activity.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (activity.binding.ContactUsMessage.getText().length() < 3) {
-                            nameValidation = ((ContactUsData) value.data).getMailValidation();
+                        if (activity.binding.ContactUsDesc.getText().length() < 3) {
+                            nameValidation = ((ContactUsData) value.data).getMessageValidation();
                         } else {
                             nameValidation = "";
                         }
@@ -101,23 +101,23 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String message = activity.binding.ContactUsMessage.getText().toString();
+            String message = activity.binding.ContactUsDesc.getText().toString();
             // Field text is read again here, after validation.
             ContactUsRequest request = new ContactUsRequest(name, mail, message);
             if (activity.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View root = activity.binding.c;
+            View root = activity.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            b0.J(root);
+            ViewsKt.hideKeyboard(root);
             ContactUsViewModel model = activity.getViewModel();
             Objects.requireNonNull(model);
             Intrinsics.checkNotNullParameter(request, "modal");
             // Posting runs in PostContactUsCoroutine launched for the view model. The click
             // handler does not wait for it.
-            CoroutineUtils.launch(e.a.b.a.a.c0(model), null, null,
-                    new PostContactUsCoroutine(model, request, null), 3, null);
+            CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,
+                    PostContactUsCoroutineKt.postContactUsBlock(model, request), 3, null);
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, nameValidation, 0).show();

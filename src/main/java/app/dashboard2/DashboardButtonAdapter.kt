@@ -22,26 +22,26 @@ class DashboardButtonAdapter(
             // For lists of 1, 3 or 5 items, redraw the last button
             when {
                 items.size / 2 == 0 && items.size == 1 -> {
-                    binding.vLine.invalidate()
+                    binding.ItemDashboardButton.invalidate()
                 }
 
                 items.size / 2 == 1 && items.size == 3 -> {
                     // Only the last button is redrawn; with a single item, it is always the last.
                     if (this.absoluteAdapterPosition == items.size - 1)
-                        binding.vLine.invalidate()
+                        binding.ItemDashboardButton.invalidate()
                 }
 
                 items.size / 2 == 2 && items.size == 5 -> {
                     if (this.absoluteAdapterPosition == items.size - 1)
-                        binding.vLine.invalidate()
+                        binding.ItemDashboardButton.invalidate()
                 }
             }
 
             // Every field is set on each bind because a recycled holder still shows its previous
             // item.
-            binding.vLine.setTitle(data.text)
-            binding.vLine.setSubTitle(data.subText)
-            binding.vLine.setImageRes(data.imageResId)
+            binding.ItemDashboardButton.setTitle(data.text)
+            binding.ItemDashboardButton.setSubTitle(data.subText)
+            binding.ItemDashboardButton.setImageRes(data.imageResId)
         }
     }
 

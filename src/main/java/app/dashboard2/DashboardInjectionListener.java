@@ -20,7 +20,7 @@ public class DashboardInjectionListener implements f.a.f.b {
     // Inject the activity only once.
     if (!component.injected) {
       component.injected = true;
-      ((DashboardCallback) (component.b())).inject((MainActivity) component);
+      ((DashboardCallback) (component.generatedComponent())).inject((MainActivity) component);
     }
   }
 }

@@ -29,37 +29,37 @@ class LifecycleObserveJob(private val activity: MainActivity) {
         // reaches CREATED again.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
             launch {
-                activity.viewModel.backgroundImage.collect {
+                activity.viewModel.triggerFlow.collect {
                     // The emitted value is unused; every emission reloads the same two drawables.
-                    Glide.with(activity.binding.dashboardBackground).load(R.drawable.bg_dashboard)
-                        .into(activity.binding.dashboardBackground)
+                    Glide.with(activity.binding.DashboardBackground).load(R.drawable.bg_dashboard)
+                        .into(activity.binding.DashboardBackground)
 
                     // Suspends only this collector, so the menu icon load starts 100 ms after the
                     // background load.
                     delay(100)
 
-                    Glide.with(activity.binding.dashboardMenuIcon).load(R.drawable.ic_hamburger)
-                        .into(activity.binding.dashboardMenuIcon)
+                    Glide.with(activity.binding.DashboardHamburger).load(R.drawable.ic_hamburger)
+                        .into(activity.binding.DashboardHamburger)
                 }
             }
 
             launch {
-                activity.viewModel.uiState.collect {
-                    if (it is UiState.Content)
-                        activity.binding.dashboardTitle.text =
+                activity.viewModel.dashboardState.collect {
+                    if (it is UiState.Content<*>)
+                        activity.binding.Title.text =
                             (it as UiState.Content<DashboardData>).data.title
                 }
             }
 
             launch {
-                activity.viewModel.landingFragment.collect {
-                    if (it is UiState.ShowLanding)
+                activity.viewModel.landingFlow.collect {
+                    if (it is UiState.ShowLanding<*>)
                         // No landing is committed while any back stack entry exists.
                         if (activity.supportFragmentManager.backStackEntryCount == 0) {
-                            val landingFragment = LandingFragment.newInstance(true, it.source)
+                            val landingFragment = LandingFragment.newInstance(true, it.source as String)
                             activity.commitFragment(
                                 landingFragment,
-                                activity.binding.landingContainer.id,
+                                activity.binding.DashboardContainer.id,
                                 "FragmentLanding"
                             )
                         }
@@ -67,14 +67,14 @@ class LifecycleObserveJob(private val activity: MainActivity) {
             }
 
             launch {
-                InterstitialManager.bannerEvents.collect {
-                    if (it is AdNetwork.MainSdk)
+                InterstitialManager.bannerEventsA.collect {
+                    if (it is AdNetwork.Main)
                         // Banner data is passed only while rating is disabled; otherwise the
                         // loader gets null.
                         BannerLoader.loadBanner(
                             activity.applicationContext,
                             activity.binding.DashboardBanner,
-                            if (!RatingPrompt.ratingEnabled) activity.viewModel.bannerData else null
+                            if (!RatingPrompt.ratingEnabled) activity.viewModel.banner else null
                         )
                     else if (it is AdNetwork.Disabled)
                         // Other network values leave the current banner views in place.
@@ -93,13 +93,13 @@ class LifecycleObserveJob(private val activity: MainActivity) {
             }
 
             launch {
-                activity.viewModel.buttonList.collect {
+                activity.viewModel.appConfigFlow.collect {
                     if (it is UiState.Content<AppConfigData>) {
                         // If buttonList emits before uiState holds Content, that emission is
                         // dropped, and nothing here rebuilds the buttons once uiState changes.
-                        if (activity.viewModel.uiState.value is UiState.Content<*>) {
+                        if (activity.viewModel.dashboardState.value is UiState.Content<*>) {
                             val data =
-                                (activity.viewModel.uiState.value as UiState.Content<DashboardData>).data
+                                (activity.viewModel.dashboardState.value as UiState.Content<DashboardData>).data
                             activity.activeServiceList = it.data.appSpec.cameraTypeList
                             // Tokens are not trimmed, so " text" matches nothing. Unknown tokens
                             // are skipped, duplicates give duplicate buttons, and an empty string
@@ -166,7 +166,7 @@ class LifecycleObserveJob(private val activity: MainActivity) {
 
                             val anim = AlphaAnimation(0.0f, 1.0f)
                             anim.duration = 450
-                            with(activity.binding.dashboardButtons) {
+                            with(activity.binding.DashboardButtons) {
                                 this.adapter = adapter
                                 this.startAnimation(anim)
                             }
@@ -176,11 +176,11 @@ class LifecycleObserveJob(private val activity: MainActivity) {
             }
 
             launch {
-                activity.viewModel.interstitialAd.collect {
+                activity.viewModel.messageFlow.collect {
                     // Emissions that arrive while the activity is not resumed are dropped, not
                     // deferred.
                     if (it is UiState.Hidden && activity.isResumed) {
-                        activity.viewModel.configRepo.currentConfig()?.run {
+                        activity.viewModel.sharedPref.appConfig?.run {
                             // A missing interstitial entry or a null status counts as disabled.
                             val interstitialAdEnabled = showAds.main
                                 ?.find { it.type == "interstitial" }
@@ -190,7 +190,7 @@ class LifecycleObserveJob(private val activity: MainActivity) {
                                 // Uses the same first "interstitial" entry as the check above; a
                                 // null sdk loads nothing.
                                 showAds.main?.find { it.type == "interstitial" }?.sdk?.let { sdk ->
-                                    InterstitialManager.loadAd(sdk, ScreenType.MAIN, activity)
+                                    InterstitialManager.show(sdk, ScreenType.MAIN, activity)
                                 }
                         }
                     }
@@ -198,7 +198,7 @@ class LifecycleObserveJob(private val activity: MainActivity) {
             }
 
             launch {
-                activity.viewModel.premiumFlag.collect {
+                activity.viewModel.visibleFlow.collect {
                     activity.binding.DashboardPremium.visibility =
                         if (it) View.VISIBLE else View.GONE
                 }

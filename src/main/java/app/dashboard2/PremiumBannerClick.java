@@ -8,7 +8,7 @@ import com.dortevex.lens.network.model.AppConfigData;
 import com.dortevex.lens.network.model.ShowPackageData;
 import com.dortevex.lens.ui.dashboard.MainActivity;
 
-import g.f.b.d.g.h.b0;
+import app.core.extensions.ViewsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,19 +24,19 @@ public final class PremiumBannerClick implements android.view.View.OnClickListen
         int NO_INTERSTITIAL = MainActivity.NO_INTERSTITIAL;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Nothing happens until app config has loaded as Content and carries camera package data.
-        if (activity.getViewModel().appConfigFlow.getValue() instanceof UiState.Content) {
-            ShowPackageData camera = ((AppConfigData) ((UiState.Content) activity.getViewModel().appConfigFlow.getValue()).data).getShowPackages().getCamera();
+        if (activity.getViewModel().getAppConfigFlow().getValue() instanceof UiState.Content) {
+            ShowPackageData camera = ((AppConfigData) ((UiState.Content) activity.getViewModel().getAppConfigFlow().getValue()).data).getShowPackages().getCamera();
             if (camera != null) {
                 RatingPrompt ratingPrompt = RatingPrompt.INSTANCE;
                 // All three must hold: rating not enabled, landing enabled on the view model, and
                 // camera status true.
-                if (!RatingPrompt.ratingEnabled && activity.getViewModel().landingEnabled && camera.getStatus()) {
+                if (!RatingPrompt.ratingEnabled && activity.getViewModel().getReady() && camera.getStatus()) {
                     LandingFragment landingFragment = LandingFragment.newInstance(true, "main_crown");
                     if (activity.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    b0.l0(activity, landingFragment, activity.binding.fragmentContainer.getId(), "FragmentLanding");
+                    ViewsKt.commitFragment(activity, landingFragment, activity.binding.DashboardContainer.getId(), "FragmentLanding");
                 }
             }
         }

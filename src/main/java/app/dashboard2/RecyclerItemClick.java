@@ -16,7 +16,7 @@ public final class RecyclerItemClick implements android.view.View.OnClickListene
     @Override
     public final void onClick(android.view.View view) {
         DashboardButtonAdapter adapter = this.adapter;
-        RecyclerView.c0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
         Function1 onItemClick = adapter.onItemClick;

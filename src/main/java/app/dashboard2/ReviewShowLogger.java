@@ -1,30 +1,31 @@
 package app.dashboard2;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import app.core.support.AnalyticsLogger;
 
-import com.facebook.appevents.m_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dortevex.lens.ui.dashboard.MainActivity;
 
-import g.f.b.f.a.g.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no state, so one shared instance serves every review flow.
  */
-public final class ReviewShowLogger implements g.f.b.f.a.g.a {
+public final class ReviewShowLogger implements com.google.android.play.core.tasks.OnCompleteListener {
     public static final ReviewShowLogger instance = new ReviewShowLogger();
 
     @Override
-    public final void a(p_2 task) {
+    public final void onComplete(com.google.android.play.core.tasks.Task task) {
         int NO_INTERSTITIAL = MainActivity.NO_INTERSTITIAL;
         Intrinsics.checkNotNullParameter(task, "it");
         // The rating_show event is sent only when the flow task succeeded. The task itself is
         // logged in every case.
-        if (task.g()) {
+        if (task.isSuccessful()) {
             Bundle bundle = new Bundle();
             bundle.putString("engagement_screen", "main");
             Intrinsics.checkNotNullParameter("rating_show", "event");
@@ -41,14 +42,14 @@ public final class ReviewShowLogger implements g.f.b.f.a.g.a {
                 Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
-            analytics.a.b(null, "rating_show", bundle, false, true, null);
-            m_2 logger = AnalyticsLogger.logger;
+            analytics.logEvent("rating_show", bundle);
+            com.facebook.appevents.AppEventsLogger logger = AnalyticsLogger.logger;
             if (logger == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
-            logger.a.d("rating_show", bundle);
+            logger.logEvent("rating_show", bundle);
         }
-        p.a.a.a_4.a(String.valueOf(task));
+        Timber.d(String.valueOf(task));
     }
 }

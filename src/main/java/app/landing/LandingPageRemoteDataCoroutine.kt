@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun LandingPageRemoteDataUseCase.onFetchLandingPageRemoteData(
-  collector: FlowCollector<Result<BaseResponse<LandingPageRemoteData>>>
+  collector: FlowCollector<Result<LandingPageRemoteData>>
 ) {
   // Loading always comes before the single result emission.
   collector.emit(Result.Loading)

@@ -3,7 +3,7 @@ package app.landing2;
 import android.view.View;
 
 import app.core.support.RatingPrompt;
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         LandingFragment fragment = this.fragment;
         int i = LandingFragment.requestCode;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If the view model takes the back press, the screen stays. Otherwise the rating counter
         // drops by one and the back stack pops.
         if (fragment.getViewModel().shouldInterceptBack()) {

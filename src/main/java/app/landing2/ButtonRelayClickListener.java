@@ -3,7 +3,7 @@ package app.landing2;
 import android.view.View;
 
 import app.binding.LandingBinding;
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a click to closeButton so both buttons share one close path.
@@ -13,13 +13,13 @@ public final class ButtonRelayClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         LandingFragment fragment = this.fragment;
         int i = LandingFragment.requestCode;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LandingBinding binding = fragment.binding;
         // A null binding ends in a throw, not a silent skip.
         if (binding != null) {
             binding.closeButton.performClick();
         } else {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

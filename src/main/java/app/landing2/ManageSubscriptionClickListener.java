@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.core.support.UiState;
 import f.r.d.v;
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
     @Override public final void onClick(View view) {
         LandingFragment fragment = this.fragment;
         int i = LandingFragment.requestCode;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object value = fragment.getViewModel().uiState.getValue();
         // Only the content state acts; in any other state the click is ignored.
         if (value instanceof UiState.Content) {
@@ -27,7 +27,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
             // ...subscriptions?sku=pro_monthly&package=com.example, with both values inserted
             // unencoded.
             String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", Arrays.copyOf(new Object[]{sku, fragment.r0().getPackageName()}, 2));
-            j_2.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(format));
             v host = fragment.t_2;

@@ -2,14 +2,14 @@ package app.landing2;
 
 import android.animation.ValueAnimator;
 
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PulseAnimationRunner implements Runnable {
     public final LandingFragment fragment;
     @Override public final void run() {
         LandingFragment fragment = this.fragment;
         int i = LandingFragment.requestCode;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Cancel any earlier pulse so two animators never drive the scale at once.
         ValueAnimator valueAnimator = fragment.scaleAnimator;
         if (valueAnimator != null) {

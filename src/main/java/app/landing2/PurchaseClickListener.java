@@ -7,8 +7,8 @@ import com.adjust.sdk.AdjustEvent;
 import com.revenuecat.purchases.Package;
 import com.revenuecat.purchases.Purchases;
 
-import f.r.d.l_2;
-import j.p.c.j_2;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         LandingFragment fragment = this.fragment;
         int requestCode = LandingFragment.requestCode;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Picks the first package whose product id, passed through j.u.g_2.F with ":", equals the
         // selected SKU; null if none does.
         Iterator<Package> it = fragment.getViewModel().packages.iterator();
@@ -28,7 +28,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 break;
             }
             match = it.next();
-            if (j_2.a(j.u.g_2.F(match.getProduct().getId(), ":", null, 2), fragment.getViewModel().getSelectedSku())) {
+            if (Intrinsics.areEqual(kotlin.text.StringsKt.substringBefore$default(match.getProduct().getId(), ":", null, 2, null), fragment.getViewModel().getSelectedSku())) {
                 break;
             }
         }
@@ -38,12 +38,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
             // The Adjust event is tracked only when e() is true, and always before the purchase
             // starts.
             if (fragment.getBillingClient().e()) {
-                j_2.f("ADJUST_EVENT_TOKEN", "key");
+                Intrinsics.checkNotNullParameter("ADJUST_EVENT_TOKEN", "key");
                 Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
             }
             Purchases sharedInstance = Purchases.Companion.getSharedInstance();
-            l_2 requireActivity = fragment.r0();
-            j_2.e(requireActivity, "requireActivity()");
+            FragmentActivity requireActivity = fragment.r0();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The purchase outcome arrives later in PurchaseResultCallback.
             sharedInstance.purchasePackage(requireActivity, aPackage, new PurchaseResultCallback(fragment));
         }

@@ -2,7 +2,7 @@ package app.landing2;
 
 import com.android.billingclient.api.Purchase;
 
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,12 +15,12 @@ public final class PurchaseQueryListener implements g.a.a.a.n_2 {
      */
     @Override public final void a(g.a.a.a.i_2 billingResult, List purchaseList) {
         LandingFragment fragment = this.fragment;
-        j_2.e(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullExpressionValue(purchaseList, "purchaseList");
         Iterator it = purchaseList.iterator();
         while (it.hasNext()) {
             Purchase purchase = (Purchase) it.next();
             if (!purchase.e()) {
-                j_2.e(purchase, "it");
+                Intrinsics.checkNotNullExpressionValue(purchase, "it");
                 fragment.handlePurchase(purchase, true);
             }
         }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.core.support.AnalyticsLogger;
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,8 +21,8 @@ public final class PurchaseUpdateListener implements g.a.a.a.o_2 {
     @Override public final void onPurchasesUpdated(g.a.a.a.i_2 billingResult, List list) {
         LandingFragment fragment = this.fragment;
         int requestCode = LandingFragment.requestCode;
-        j_2.f(fragment, "this$0");
-        j_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a_4;
         // A null list with code 0 skips this branch and is logged as a failure, since 0 is not 1.
         if (responseCode == 0 && list != null) {
@@ -32,7 +32,7 @@ public final class PurchaseUpdateListener implements g.a.a.a.o_2 {
                 // Set for every purchase in the list, handled or not; an empty list leaves it
                 // unchanged.
                 fragment.dataLoaded = true;
-                j_2.e(purchase, "it");
+                Intrinsics.checkNotNullExpressionValue(purchase, "it");
                 // Only c() equal to 1 with e() false gets through; false here, where
                 // PurchaseQueryListener passes true.
                 if (purchase.c() == 1 && !purchase.e()) {
@@ -46,17 +46,17 @@ public final class PurchaseUpdateListener implements g.a.a.a.o_2 {
             String engagementScreen;
             // The celebrity, object and country screens all report as recognition; other screen
             // names pass through unchanged.
-            if (j_2.a(fragment.getViewModel().screen, "celebrity") || j_2.a(fragment.getViewModel().screen, "object") || j_2.a(fragment.getViewModel().screen, "country")) {
+            if (Intrinsics.areEqual(fragment.getViewModel().screen, "celebrity") || Intrinsics.areEqual(fragment.getViewModel().screen, "object") || Intrinsics.areEqual(fragment.getViewModel().screen, "country")) {
                 engagementScreen = "recognition";
-            } else if (j_2.a(fragment.getViewModel().screen, "translation")) {
+            } else if (Intrinsics.areEqual(fragment.getViewModel().screen, "translation")) {
                 engagementScreen = "translation";
             } else {
                 engagementScreen = fragment.getViewModel().screen;
             }
             parameters.putString("engagement_screen", engagementScreen);
             parameters.putString("store_country", Locale.getDefault().getCountry());
-            j_2.f("purchase_fail", "event");
-            j_2.f(parameters, "parameters");
+            Intrinsics.checkNotNullParameter("purchase_fail", "event");
+            Intrinsics.checkNotNullParameter(parameters, "parameters");
             parameters.putString("country", AnalyticsLogger.country);
             parameters.putString("device_id", AnalyticsLogger.deviceId);
             parameters.putString("user_type", AnalyticsLogger.userType);
@@ -65,16 +65,16 @@ public final class PurchaseUpdateListener implements g.a.a.a.o_2 {
             // Firebase gets the event before logger is checked, so an unset logger throws after it
             // was sent.
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.b(null, "purchase_fail", parameters, false, true, null);
-                com.facebook.appevents.m_2 logger = AnalyticsLogger.logger;
+                firebaseAnalytics.logEvent("purchase_fail", parameters);
+                com.facebook.appevents.AppEventsLogger logger = AnalyticsLogger.logger;
                 if (logger != null) {
-                    logger.a.d("purchase_fail", parameters);
+                    logger.logEvent("purchase_fail", parameters);
                 } else {
-                    j_2.m("logger");
+                    Intrinsics.throwUninitializedPropertyAccessException("logger");
                     throw null;
                 }
             } else {
-                j_2.m("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
         }

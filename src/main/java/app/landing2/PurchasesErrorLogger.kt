@@ -1,5 +1,7 @@
 package app.landing2
 
+import timber.log.Timber
+
 import com.revenuecat.purchases.PurchasesError
 
 /**
@@ -11,6 +13,6 @@ internal object PurchasesErrorLogger : (PurchasesError) -> Unit {
    * Each error message is logged with a "LANDING" prefix.
    */
   override fun invoke(error: PurchasesError) {
-    p.a.a.a_4.a("LANDING ${error.message}")
+    Timber.d("LANDING ${error.message}")
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final LanguagesFragment fragment;
     @Override public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int i = LanguagesFragment.unusedFlag;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Closing pops the support fragment manager back stack.
         fragment.r0().getSupportFragmentManager().X();
     }

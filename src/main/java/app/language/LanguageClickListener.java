@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortevex.lens.ui.languages.Language;
 
 import j.p.b.l_2;
-import j.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads holder.language at click time, so a rebound holder reports its current language.
@@ -16,8 +16,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         LanguagesAdapter.LanguageViewHolder holder = this.holder;
         LanguagesAdapter parent = this.parent;
-        j_2.f(holder, "this$0");
-        j_2.f(parent, "this$1");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(parent, "this$1");
         Language language = holder.language;
         // A holder with no language yet, or no listener set, makes the click a no-op.
         if (language != null) {

@@ -11,28 +11,28 @@ import androidx.fragment.app.Fragment;
 import app.other.data.CoroutineUtils;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import f.u.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for LanguagesFragment. It wraps the context, builds the component lazily and injects
  * only once.
  */
-public abstract class LanguageHiltFragment extends Fragment implements h.a.b.b {
+public abstract class LanguageHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextAvailable;
-    public volatile h.a.a.e.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once through f_2.c; later calls keep the first wrapper.
-            this.contextWrapper = h.a.a.e.c.f_2.c(super.k(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.k(), this);
             this.contextAvailable = CoroutineUtils.isContextAvailable(super.k());
         }
     }
 
     @Override
-    public h0.b l() {
+    public ViewModelProvider.Factory l() {
         return CoroutineUtils.wrapViewModelFactory(this, super.l());
     }
 
@@ -41,7 +41,7 @@ public abstract class LanguageHiltFragment extends Fragment implements h.a.b.b {
         E = true;
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when attached again to a different activity than the wrapper was built for.
-        CoroutineUtils.checkState(contextWrapper == null || h.a.a.e.c.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CoroutineUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -71,16 +71,16 @@ public abstract class LanguageHiltFragment extends Fragment implements h.a.b.b {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile makes the built manager visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h.a.a.e.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public boolean injected = false;

@@ -21,4 +21,6 @@ interface AppPrefs {
     val appConfig: AppConfigData?
     fun setAppConfig(data: AppConfigData)
     fun setAdjustLanding(enabled: Boolean)
+    fun setAdjustDone(done: Boolean)
+    fun isFlagSet(): Boolean
 }

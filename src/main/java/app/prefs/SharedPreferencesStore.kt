@@ -105,6 +105,13 @@ class SharedPreferencesStore(
         prefs.edit().putBoolean("adjust_landing", enabled).apply()
     }
 
+    /** Set once the Adjust answer of the backend has been handled. */
+    override fun setAdjustDone(done: Boolean) {
+        prefs.edit().putBoolean("adjust_done", done).apply()
+    }
+
+    override fun isFlagSet(): Boolean = prefs.getBoolean("adjust_done", false)
+
     /**
      * The TypeToken subclass keeps the element type, so Gson builds LocalizationListItem objects
      * instead of generic maps.

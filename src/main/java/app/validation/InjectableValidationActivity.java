@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.other.data.CoroutineUtils;
 
 /*d: Base of {@link com.dortevex.lens.ui.validation.ValidationActivity} that gets it injected through {@link ValidationActivityInjector}*/
-public abstract class InjectableValidationActivity extends AppCompatActivity implements h.a.b.b {
+public abstract class InjectableValidationActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Volatile is required for the unlocked null check in b() to be correct.
      */
-    public volatile h.a.a.e.c.a componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
 
     public final Object componentLock = new Object();
 
@@ -24,15 +24,15 @@ public abstract class InjectableValidationActivity extends AppCompatActivity imp
 
     /*d: creates the component manager once (double-checked locking) and returns its component.*/
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.e.c.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

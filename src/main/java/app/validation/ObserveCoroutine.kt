@@ -19,12 +19,12 @@ class ObserveCoroutine(private val activity: ValidationActivity) {
             // Each flow gets its own child coroutine, because `collect` suspends and a second
             // collect in the same coroutine would never be reached.
             launch {
-                ValidationActivity.getViewModel(activity).userInfoFlow.collect {
+                activity.viewModel.tokenState.collect {
                     when (val state = it) {
-                        is UiState.Content -> {
+                        is UiState.Content<*> -> {
                             val country = Locale.getDefault().country
-                            val deviceId = activity.deviceIdManager.getDeviceId(activity)
-                            val userType = state.data
+                            val deviceId = activity.tracker.getDeviceId(activity)
+                            val userType = state.data as String
                             AnalyticsLogger.country = country
                             AnalyticsLogger.deviceId = deviceId
                             AnalyticsLogger.userType = userType
@@ -39,23 +39,24 @@ class ObserveCoroutine(private val activity: ValidationActivity) {
                             AnalyticsLogger.analytics.logEvent("app_open", bundle)
                             AnalyticsLogger.logger.logEvent("app_open", bundle)
                         }
+                        else -> Unit
                     }
                 }
             }
             launch {
-                ValidationActivity.getViewModel(activity).alertFlow.collect {
+                activity.viewModel.subscriptionState.collect {
                     when (it) {
-                        is UiState.Content -> {
+                        is UiState.Content<*> -> {
                             // If the flag is already set, the next screen opens at once. Otherwise
                             // `PollTimer` keeps checking for up to seven seconds.
                             if (activity.sharedPref.isFlagSet()) {
-                                ValidationActivity.startNextScreen(activity)
+                                activity.startNextScreen()
                             } else {
                                 PollTimer(activity).start()
                             }
                         }
                         is UiState.Error -> {
-                            ValidationActivity.getViewModel(activity).alertData.let { data ->
+                            activity.viewModel.alertAppData.let { data ->
                                 if (data != null)
                                     showAlertDialog(
                                         activity,
@@ -64,6 +65,7 @@ class ObserveCoroutine(private val activity: ValidationActivity) {
                                     ) { activity.finishAffinity() }
                             }
                         }
+                        else -> Unit
                     }
                 }
             }

@@ -12,7 +12,7 @@ class PollTimer(private val activity: ValidationActivity) : CountDownTimer(7000,
 
     override fun onFinish() {
         Log.e("TAG_TRACK", "onFinish")
-        ValidationActivity.startNextScreen(activity)
+        activity.startNextScreen()
     }
 
     override fun onTick(p0: Long) {
@@ -21,7 +21,7 @@ class PollTimer(private val activity: ValidationActivity) : CountDownTimer(7000,
         if (isFlagSet) {
             // Cancelling first stops `onFinish` from starting the next screen a second time.
             cancel()
-            ValidationActivity.startNextScreen(activity)
+            activity.startNextScreen()
         }
     }
 }

@@ -22,7 +22,7 @@ public class ValidationInjectionListener implements OnContextAvailableListener {
         if(!activity.injected){
             // The flag is set before injecting, so a re-entrant callback also skips.
             activity.injected = true;
-            ((ValidationActivityInjector) activity.b()).inject(((ValidationActivity) activity));
+            ((ValidationActivityInjector) activity.generatedComponent()).inject(((ValidationActivity) activity));
         }
     }
 

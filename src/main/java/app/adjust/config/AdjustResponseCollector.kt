@@ -37,8 +37,8 @@ class AdjustResponseCollector(private val application: LensApplication) :
                     }
                     if (response.adjustConfig != null) {
                         var configToRemove: LandingPagePackageData? = null
-                        application.landingPageRemoteDataUseCase.localDataSource.apply {
-                            setLandingPagePackage(response.adjustConfig)
+                        application.remoteConfig.landingLocalDataSource.apply {
+                            landingPackage = response.adjustConfig
                             // With no stored landing page, or no package of the same type, the
                             // package list stays unchanged.
                             landingPage?.let { page ->
@@ -48,8 +48,8 @@ class AdjustResponseCollector(private val application: LensApplication) :
                                 configToRemove?.let { pack ->
                                     val idx = page.packageList.indexOf(pack)
                                     if (idx != -1) {
-                                        (page.packageList as MutableList).removeAt(idx)
-                                        (page.packageList as MutableList).add(response.adjustConfig)
+                                        (page.packageList as MutableList<LandingPagePackageData>).removeAt(idx)
+                                        (page.packageList as MutableList<LandingPagePackageData>).add(response.adjustConfig)
                                     }
                                 }
                             }

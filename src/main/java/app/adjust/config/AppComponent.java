@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.adjust.config.core.AnalyticsTracker;
+import app.core.support.DeviceIdProvider;
 import app.prefs.AppPrefs;
 import app.prefs.SharedPreferencesStore;
-import app.adjust.config.data.RestApi;
+import app.network.api.AppApi;
 import app.network.interceptor.HeaderInterceptor;
 import app.network.interceptor.RequestEncryptInterceptor;
 import app.network.interceptor.ResponseDecryptInterceptor;
@@ -26,23 +26,21 @@ import app.repository.usecase.AppRepository;
 import app.repository.usecase.AppSpecsUseCase;
 import app.repository.usecase.FirebaseTokenUseCase;
 import app.repository.usecase.NotificationTokenUseCase;
-import app.adjust.config.data.repository.app.RemoteDataSource;
-import app.adjust.config.data.repository.camera.CameraLocalDataSource;
-import app.adjust.config.data.repository.camera.CameraRemoteDataSource;
+import app.repository.usecase.RemoteDataSource;
+import network.camera.repository.LocaleDataStore;
 import network.camera.repository.CameraRepository;
-import app.adjust.config.data.repository.camera.CameraSelectServiceTextUseCase;
+import network.camera.repository.SelectedServiceTextUseCase;
 import network.camera.repository.CelebrityUseCase;
 import network.camera.repository.EthnicityUseCase;
 import network.camera.repository.ResultViewDataUseCase;
 import network.camera.repository.TranslateTextUseCase;
 import network.camera.repository.WebDetectorRepository;
-import app.adjust.config.data.repository.contactus.ContactUsDataManager;
-import app.adjust.config.data.repository.contactus.ContactUsLocalDataSource;
-import app.adjust.config.data.repository.contactus.ContactUsRemoteDataSource;
-import app.adjust.config.data.repository.contactus.ContactUsRepository;
-import app.adjust.config.data.repository.contactus.ContactUsUseCase;
-import app.adjust.config.data.repository.dashboard.DashboardLocalDataSource;
-import app.adjust.config.data.repository.dashboard.DashboardRepository;
+import app.network.contact.ContactUsRepository2;
+import app.network.contact.LocalContactDataSource;
+import app.network.contact.RemoteContactDataSource;
+import app.network.contact.ContactUsRepository;
+import app.network.contact.ContactUsFetchHolder;
+import app.dashboard.LocaleRepository;
 import app.dashboard.DashboardUseCase;
 import app.landing.InAppPackagesUseCase;
 import app.landing.IsSubscriptionActiveUseCase;
@@ -50,15 +48,13 @@ import app.landing.LandingLocalDataSource;
 import app.landing.LandingRemoteDataSource;
 import app.landing.LandingRepository;
 import app.landing.LandingTextDataUseCase;
-import app.adjust.config.data.repository.landing.RemoteConfig;
+import app.landing.LandingPageRemoteDataUseCase;
 import app.landing.SubscriptionRepositoryHolder;
 import network.repository.languages.LanguageRepository;
 import network.repository.languages.LanguageTextDataRepositoryHolder;
 import network.repository.languages.LanguagesUseCase;
-import app.adjust.config.data.repository.languages.NetworkMonitor;
+import network.repository.languages.LocalLanguageDataSource;
 import network.repository.languages.RemoteLanguageDataSource;
-import app.adjust.config.data.repository.onboarding.OnBoardingLocalDataSource;
-import app.adjust.config.data.repository.onboarding.OnBoardingRepository;
 import app.repository.onboarding.OnBoardingUseCase;
 import app.repository.other.OtherLocalDataSource;
 import app.repository.other.OtherLocalRepository;
@@ -99,6 +95,17 @@ import com.dortevex.lens.ui.splash.data.SplashViewModel;
 import com.dortevex.lens.ui.validation.ValidationActivity;
 import com.dortevex.lens.ui.validation.data.ValidationViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 
@@ -122,18 +129,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Application-wide container. It holds one lazily built instance per binding below and hands them
  * to the application, services, activities, fragments and view models.
  */
-public final class AppComponent extends BaseAppComponent {
+public final class AppComponent extends BaseWorker {
     public final AppComponent appComponent = this;
-    public final h.a.a.e.d.a applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<Gson> gsonProvider;
     public Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
     public Provider<AppPrefs> appPrefsProvider;
-    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<DeviceIdProvider> analyticsTrackerProvider;
     public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<Retrofit> retrofitProvider;
-    public Provider<RestApi> restApiProvider;
+    public Provider<AppApi> restApiProvider;
     public Provider<RemoteDataSource> remoteDataSourceProvider;
     public Provider<AppRepository> appRepositoryProvider;
     public Provider<AdjustUseCase> adjustUseCaseProvider;
@@ -142,8 +149,8 @@ public final class AppComponent extends BaseAppComponent {
     public Provider<LandingLocalDataSource> landingLocalDataSourceProvider;
     public Provider<LandingRemoteDataSource> landingRemoteDataSourceProvider;
     public Provider<LandingRepository> landingRepositoryProvider;
-    public Provider<RemoteConfig> remoteConfigProvider;
-    public Provider<NetworkMonitor> networkMonitorProvider;
+    public Provider<LandingPageRemoteDataUseCase> remoteConfigProvider;
+    public Provider<LocalLanguageDataSource> networkMonitorProvider;
 
     /**
      * This constructor only wires providers; nothing is built until the first get(). Each
@@ -151,18 +158,18 @@ public final class AppComponent extends BaseAppComponent {
      * So the assignment order here does not matter, but every field must be set before any get()
      * call.
      */
-    public AppComponent(h.a.a.e.d.a applicationContextModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         // Each binding is a lazily created singleton; the number selects its case in SwitchingProvider.get().
         sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 3));
         gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(this, 4));
         sharedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferencesStore>(this, 2));
         appPrefsProvider = DoubleCheck.provider(new SwitchingProvider<AppPrefs>(this, 1));
-        analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(this, 0));
+        analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceIdProvider>(this, 0));
         loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(this, 11));
         okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 10));
         retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 9));
-        restApiProvider = DoubleCheck.provider(new SwitchingProvider<RestApi>(this, 8));
+        restApiProvider = DoubleCheck.provider(new SwitchingProvider<AppApi>(this, 8));
         remoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteDataSource>(this, 7));
         appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppRepository>(this, 6));
         adjustUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdjustUseCase>(this, 5));
@@ -171,34 +178,34 @@ public final class AppComponent extends BaseAppComponent {
         landingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LandingLocalDataSource>(this, 16));
         landingRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LandingRemoteDataSource>(this, 17));
         landingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LandingRepository>(this, 15));
-        remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfig>(this, 14));
-        networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(this, 18));
+        remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<LandingPageRemoteDataUseCase>(this, 14));
+        networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<LocalLanguageDataSource>(this, 18));
     }
 
     @Override
-    public h.a.a.e.a.d serviceBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new builder bound to this component.
         return new ServiceCBuilder(appComponent);
     }
 
     @Override
     public void inject(LensApplication application) {
-        application.tracker = analyticsTrackerProvider.get();
+        application.deviceIdManager = analyticsTrackerProvider.get();
         application.adjustUseCase = adjustUseCaseProvider.get();
         application.appLocalDataSource = appLocalDataSourceProvider.get();
         application.appSpecsUseCase = appSpecsUseCaseProvider.get();
-        application.preferences = appPrefsProvider.get();
+        application.sharedPref = appPrefsProvider.get();
         application.remoteConfig = remoteConfigProvider.get();
     }
 
     @Override
-    public Set<Boolean> getBooleanFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         // This set is immutable and empty; adding to it throws UnsupportedOperationException.
         return Collections.emptySet();
     }
 
     @Override
-    public h.a.a.e.a.b retainedBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder bound to this component.
         return new ActivityRetainedCBuilder(appComponent);
     }
@@ -225,7 +232,7 @@ public final class AppComponent extends BaseAppComponent {
                     // First use builds the chain AppPrefs, then SharedPreferencesStore, then
                     // SharedPreferences and Gson (cases 1 to 4). Later trackers and preference
                     // users reuse these instances.
-                    return (T) new AnalyticsTracker(appComponent.appPrefsProvider.get());
+                    return (T) new DeviceIdProvider(appComponent.appPrefsProvider.get());
                 case 1:
                     // AppPrefs is bound to the same SharedPreferencesStore singleton, so
                     // appPrefsProvider and sharedPreferencesStoreProvider always hand out one and
@@ -235,7 +242,7 @@ public final class AppComponent extends BaseAppComponent {
                     return (T) new SharedPreferencesStore(appComponent.sharedPreferencesProvider.get(), appComponent.gsonProvider.get());
                 case 3:
                     {
-                        Context context = appComponent.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                         // Fails here with this message if the module holds no Context, before
                         // getSharedPreferences is reached.
                         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -248,7 +255,7 @@ public final class AppComponent extends BaseAppComponent {
                     return (T) new Gson();
                 case 5:
                     // The first get() here builds the whole network stack in turn: AppRepository
-                    // (6), RemoteDataSource (7), RestApi (8), Retrofit (9), OkHttpClient (10) and
+                    // (6), RemoteDataSource (7), AppApi (8), Retrofit (9), OkHttpClient (10) and
                     // the logging interceptor (11). It also builds AppPrefs and Gson for the
                     // interceptors. Later calls reuse all of them.
                     return (T) new AdjustUseCase(appComponent.appRepositoryProvider.get());
@@ -257,9 +264,9 @@ public final class AppComponent extends BaseAppComponent {
                 case 7:
                     return (T) new RemoteDataSource(appComponent.restApiProvider.get());
                 case 8:
-                    // Retrofit.create needs RestApi to be an interface. The one proxy made here is
+                    // Retrofit.create needs AppApi to be an interface. The one proxy made here is
                     // shared by every data source, in both the app scope and the view-model scope.
-                    return (T) appComponent.retrofitProvider.get().create(RestApi.class);
+                    return (T) appComponent.retrofitProvider.get().create(AppApi.class);
                 case 9:
                     {
                         OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
@@ -312,7 +319,7 @@ public final class AppComponent extends BaseAppComponent {
                 case 13:
                     return (T) new AppSpecsUseCase(appComponent.appRepositoryProvider.get(), appComponent.appLocalDataSourceProvider.get());
                 case 14:
-                    return (T) new RemoteConfig(appComponent.landingRepositoryProvider.get(), appComponent.landingLocalDataSourceProvider.get());
+                    return (T) new LandingPageRemoteDataUseCase(appComponent.landingRepositoryProvider.get(), appComponent.landingLocalDataSourceProvider.get());
                 case 15:
                     return (T) new LandingRepository(appComponent.landingLocalDataSourceProvider.get(), appComponent.landingRemoteDataSourceProvider.get());
                 case 16:
@@ -320,7 +327,7 @@ public final class AppComponent extends BaseAppComponent {
                 case 17:
                     return (T) new LandingRemoteDataSource(appComponent.restApiProvider.get());
                 case 18:
-                    return (T) new NetworkMonitor();
+                    return (T) new LocalLanguageDataSource();
                 default:
                     // An id with no case fails with AssertionError on its first get(), not when
                     // the provider is created.
@@ -329,7 +336,7 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ServiceComponentImpl extends BaseServiceComponent {
+    public static final class ServiceComponentImpl extends BaseProvider {
 
         public final AppComponent component;
 
@@ -338,16 +345,16 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public void injectService(DortevexMessageService dortevexApp) {
+        public void inject(DortevexMessageService dortevexApp) {
             // Both use cases are new for each injection, but they wrap the one shared
             // AppRepository.
             dortevexApp.notificationTokenUseCase = new NotificationTokenUseCase(component.appRepositoryProvider.get());
             dortevexApp.firebaseTokenUseCase = new FirebaseTokenUseCase(component.appRepositoryProvider.get());
-            dortevexApp.preferences = component.appPrefsProvider.get();
+            dortevexApp.sharedPref = component.appPrefsProvider.get();
         }
     }
 
-    public static final class ActivityComponentImpl extends BaseActivityRetainedComponent {
+    public static final class ActivityComponentImpl extends BaseModule {
         public final ActivityComponentImpl activityComponentImpl = this;
         public final AppComponent componentBuilder;
         public Provider sharedStateProvider;
@@ -360,16 +367,16 @@ public final class AppComponent extends BaseAppComponent {
         private void initialize() {
             // There is one shared-state object per ActivityComponentImpl. It is created on the
             // first sharedState() call and reused after that.
-            this.sharedStateProvider = DoubleCheck.provider(new SwitchingProvider<h.a.a.e.c.c.d>(componentBuilder, activityComponentImpl, 0));
+            this.sharedStateProvider = DoubleCheck.provider(new SwitchingProvider<Object>(componentBuilder, activityComponentImpl, 0));
         }
 
         @Override
-        public h.a.a.a sharedState() {
-            return (h.a.a.a) sharedStateProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) sharedStateProvider.get();
         }
 
         @Override
-        public h.a.a.e.a.a injectorBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(componentBuilder, activityComponentImpl);
         }
 
@@ -381,7 +388,7 @@ public final class AppComponent extends BaseAppComponent {
             @Override
             @SuppressWarnings("unchecked")
             public T get() {
-                return (T) new h.a.a.e.c.c.d();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -391,7 +398,7 @@ public final class AppComponent extends BaseAppComponent {
      * DoubleCheck, so each get() returns a new view model. Only the AppComponent singletons pulled
      * in are shared.
      */
-    public static final class ViewModelComponentImpl extends BaseViewModelComponent {
+    public static final class ViewModelComponentImpl extends BaseHolder {
 
         public final ViewModelComponentImpl viewModelComponent = this;
 
@@ -468,18 +475,18 @@ public final class AppComponent extends BaseAppComponent {
 
         /**
          * Returns a new CameraRepository with its own CameraLocalDataSource on each call; only the
-         * RestApi is shared.
+         * AppApi is shared.
          */
         public final CameraRepository getCameraRepository() {
-            return new CameraRepository(new CameraLocalDataSource(), new CameraRemoteDataSource(componentBuilder.restApiProvider.get()));
+            return new CameraRepository(new LocaleDataStore(), new network.camera.repository.RemoteDataSource(componentBuilder.restApiProvider.get()));
         }
 
-        public final ContactUsDataManager getContactUsDataManager() {
-            return new ContactUsDataManager(new ContactUsLocalDataSource(), new ContactUsRemoteDataSource(componentBuilder.restApiProvider.get()));
+        public final ContactUsRepository2 getContactUsDataManager() {
+            return new ContactUsRepository2(new LocalContactDataSource(), new RemoteContactDataSource(componentBuilder.restApiProvider.get()));
         }
 
         /**
-         * Returns a new repository on each call, sharing the RestApi and NetworkMonitor
+         * Returns a new repository on each call, sharing the AppApi and LocalLanguageDataSource
          * singletons.
          */
         public final LanguageRepository getLanguageRepository() {
@@ -488,7 +495,7 @@ public final class AppComponent extends BaseAppComponent {
 
         /**
          * Returns a new repository on each call. Its ApiHolder and SharedPrefHolder wrap the
-         * shared RestApi and AppPrefs singletons.
+         * shared AppApi and AppPrefs singletons.
          */
         public final LocalizationRepository getLocalizationRepository() {
             return new LocalizationRepository(new ApiHolder(componentBuilder.restApiProvider.get()), new SharedPrefHolder(componentBuilder.appPrefsProvider.get()));
@@ -518,8 +525,8 @@ public final class AppComponent extends BaseAppComponent {
                 switch (id) {
                     case 0:
                         // The six camera use cases each get a separate CameraRepository from
-                        // getCameraRepository(), so they share nothing but the RestApi.
-                        return (T) new CameraViewModel(new CameraSelectServiceTextUseCase(viewModelComponentImpl.getCameraRepository()),
+                        // getCameraRepository(), so they share nothing but the AppApi.
+                        return (T) new CameraViewModel(new SelectedServiceTextUseCase(viewModelComponentImpl.getCameraRepository()),
                                 new ResultViewDataUseCase(viewModelComponentImpl.getCameraRepository()),
                                 getAlertAppDataUseCase(viewModelComponentImpl),
                                 new WebDetectorRepository(viewModelComponentImpl.getCameraRepository()),
@@ -532,13 +539,13 @@ public final class AppComponent extends BaseAppComponent {
                                 componentBuilder.appSpecsUseCaseProvider.get());
 
                     case 1:
-                        return (T) new ContactUsViewModel(new ContactUsUseCase(viewModelComponentImpl.getContactUsDataManager()),
+                        return (T) new ContactUsViewModel(new ContactUsFetchHolder(viewModelComponentImpl.getContactUsDataManager()),
                                 new ContactUsRepository(viewModelComponentImpl.getContactUsDataManager()));
 
                     case 2:
                         // The dashboard chain is new for each view model. The remaining arguments
                         // are app singletons or wrap the shared AppRepository.
-                        return (T) new DashboardViewModel(new DashboardUseCase(new DashboardRepository(new DashboardLocalDataSource())),
+                        return (T) new DashboardViewModel(new DashboardUseCase(new LocaleRepository(new app.dashboard.LocaleDataStore())),
                                 componentBuilder.appSpecsUseCaseProvider.get(),
                                 new NotificationTokenUseCase(viewModelComponentImpl.componentBuilder.appRepositoryProvider.get()),
                                 new FirebaseTokenUseCase(viewModelComponentImpl.componentBuilder.appRepositoryProvider.get()),
@@ -546,7 +553,7 @@ public final class AppComponent extends BaseAppComponent {
 
                     case 3:
                         // Three arguments wrap the one LandingRepository singleton, which
-                        // RemoteConfig also holds. They therefore all work on one instance,
+                        // LandingPageRemoteDataUseCase also holds. They therefore all work on one instance,
                         // together with the shared LandingLocalDataSource.
                         return (T) new LandingViewModel(new LandingTextDataUseCase(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get()),
                                 componentBuilder.appSpecsUseCaseProvider.get(),
@@ -560,7 +567,7 @@ public final class AppComponent extends BaseAppComponent {
                         return (T) new LanguagesViewModel(new LanguageTextDataRepositoryHolder(viewModelComponentImpl.getLanguageRepository()));
 
                     case 5:
-                        return (T) new OnBoardingViewModel(new OnBoardingUseCase(new OnBoardingRepository(new OnBoardingLocalDataSource())));
+                        return (T) new OnBoardingViewModel(new OnBoardingUseCase(new app.repository.onboarding.LocaleRepository(new app.repository.onboarding.LocaleDataStore())));
 
                     case 6:
                         return (T) new OtherViewModel(new OtherTextDataUseCase(new OtherLocalRepository(new OtherLocalDataSource())), componentBuilder.appSpecsUseCaseProvider.get());
@@ -596,7 +603,7 @@ public final class AppComponent extends BaseAppComponent {
      * Injects activities. Every field it sets comes from AppComponent singletons, so all
      * activities share those instances.
      */
-    public static final class ActivityInjectorImpl extends BaseActivityComponent {
+    public static final class ActivityInjectorImpl extends CompositeBase {
         public final ActivityInjectorImpl activityInjectorImpl = this;
         public final AppComponent componentBuilder;
         public final ActivityComponentImpl activityComponentImpl;
@@ -608,9 +615,9 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public h.a.a.e.b.c getViewModelFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fails here with this message if asApplication returns null for the module's Context.
-            Application application = CoroutineUtils.asApplication(componentBuilder.applicationContextModule.a);
+            Application application = CoroutineUtils.asApplication(ApplicationContextModule_ProvideContextFactory.provideContext(componentBuilder.applicationContextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // These are the same ten class-name strings, in the same order, as in
             // getHiltViewModelMap. Change both together.
@@ -632,13 +639,13 @@ public final class AppComponent extends BaseAppComponent {
                     : keys.size() == 1 ? Collections.singleton(keys.get(0))
                     : Collections.unmodifiableSet(new HashSet<>(keys));
             ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(componentBuilder, activityComponentImpl);
-            return new h.a.a.e.b.c(application, keySet, viewModelCBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
         }
 
         @Override
         public void inject(SplashActivity SplashActivity) {
-            // This is the same AnalyticsTracker instance that LensApplication.tracker holds.
-            SplashActivity.tracker = componentBuilder.analyticsTrackerProvider.get();
+            // This is the same DeviceIdProvider instance that LensApplication.tracker holds.
+            SplashActivity.deviceIdManager = componentBuilder.analyticsTrackerProvider.get();
         }
 
         @Override
@@ -661,11 +668,11 @@ public final class AppComponent extends BaseAppComponent {
             ValidationActivity.tracker = componentBuilder.analyticsTrackerProvider.get();
             // Both fields receive app-wide singletons, shared with the application and the other
             // activities.
-            ValidationActivity.preferences = componentBuilder.appPrefsProvider.get();
+            ValidationActivity.sharedPref = componentBuilder.appPrefsProvider.get();
         }
 
         @Override
-        public h.a.a.e.a.c fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(componentBuilder, activityComponentImpl, activityInjectorImpl);
         }
 
@@ -686,7 +693,7 @@ public final class AppComponent extends BaseAppComponent {
      * Injects fragments. The fields it sets are AppComponent singletons shared with the host
      * activity.
      */
-    public static final class FragmentInjectorImpl extends BaseFragmentComponent {
+    public static final class FragmentInjectorImpl extends BaseController {
 
         public final AppComponent componentBuilder;
         public final ActivityInjectorImpl activityInjectorImpl;
@@ -700,10 +707,10 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         @Override
-        public h.a.a.e.b.c getViewModelFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the host activity's factory setup. Each call builds a new key set
             // and a new ViewModelCBuilder.
-            return activityInjectorImpl.getViewModelFactoryFactory();
+            return activityInjectorImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -727,7 +734,7 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ServiceCBuilder implements h.a.a.e.a.d {
+    public static final class ServiceCBuilder implements ServiceComponentBuilder {
 
         public Service service;
 
@@ -736,9 +743,20 @@ public final class AppComponent extends BaseAppComponent {
         public ServiceCBuilder(AppComponent componentBuilder) {
             this.componentBuilder = componentBuilder;
         }
+
+        @Override
+        public ServiceCBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceComponentImpl build() {
+            return new ServiceComponentImpl(componentBuilder, service);
+        }
     }
 
-    public static final class ViewModelCBuilder implements h.a.a.e.a.e_2 {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
         public SavedStateHandle savedStateHandle;
 
@@ -751,9 +769,20 @@ public final class AppComponent extends BaseAppComponent {
             this.componentBuilder = componentBuilder;
             this.activityComponentImpl = activityComponentImpl;
         }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentImpl build() {
+            return new ViewModelComponentImpl(componentBuilder, activityComponentImpl, savedStateHandle);
+        }
     }
 
-    public static final class FragmentCBuilder implements h.a.a.e.a.c {
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
         public final AppComponent componentBuilder;
         public final ActivityComponentImpl activityComponentImpl;
@@ -764,9 +793,20 @@ public final class AppComponent extends BaseAppComponent {
             this.activityComponentImpl = activityComponentImpl;
             this.activityInjectorImpl = activityInjectorImpl;
         }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentInjectorImpl build() {
+            return new FragmentInjectorImpl(componentBuilder, activityComponentImpl, activityInjectorImpl, fragment);
+        }
     }
 
-    public static final class ActivityCBuilder implements h.a.a.e.a.a {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent componentBuilder;
         public final ActivityComponentImpl activityComponentImpl;
@@ -775,14 +815,30 @@ public final class AppComponent extends BaseAppComponent {
             this.componentBuilder = componentBuilder;
             this.activityComponentImpl = activityComponentImpl;
         }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityInjectorImpl build() {
+            return new ActivityInjectorImpl(componentBuilder, activityComponentImpl, activity);
+        }
     }
 
-    public static final class ActivityRetainedCBuilder implements h.a.a.e.a.b {
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
 
         public final AppComponent componentBuilder;
 
         public ActivityRetainedCBuilder(AppComponent componentBuilder) {
             this.componentBuilder = componentBuilder;
+        }
+
+        @Override
+        public ActivityComponentImpl build() {
+            return new ActivityComponentImpl(componentBuilder);
         }
     }
 }

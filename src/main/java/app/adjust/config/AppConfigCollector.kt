@@ -32,8 +32,8 @@ class AppConfigCollector(private val configLogged: Ref.BooleanRef, private val a
 
             // Unchecked cast: a value that is not AppConfigData throws ClassCastException.
             val response = result.value as AppConfigData
-            RatingPrompt.setCounter(response.interstitialCount)
-            RatingPrompt.limit = response.interstitialCount
+            RatingPrompt.counter = response.interstitialCount
+            RatingPrompt.counterLimit = response.interstitialCount
 
             // Stored limits override the fetched ones. For example, stored main 3 and fetched 5
             // saves 3, and a missing stored group saves 0. Fetched groups that are null stay null.
@@ -51,7 +51,7 @@ class AppConfigCollector(private val configLogged: Ref.BooleanRef, private val a
             }
 
             // Both stores receive the config after the limits are merged.
-            application.appLocalDataSource.setAppConfig(response)
+            application.appLocalDataSource.saveAppConfig(response)
             application.sharedPref.setAppConfig(response)
             // If maxAnimVoice cannot be converted to an Int, promptCount is set to 0.
             RatingPrompt.promptCount = try{response.appSpec.maxAnimVoice.toInt()}catch(e: Exception){0}

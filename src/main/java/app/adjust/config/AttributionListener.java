@@ -14,8 +14,6 @@ import app.core.support.AnalyticsLogger;
 import app.core.support.RatingPrompt;
 import app.prefs.AppPrefs;
 import app.other.data.CoroutineUtils;
-import k.a.h0;
-import k.a.x;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +32,6 @@ public final class AttributionListener implements OnAttributionChangedListener{
     public final void onAttributionChanged(final AdjustAttribution adjustAttribution) {
         LensApplication  app = this.app;
         // reading the field makes sure LensApplication is initialized
-        int unused = LensApplication.initFlag;
         Intrinsics.checkNotNullParameter(app, "this$0");
         final String campaign = adjustAttribution.campaign;
         // A null campaign throws here, so only an empty campaign counts as a failed deeplink.
@@ -61,13 +58,13 @@ public final class AttributionListener implements OnAttributionChangedListener{
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        analytics.a.b(null, s, bundle, false, true, null);
-        com.facebook.appevents.m_2 logger;
+        analytics.logEvent(s, bundle);
+        com.facebook.appevents.AppEventsLogger logger;
         if ((logger = AnalyticsLogger.logger) == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
-        logger.a.d(s, bundle);
+        logger.logEvent(s, bundle);
         final AppPrefs sharedPref = app.getSharedPref();
         Intrinsics.checkNotNullExpressionValue(adjustAttribution,"it");
         // The attribution is saved before any network post, so it is stored even when the post is
@@ -80,10 +77,10 @@ public final class AttributionListener implements OnAttributionChangedListener{
         // argument is always empty here.
         if (RatingPrompt.shownThisSession) {
             final AdjustRequestParams adjustRequestParams = new AdjustRequestParams("", adjustRequestData.getTrackerToken(), adjustRequestData.getTrackerName(), adjustRequestData.getNetwork(), adjustRequestData.getCampaign(), adjustRequestData.getAdgroup(), adjustRequestData.getCreative(), adjustRequestData.getClickLabel(), adjustRequestData.getAdid());
-            final x dispatcher = h0.a;
+            final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The post runs in a launched coroutine, so this callback returns without waiting for
             // it.
-            CoroutineUtils.launch(CoroutineUtils.createScope(k.a.v1.l_2.c_3), null, null, new PostAdjustCoroutine(adjustRequestParams, app, null), 3, null);
+            CoroutineUtils.launch(CoroutineUtils.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, PostAdjustCoroutineKt.postAdjustBlock(adjustRequestParams, app), 3, null);
         }
         final String trackerToken = adjustAttribution.trackerToken;
         final String network = adjustAttribution.network;
@@ -121,6 +118,6 @@ public final class AttributionListener implements OnAttributionChangedListener{
         final Pair networkPair = new Pair<Object, Object>("network", (Object)network);
         final int networkIndex = 7;
         array[networkIndex] = (Pair)networkPair;
-        shared.setAttributes(j.k.e_2.s((Pair[])array));
+        shared.setAttributes(kotlin.collections.MapsKt.mapOf((Pair[])array));
     }
 }

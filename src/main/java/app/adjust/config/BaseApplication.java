@@ -4,23 +4,24 @@ import android.app.Application;
 
 import com.dortevex.lens.LensApplication;
 
-public abstract class BaseApplication extends Application implements h.a.b.b
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
-    public final h.a.a.e.c.d componentManager;
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager;
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((ApplicationInjector)this.b()).inject((LensApplication)this);
+        ((ApplicationInjector)this.generatedComponent()).inject((LensApplication)this);
         super.onCreate();
     }
 
     public BaseApplication() {
         super();
-        this.componentManager = new h.a.a.e.c.d(new h.a.a.e.c.e_2() { });
+        this.componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+                () -> new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(this)));
     }
 }

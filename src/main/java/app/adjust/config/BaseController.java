@@ -8,6 +8,6 @@ import app.onboarding.fragments.ComponentInjector;
 /**
  * Groups these fragment-level injector interfaces so a single component can serve each of them.
  */
-public abstract class BaseController implements FragmentInjector, LanguageInjector, ComponentInjector, AdLoadingInjector, h.a.a.e.b.b, h.a.b.a
+public abstract class BaseController implements FragmentInjector, LanguageInjector, ComponentInjector, AdLoadingInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

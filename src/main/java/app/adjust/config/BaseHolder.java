@@ -3,6 +3,6 @@ package app.adjust.config;
 /**
  * Combines two component interfaces and declares no members of its own.
  */
-public abstract class BaseHolder implements h.a.a.e.b.d.b, h.a.b.a
+public abstract class BaseHolder implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -3,6 +3,6 @@ package app.adjust.config;
 /**
  * Includes ApplicationInjector, which BaseApplication.onCreate() casts its component to.
  */
-public abstract class BaseWorker implements ApplicationInjector, h.a.a.d.a, h.a.a.e.c.c.a, h.a.a.e.c.g_2.a, h.a.b.a
+public abstract class BaseWorker implements ApplicationInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -14,6 +14,6 @@ import app.validation.ValidationActivityInjector;
  * them.
  */
 public abstract class CompositeBase
-    implements CameraActivityInjector, ContactUsCallback, DashboardCallback, OnboardingInjector, OtherActivityInjector, ObnoLixActivityInjector, SplashActivityInjector, ValidationActivityInjector, h.a.a.e.b.a, h.a.a.e.c.f_2.a, h.a.b.a
+    implements CameraActivityInjector, ContactUsCallback, DashboardCallback, OnboardingInjector, OtherActivityInjector, ObnoLixActivityInjector, SplashActivityInjector, ValidationActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

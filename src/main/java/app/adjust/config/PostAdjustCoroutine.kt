@@ -1,6 +1,8 @@
 package app.adjust.config
 
 import app.core.support.RatingPrompt
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 import com.dortevex.lens.LensApplication
 import com.dortevex.lens.ui.dashboard.data.AdjustRequest
 import com.dortevex.lens.ui.dashboard.data.AdjustRequestParams
@@ -12,9 +14,13 @@ suspend fun postAdjustCoroutine(request: AdjustRequestParams, application: LensA
     // The first argument is an empty string and RatingPrompt.numericCode fills both of the next
     // two slots.
     val params = AdjustRequest("", RatingPrompt.numericCode, RatingPrompt.numericCode, request)
-    TAGv("TAG_TRACK: onPostAdjust request:$params")
+    Timber.d("TAG_TRACK: onPostAdjust request:$params")
     // collect suspends until the flow completes, and every emission goes through
     // AdjustResponseCollector.
-    application.adjustUseCase.onFetchAdjustConfig(params)
+    application.adjustUseCase.onPostAdjust(params)
         .collect(AdjustResponseCollector(application))
     }
+
+/** The post as a coroutine block, for Java callers that launch it. */
+fun postAdjustBlock(request: AdjustRequestParams, application: LensApplication): suspend CoroutineScope.() -> Unit =
+    { postAdjustCoroutine(request, application) }

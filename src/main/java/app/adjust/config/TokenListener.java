@@ -11,13 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores a successful token result in RatingPrompt.lastValue. A failed task leaves the previous
  * value as it was.
  */
-public final class TokenListener implements OnCompleteListener{
+public final class TokenListener implements OnCompleteListener<String>{
     final public static TokenListener INSTANCE;
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<String> task) {
         // reading the field makes sure LensApplication is initialized
-        int unused = LensApplication.initFlag;
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             final String lastValue = (String)task.getResult();

@@ -43,7 +43,7 @@ public final class CaptureTask implements Runnable {
             if (viewModel.landingEnabled) {
                 continueCallback.invoke("");
             } else if (viewModel.resultFlow.getValue() instanceof UiState.Content) {
-                CoroutineUtils.launch(e.a.b.a.a.c0(viewModel), null, null,
+                CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
                         new NationNoFaceEmitter(viewModel, null), 3, null);
             }
         } else if (((Number) viewModel.selectedPackageType.getValue()).intValue() == 3) {

@@ -1,10 +1,25 @@
 package app.core.extensions
 
+import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /** Inflates a layout into its binding, with this group as the parent. */
 fun <T : ViewDataBinding> ViewGroup.inflateBinding(layoutId: Int, attachToParent: Boolean): T =
     DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, attachToParent)
+
+/** Shows the fragment in the container under the tag, on the back stack so that Back closes it. */
+fun FragmentActivity.commitFragment(fragment: Fragment, containerId: Int, tag: String?) {
+    supportFragmentManager.beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit()
+}
+
+/** Closes the soft keyboard that this view's window shows. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}

@@ -1,5 +1,8 @@
 package app.core.support
 
+import app.repository.usecase.onPostNotificationToken
+import timber.log.Timber
+
 import com.dortevex.lens.base.DortevexMessageService
 import com.dortevex.lens.network.request.FirebaseTokenRequest
 import com.dortevex.lens.network.request.NotificationTokenRequest
@@ -10,33 +13,33 @@ internal suspend fun sendToken(
     messageService: DortevexMessageService,
     token: String
 ) {
-    flow(
-        app.repository.usecase.NotificationTokenPostCoroutine(
+    flow {
+        onPostNotificationToken(
             messageService.notificationTokenUseCase,
             NotificationTokenRequest(
                 token
             )
         )
-    ).collect(NotificationTokenCollector())
+    }.collect(NotificationTokenCollector())
 
-    flow(
-        app.repository.usecase.FirebaseTokenPostCoroutine(
+    flow {
+        onPostNotificationToken(
             messageService.firebaseTokenUseCase,
             FirebaseTokenRequest(token = token)
         )
-    ).collect(
+    }.collect(
         FirebaseTokenCollector()
     )
 }
 
 internal class NotificationTokenCollector : FlowCollector<Result<Any>> {
     override suspend fun emit(value: Result<Any>) {
-        p.a.a.a_4.a("NOTIFICATION TOKEN $value")
+        Timber.d("NOTIFICATION TOKEN $value")
     }
 }
 
 internal class FirebaseTokenCollector : FlowCollector<Result<Any>> {
     override suspend fun emit(value: Result<Any>) {
-        p.a.a.a_4.a("NOTIFICATION FIREBASE TOKEN $value")
+        Timber.d("NOTIFICATION FIREBASE TOKEN $value")
     }
 }

@@ -1,13 +1,13 @@
 package app.landing.coroutines
 
 import app.core.support.Result
-import app.core.support.toUiState
+import app.core.support.mapToUiState
 import com.dortevex.lens.ui.landing.data.LandingViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class AppSpecsCollector(private val viewModel: LandingViewModel) : FlowCollector<Result<*>> {
     override suspend fun emit(value: Result<*>) {
         // Non-success results are dropped, so appConfig keeps its last emitted value.
-        if (value is Result.Success) viewModel.appConfig.emit(value.toUiState())
+        if (value is Result.Success) viewModel.appConfig.emit(value.mapToUiState())
     }
 }

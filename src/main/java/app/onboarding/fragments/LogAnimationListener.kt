@@ -1,5 +1,7 @@
 package app.onboarding.fragments
 
+import timber.log.Timber
+
 import com.dortevex.lens.widget.OnboardingTextView
 
 class LogAnimationListener : OnboardingTextView.ScaleIOnAnimationEndListener {
@@ -8,7 +10,7 @@ class LogAnimationListener : OnboardingTextView.ScaleIOnAnimationEndListener {
      * Only logs that the animations are done and starts nothing further.
      */
     override fun onAnimationEnd2() {
-        p.a.a.a_4.a("OnboardingAnimations are done")
+        Timber.d("OnboardingAnimations are done")
     }
 
 }

@@ -30,8 +30,8 @@ class AppSpecsFetcher(
                 // banner is not kept.
                 viewModel.appConfig = if (bannerData != null && bannerData.status) {
                     BannerData(
-                        adUnitID = bannerData.unitId,
-                        adNetwork = bannerData.sdk
+                        bannerId = bannerData.unitId,
+                        sdk = bannerData.sdk
                     )
                 } else {
                     null
@@ -40,7 +40,7 @@ class AppSpecsFetcher(
                 // Unlike appConfig, this ignores status, so a disabled banner entry still emits
                 // its sdk unless rating is enabled.
                 if (bannerData != null && !RatingPrompt.ratingEnabled) {
-                    bannerData.sdk?.let { InterstitialManager.bannerEventsB.emit(AdNetwork.OtherSdk(it)) }
+                    bannerData.sdk?.let { InterstitialManager.bannerEventsB.emit(AdNetwork.Other(it)) }
                 }
             }
         }

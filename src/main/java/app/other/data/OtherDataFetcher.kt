@@ -11,7 +11,7 @@ class OtherDataFetcher(
 
     suspend operator fun invoke() {
         // Only successes reach the UI; other results leave the previous state shown.
-        viewModel.otherTextDataUseCase.flow.collect { result ->
+        viewModel.otherTextDataUseCase.onFetchOtherData().collect { result ->
             if (result is Result.Success) {
                 viewModel.state.emit(UiState.Content(result.value))
             }

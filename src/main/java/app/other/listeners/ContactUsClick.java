@@ -7,7 +7,7 @@ import android.view.View;
 import com.dortevex.lens.ui.contact_us.ContactUsActivity;
 import com.dortevex.lens.ui.other.OtherActivity;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsClick implements View.OnClickListener
 {
@@ -25,7 +25,7 @@ public final class ContactUsClick implements View.OnClickListener
     public final void onClick(View view) {
         Context this$0 = activity;
         int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, ContactUsActivity.class));
     }
 }

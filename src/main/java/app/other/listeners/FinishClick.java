@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dortevex.lens.ui.other.OtherActivity;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishClick implements View.OnClickListener
 {
@@ -22,7 +22,7 @@ public final class FinishClick implements View.OnClickListener
     public final void onClick(View view) {
         Activity this$0 = activity;
         int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

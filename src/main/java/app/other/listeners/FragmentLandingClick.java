@@ -7,8 +7,8 @@ import com.dortevex.lens.ui.other.OtherActivity;
 import app.binding.OtherActivityBinding;
 import app.landing2.LandingFragment;
 
-import g.f.b.d.g.h.b0;
-import j.p.c.Intrinsics;
+import app.core.extensions.ViewsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentLandingClick implements View.OnClickListener
 {
@@ -26,15 +26,15 @@ public final class FragmentLandingClick implements View.OnClickListener
     public final void onClick(View view) {
         OtherActivity this$0 = activity;
         int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LandingFragment ldf = LandingFragment.newInstance(false, "other");
         // binding must be assigned before any click; if it is unset, the click ends with an
         // exception.
         OtherActivityBinding otherActivityBinding = this$0.binding;
         if (otherActivityBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        b0.l0(this$0, ldf, otherActivityBinding.fragmentContainer.getId(), "FragmentLanding");
+        ViewsKt.commitFragment(this$0, ldf, otherActivityBinding.GmojTwoActionsRightContainer.getId(), "FragmentLanding");
     }
 }

@@ -39,7 +39,7 @@ internal class OnObserveContinuation(private val activity: OtherActivity) {
             }
             val bannerCollector = BannerEmitter(activity)
             scope.launch {
-                InterstitialManager.bannerEvents.collect(bannerCollector)
+                InterstitialManager.bannerEventsB.collect(bannerCollector)
             }
             val ratingCollector = SubscribeEmitter(activity)
             scope.launch {
@@ -47,33 +47,33 @@ internal class OnObserveContinuation(private val activity: OtherActivity) {
             }
         }
 
-        private class OtherDataEmitter(private val activity: OtherActivity) : FlowCollector<UiState> {
-            override suspend fun emit(value: UiState) {
+        private class OtherDataEmitter(private val activity: OtherActivity) : FlowCollector<UiState<OtherData>> {
+            override suspend fun emit(value: UiState<OtherData>) {
                 // Non-Content states leave the previously set texts unchanged.
-                if (value is UiState.Content) {
+                if (value is UiState.Content<*>) {
                     // Throws ClassCastException if Content carries anything other than OtherData.
                     val data = value.data as OtherData
-                    activity.binding.Subscribe.setText(data.subsNow)
-                    activity.binding.ContactUs.setText(data.contactUs)
-                    activity.binding.PrivacyPolicy.setText(data.privacyPolicy)
-                    activity.binding.TermsOfService.setText(data.termsOfService)
-                    activity.binding.AboutSubs.setText(data.aboutSubs)
+                    activity.binding.GmojTwoActionsAction2.setText(data.subsNow)
+                    activity.binding.GmojSolidMessage.setText(data.contactUs)
+                    activity.binding.GmojTwoActionsAction1.setText(data.privacyPolicy)
+                    activity.binding.GmojTwoActionsFooter.setText(data.termsOfService)
+                    activity.binding.GmojSolidTitle.setText(data.aboutSubs)
                 }
             }
         }
 
         private class BannerEmitter(private val activity: OtherActivity) : FlowCollector<AdNetwork> {
             override suspend fun emit(value: AdNetwork) {
-                if (value is AdNetwork.OtherSdk) {
+                if (value is AdNetwork.Other) {
                     val context = activity
                     val applicationContext = (context as Context).applicationContext
-                    val frameLayout = activity.binding.OtherBanner
+                    val frameLayout = activity.binding.GmojTwoActionsLeftContainer
                     val viewModel = activity.viewModel
                     // With rating enabled the loader gets a null config.
-                    val config = if (!RatingPrompt.ratingEnabled) viewModel.bannerConfig else null
+                    val config = if (!RatingPrompt.ratingEnabled) viewModel.appConfig else null
                     BannerLoader.loadBanner(applicationContext, frameLayout, config)
                 } else if (value is AdNetwork.Disabled) {
-                    val frameLayout2 = activity.binding.OtherBanner
+                    val frameLayout2 = activity.binding.GmojTwoActionsLeftContainer
                     frameLayout2.removeAllViews()
                     frameLayout2.setVisibility(View.GONE)
                 }
@@ -85,11 +85,11 @@ internal class OnObserveContinuation(private val activity: OtherActivity) {
                 // A false emission changes nothing, so visibility from an earlier true value
                 // stays.
                 if (value) {
-                    val subscribe = activity.binding.Subscribe
+                    val subscribe = activity.binding.GmojTwoActionsAction2
                     // Subscribe and its separator follow the same flag, so both are shown or
                     // hidden together.
                     subscribe.setVisibility(if (!RatingPrompt.ratingEnabled) View.VISIBLE else View.GONE)
-                    val subscribeSeperator = activity.binding.SubscribeSeperator
+                    val subscribeSeperator = activity.binding.GmojTwoActionsDivider
                     subscribeSeperator.setVisibility(if (RatingPrompt.ratingEnabled) View.GONE else View.VISIBLE)
                 }
             }

@@ -18,7 +18,7 @@ public class OtherActivityInjectListener implements f.a.f.b {
             // Set before inject runs, so an inject that throws is never retried and a nested call
             // skips it.
             holder.injected = true;
-            ((OtherActivityInjector) (holder).b()).inject((OtherActivity) (holder));
+            ((OtherActivityInjector) (holder).generatedComponent()).inject((OtherActivity) (holder));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortevex.lens.ui.other.OtherActivity;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherTabThreeClick implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ public final class OtherTabThreeClick implements View.OnClickListener
     public final void onClick(View view) {
         OtherActivity this$0 = activity;
         int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openStaticPage(3);
     }
 }

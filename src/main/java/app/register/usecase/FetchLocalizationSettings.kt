@@ -11,7 +11,7 @@ class FetchLocalizationSettings(
     private val appVersion: Int,
     private val deviceLanguage: String
 ) {
-    suspend fun fetch(collector: FlowCollector<Result<LocalizationData?>>) {
+    suspend fun fetch(collector: FlowCollector<Result<LocalizationData>>) {
         // Loading is emitted before any preference read or network call, so collectors always see
         // it first.
         collector.emit(Result.Loading)

@@ -5,7 +5,7 @@ import app.core.support.Result
 import com.dortevex.lens.network.request.FirebaseTokenRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<Result<*>>.onPostNotificationToken(
+suspend inline fun FlowCollector<Result<Any>>.onPostNotificationToken(
         firebaseTokenUseCase: FirebaseTokenUseCase,
         request: FirebaseTokenRequest
 ) {

@@ -5,7 +5,7 @@ import app.core.support.Result
 import com.dortevex.lens.network.request.NotificationTokenRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<Result<*>>.onPostNotificationToken(
+suspend inline fun FlowCollector<Result<Any>>.onPostNotificationToken(
         notificationTokenUseCase: NotificationTokenUseCase,
         request: NotificationTokenRequest
 ) {

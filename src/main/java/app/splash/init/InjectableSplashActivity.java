@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.other.data.CoroutineUtils;
 
 /*d: Base of the splash screen that lazily creates its component and gets itself injected.*/
-public abstract class InjectableSplashActivity extends AppCompatActivity implements h.a.b.b {
+public abstract class InjectableSplashActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * The field is volatile so the double-checked read outside the lock sees a fully constructed
      * object.
      */
-    public volatile h.a.a.e.c.a componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
 
     public final Object componentLock = new Object();
 
@@ -26,15 +26,15 @@ public abstract class InjectableSplashActivity extends AppCompatActivity impleme
 
     /*d: creates the component manager once (double-checked locking) and returns its component.*/
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.e.c.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class InjectionContextListener implements OnContextAvailableListener {
         // per activity.
         if(!activity.injected){
             activity.injected = true;
-            ((SplashActivityInjector) activity.b()).inject(((SplashActivity)activity));
+            ((SplashActivityInjector) activity.generatedComponent()).inject(((SplashActivity)activity));
         }
     }
 

@@ -10,8 +10,9 @@ import ads.interstitial.AdDestination
 import com.dortevex.lens.ui.splash.SplashActivity
 import com.dortevex.lens.ui.splash.data.UpdateRequiredResponse
 import com.dortevex.lens.ui.validation.ValidationActivity
-import g.f.b.d.g.h.b0
-import g.f.b.e.x.b
+import app.core.support.showAlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import timber.log.Timber
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -21,20 +22,20 @@ internal suspend fun initSplash(activity: SplashActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Each collector runs in its own launch so one endless collect does not block the others.
         launch {
-            activity.viewModel.registerState.collect {
+            activity.viewModel.updateState.collect {
                 when (it) {
-                    is UiState.Empty -> p.a.a.a_4.a("Register Response Loading")
+                    is UiState.Empty -> Timber.d("Register Response Loading")
                     is UiState.Error -> {
                         // With no alert data, an error shows nothing and the splash stays put.
-                        activity.viewModel.alertData?.let { alertData ->
-                            b0.k0(
+                        activity.viewModel.alertAppData?.let { alertData ->
+                            showAlertDialog(
                                 activity,
                                 alertData.generalErrorAlert,
                                 alertData.btnOk
                             ) { activity.finishAffinity() }
                         }
                     }
-                    is UiState.Content -> {
+                    is UiState.Content<*> -> {
                         // Unchecked cast: any other payload in Content throws ClassCastException.
                         val data = it.data as UpdateRequiredResponse
                         val title = if (data.isForceUpdate) data.forceUpdateTitle else data.softUpdateTitle
@@ -44,18 +45,13 @@ internal suspend fun initSplash(activity: SplashActivity) {
                         // be dismissed.
                         val isOptional = !data.isForceUpdate && data.isSoftUpdate
                         if (data.isForceUpdate || data.isSoftUpdate) {
-                            val builder = b(activity)
-                            builder.a_4.apply {
-                                d = ""
-                                f = title
-                                k = false
-                            }
-                            builder.b(text, PlayStoreRedirectListener(activity))
-                            builder.a_4.apply {
-                                i = cancel
-                                j = OptionalOrExitListener(isOptional, activity)
-                            }
-                            builder.a().show()
+                            MaterialAlertDialogBuilder(activity)
+                                .setTitle("")
+                                .setMessage(title)
+                                .setCancelable(false)
+                                .setPositiveButton(text, PlayStoreRedirectListener(activity))
+                                .setNegativeButton(cancel, ValidationOrExitListener(isOptional, activity))
+                                .create().show()
                         } else {
                             // Clearing the task removes the splash, so Back cannot return to it.
                             val intent = Intent(activity, ValidationActivity::class.java).apply {
@@ -71,17 +67,17 @@ internal suspend fun initSplash(activity: SplashActivity) {
             }
         }
         launch {
-            activity.viewModel.mainNavigation.collect {
+            activity.viewModel.mainAdDestination.collect {
                 // Other destination types are ignored here.
-                if (it is AdDestination.MainDestination) {
-                    InterstitialManager.show(it.targetId, activity, it.sdk, ScreenType.MAIN)
+                if (it is AdDestination.Main) {
+                    InterstitialManager.load(it.id, activity, it.sdk, ScreenType.MAIN)
                 }
             }
         }
         launch {
-            activity.viewModel.landingNavigation.collect {
-                if (it is AdDestination.LandingDestination) {
-                    InterstitialManager.show(it.targetId, activity, it.sdk, ScreenType.LANDING)
+            activity.viewModel.landingAdDestination.collect {
+                if (it is AdDestination.Landing) {
+                    InterstitialManager.load(it.id, activity, it.sdk, ScreenType.LANDING)
                 }
             }
         }

@@ -22,7 +22,7 @@ internal class FetchAlertAppDataJob(
 
     override suspend operator fun invoke() {
         viewModel.run {
-            alertAppDataUseCase.fetchAlertAppData().collect(AlertAppDataCollector(this, showError))
+            alertAppDataUseCase.onFetchAlertAppData().collect(AlertAppDataCollector(this, showError))
         }
     }
 
@@ -42,7 +42,7 @@ internal class FetchAlertAppDataJob(
 
                 // The update prompt starts only when landing and app specs are both Content and
                 // the localization list is non-empty; otherwise the texts are only stored.
-                if (viewModel.landingState.value is UiState.Content && viewModel.appPrefs.getLocalizationList().isNotEmpty() && viewModel.appSpecsState.value is UiState.Content) {
+                if (viewModel.landingState.value is UiState.Content<*> && viewModel.appPrefs.localizationList.isNotEmpty() && viewModel.appSpecsState.value is UiState.Content<*>) {
                     // Runs in the view model scope, so this emit does not wait for the update job.
                     viewModel.viewModelScope.launch {
                         InitUpdateJob(

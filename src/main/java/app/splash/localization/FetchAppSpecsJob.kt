@@ -45,7 +45,7 @@ internal class FetchAppSpecsJob(
                     // Limits are carried over from the stored config onto the new one. A package
                     // missing from the stored config gets 0, and one missing from the response is
                     // skipped. This must run before setAppConfig overwrites the stored config.
-                    viewModel.appPrefs.getAppConfig()?.run {
+                    viewModel.appPrefs.appConfig?.run {
 
                         value.value.showPackages.run {
 
@@ -66,8 +66,8 @@ internal class FetchAppSpecsJob(
 
                         if (status) {
                             viewModel.landingAdDestination.emit(
-                                AdDestination.LandingDestination(
-                                    unitId = unitId,
+                                AdDestination.Landing(
+                                    id = unitId,
                                     sdk = sdk)
                             )
                         }
@@ -78,20 +78,20 @@ internal class FetchAppSpecsJob(
                     value.value.showAds.main?.firstOrNull { it.type == "interstitial" }.run {
                         this?.run {
                             if (status) {
-                                viewModel.mainAdDestination.emit(AdDestination.MainDestination(unitId, sdk))
+                                viewModel.mainAdDestination.emit(AdDestination.Main(unitId, sdk))
                             }
                         }
                             ?: run {
                                 viewModel.mainAdDestination.emit(
-                                    AdDestination.MainDestination(
-                                        unitId = null, sdk = "")
+                                    AdDestination.Main(
+                                        id = null, sdk = "")
                                 )
                             }
 
                     }
 
                     viewModel.appPrefs.setAppConfig(value.value)
-                    viewModel.appConfigCache.store(value.value)
+                    viewModel.appConfigCache.saveAppConfig(value.value)
 
                     // A non-numeric maxAnimVoice falls back to 0.
                     promptCount = try {

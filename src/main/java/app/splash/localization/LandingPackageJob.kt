@@ -2,7 +2,7 @@ package app.splash.localization
 
 import app.core.support.mapToUiState
 import app.core.support.Result
-import app.landing.LandingPageRemoteDataCoroutine
+import app.landing.onFetchLandingPageRemoteData
 import com.dortevex.lens.ui.landing.data.LandingPageRemoteData
 import com.dortevex.lens.ui.splash.data.SplashViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,11 +16,7 @@ internal class LandingPackageJob(
 
         viewModel.run {
 
-            flow(
-                LandingPageRemoteDataCoroutine(
-                    landingPageRemoteDataUseCase
-                )
-            )
+            flow { landingPageRemoteDataUseCase.onFetchLandingPageRemoteData(this) }
                 .collect(LandingPackageCollector(this))
         }
     }

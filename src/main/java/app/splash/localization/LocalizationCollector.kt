@@ -28,7 +28,7 @@ class LocalizationCollector(
                 val list = value.value.list
                 // The full list is saved to preferences before any mapping, so it stays stored
                 // even if a later step throws.
-                viewModel.appPrefs.setLocalizationList(list)
+                viewModel.appPrefs.localizationList = list
 
                 // Filters match a substring anywhere in the key, while lookups need exact keys. A
                 // missing key yields an empty string, and with duplicate keys the first entry
@@ -38,8 +38,8 @@ class LocalizationCollector(
                     subsNow = otherList.find { it.key == "view.other.menu.package" }?.value ?: "",
                     contactUs = otherList.find { it.key == "view.other.menu.contact" }?.value ?: "",
                     privacyPolicy = otherList.find { it.key == "view.other.menu.privacy" }?.value ?: "",
-                    terms = otherList.find { it.key == "view.other.menu.terms" }?.value ?: "",
-                    about = otherList.find { it.key == "view.other.menu.aboutSubscription" }?.value ?: "",
+                    termsOfService = otherList.find { it.key == "view.other.menu.terms" }?.value ?: "",
+                    aboutSubs = otherList.find { it.key == "view.other.menu.aboutSubscription" }?.value ?: "",
                     title = otherList.find { it.key == "view.other.title" }?.value ?: ""
                 )
                 AppDataCache.other = otherData
@@ -48,10 +48,10 @@ class LocalizationCollector(
                 // because lookups compare exact keys.
                 val onboardingList = list.filter { it.key.contains("view.onboarding") }
                 val onboardingInfoData = OnBoardingInfoData(
-                    title = onboardingList.find { it.key == "view.onboarding.btnNext" }?.value ?: "",
-                    privacy = onboardingList.find { it.key == "view.onboarding.btnPrivacy" }?.value ?: "",
-                    terms = onboardingList.find { it.key == "view.onboarding.btnTerms" }?.value ?: "",
-                    infoTip = onboardingList.find { it.key == "view.onboarding.descriptionTerms" }?.value ?: ""
+                    buttonTitle = onboardingList.find { it.key == "view.onboarding.btnNext" }?.value ?: "",
+                    privacyPolicyText = onboardingList.find { it.key == "view.onboarding.btnPrivacy" }?.value ?: "",
+                    termsOfServiceText = onboardingList.find { it.key == "view.onboarding.btnTerms" }?.value ?: "",
+                    buttonInfoTip = onboardingList.find { it.key == "view.onboarding.descriptionTerms" }?.value ?: ""
                 )
                 AppDataCache.onBoardingInfo = onboardingInfoData
 
@@ -115,10 +115,10 @@ class LocalizationCollector(
 
                 val cameraList = list.filter { it.key.contains("view.camera") }
                 val cameraData = CameraData(
-                    celebrityText = cameraList.find { it.key == "view.camera.celebrity" }?.value ?: "",
-                    objectText = cameraList.find { it.key == "view.camera.object" }?.value ?: "",
-                    ethnicityText = cameraList.find { it.key == "view.camera.ethnicity" }?.value ?: "",
-                    translationText = cameraList.find { it.key == "view.camera.text" }?.value ?: ""
+                    celebrity = cameraList.find { it.key == "view.camera.celebrity" }?.value ?: "",
+                    mObject = cameraList.find { it.key == "view.camera.object" }?.value ?: "",
+                    ethnicity = cameraList.find { it.key == "view.camera.ethnicity" }?.value ?: "",
+                    translation = cameraList.find { it.key == "view.camera.text" }?.value ?: ""
                 )
                 AppDataCache.camera = cameraData
 

@@ -25,33 +25,34 @@ class OnRegisterCoroutine(private val model: SplashViewModel, private val reques
                     model.registerResponse = state.data
                     // The token is stored before the refresh coroutine is launched, so the refresh
                     // starts with it already saved.
-                    model.preferences.saveToken(state.data.token)
+                    model.appPrefs.token = state.data.token
                     // Separate launches let the session refresh and the localization fetch run
                     // independently, without holding up the collector.
                     model.viewModelScope.launch { RefreshSessionCoroutine(model)() }
 
                     model.viewModelScope.launch {
-                        LocalizationFetchCoroutine(
+                        fetchLocalization(
                             model,
                             state.data.localizationVersion,
                             request.languageCode
                         ) {
                             // Version and language are saved only inside the completion callback,
                             // so they are stored only once that fetch reaches it.
-                            model.preferences.saveLocalizationVersion(state.data.localizationVersion)
-                            model.preferences.saveLanguage(request.languageCode)
+                            model.appPrefs.localizationVersion = state.data.localizationVersion
+                            model.appPrefs.deviceLanguage = request.languageCode
                             model.showLoading()
                             // APP SPECS
                             val appConfigRequest = AppConfigRequest(false)
                             model.viewModelScope.launch {
                                 FetchAppSpecsJob(model, appConfigRequest)()
                             }
-                        }.invoke()
+                        }
                     }
                 }
                 is UiState.Error -> {
                     SplashViewModel.setError(model, true)
                 }
+                else -> Unit
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FetchAlertAppDataJob(private val viewModel: ValidationViewModel) {
     suspend fun run() {
-        val alertAppData2 = viewModel.appDataUseCase.fetchAlertAppData()
+        val alertAppData2 = viewModel.appDataUseCase.onFetchAlertAppData()
         // Suspends until the flow completes; each emitted value overwrites alertAppData, so the
         // last value wins.
         alertAppData2.collect(AlertAppDataCollector(viewModel))

@@ -4,7 +4,7 @@ import app.core.support.mapToUiState
 import app.core.support.RatingPrompt
 import app.core.support.Result
 import app.core.support.UiState
-import app.landing.IsSubscriptionActiveCoroutine
+import app.landing.isSubscriptionActive
 import com.dortevex.lens.ui.landing.data.SubscriptionApiResponse
 import com.dortevex.lens.ui.validation.data.ValidationViewModel
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 class ProStatusJob(private val viewModel: ValidationViewModel) {
     suspend fun run() {
         // Flow, dessen Block den Abo-Status über den Use Case ermittelt
-        val prostatus2 = flow(IsSubscriptionActiveCoroutine(viewModel.isSubscriptionActiveUseCase))
+        val prostatus2 = flow { viewModel.isSubscriptionActiveUseCase.isSubscriptionActive(this) }
         prostatus2.collect(ProStatusCollector(viewModel))
     }
 

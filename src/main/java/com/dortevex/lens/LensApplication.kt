@@ -27,16 +27,16 @@ import javax.inject.Inject
 class LensApplication : BaseApplication() {
 
     @Inject
-    lateinit var appDataStore: AdjustUseCase
+    lateinit var adjustUseCase: AdjustUseCase
 
     @Inject
-    lateinit var analyticsTracker: AppLocalDataSource
+    lateinit var appLocalDataSource: AppLocalDataSource
 
     @Inject
     lateinit var deviceIdManager: DeviceIdProvider
 
     @Inject
-    lateinit var networkRepository: AppSpecsUseCase
+    lateinit var appSpecsUseCase: AppSpecsUseCase
 
     @Inject
     lateinit var remoteConfig: LandingPageRemoteDataUseCase
@@ -51,7 +51,7 @@ class LensApplication : BaseApplication() {
         super.onCreate()
         // Token fetch is asynchronous; TokenListener receives the result later, not before
         // onCreate finishes.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenListener)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenListener.INSTANCE)
         // AnalyticsLogger holds both loggers globally, so they are set before the other SDKs
         // start.
         AnalyticsLogger.analytics = FirebaseAnalytics.getInstance(applicationContext)
@@ -80,11 +80,11 @@ class LensApplication : BaseApplication() {
 
         // The mediation provider must be set before initializeSdk is called.
         AppLovinSdk.getInstance(this).mediationProvider = AppLovinMediationProvider.MAX
-        AppLovinSdk.getInstance(this).initializeSdk(SdkInitListener)
+        AppLovinSdk.getInstance(this).initializeSdk(SdkInitListener.INSTANCE)
     }
 
     /**
-     * Copies the Adjust attribution field by field; adid becomes adId.
+     * Copies the Adjust attribution field by field.
      */
     fun toAdjustRequestData(attribution: AdjustAttribution) =
         AdjustRequestData(
@@ -95,7 +95,7 @@ class LensApplication : BaseApplication() {
             adgroup = attribution.adgroup,
             creative = attribution.creative,
             clickLabel = attribution.clickLabel,
-            adId = attribution.adid
+            adid = attribution.adid
         )
 
 }

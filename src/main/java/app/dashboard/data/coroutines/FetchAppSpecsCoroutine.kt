@@ -12,22 +12,22 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 internal suspend fun DashboardViewModel.fetchAppSpecs(requestModel: AppConfigRequest) {
-    appConfigRepository.onFetchAppSpecs(requestModel)
-    appConfigRepository.responseFlow.collect {
+    appSpecsUseCase.onFetchAppSpecs(requestModel)
+    appSpecsUseCase.responseFlow.collect {
         if (it is Result.Success) {
             delay(200)
-            appConfigState.emit(it.mapToUiState())
+            appConfigFlow.emit(it.mapToUiState())
             it.value.run {
-                this@fetchAppSpecs.bannerData =
+                this@fetchAppSpecs.banner =
                     showAds.main?.firstOrNull { it.type == "banner" }?.run {
                         if (status) BannerData(unitId, sdk)
                         else null
                     }
                 (this.showPackages.camera?.status ?: false).and(!RatingPrompt.ratingEnabled).let {
-                        cameraEnabled.emit(it)
+                        visibleFlow.emit(it)
                     }
                 // Once isLoaded is set, later configs do not rerun the paywall and ad flow.
-                if (!isLoaded)
+                if (!ready)
                     viewModelScope.launch { isPro() }
             }
         }

@@ -2,7 +2,7 @@ package app.dashboard.data.coroutines
 
 import androidx.lifecycle.viewModelScope
 import app.core.support.RatingPrompt
-import app.lens.core.common.ads.AdEvents
+import app.ads.interstitial.InterstitialManager
 import ads.banner.AdNetwork
 import ads.banner.BannerData
 import com.dortevex.lens.ui.dashboard.data.DashboardViewModel
@@ -12,18 +12,18 @@ import kotlinx.coroutines.launch
 internal suspend fun DashboardViewModel.isPro() {
     // In rating mode, loading finishes at once, with no paywall, interstitial or banner.
     if (RatingPrompt.ratingEnabled) {
-        isLoaded = true;return
+        ready = true;return
     }
     delay(500)
-    if (shouldShowPaywall(false)) {
-        showPaywall("main")
-        prefs.setAdjustLanding(true)
+    if (isPackageActive(false)) {
+        startLanding("main")
+        sharedPref.setAdjustLanding(true)
     } else {
         val isEnable =
             if (!RatingPrompt.ratingEnabled)
                 // Only an interstitial entry whose status is true enables it; missing config means
                 // off.
-                prefs.appConfig?.showAds?.main?.firstOrNull { it.type == "interstitial" }?.status
+                sharedPref.appConfig?.showAds?.main?.firstOrNull { it.type == "interstitial" }?.status
                     ?: false
             else false
         if (isEnable)
@@ -33,10 +33,10 @@ internal suspend fun DashboardViewModel.isPro() {
     }
     val adsBannerData: BannerData? =
         if (!RatingPrompt.ratingEnabled)
-            bannerData else null
+            banner else null
     adsBannerData?.sdk?.let {
-        AdEvents.bannerEvents.emit(AdNetwork.MainSdk(it))
+        InterstitialManager.bannerEventsA.emit(AdNetwork.Main(it))
     }
     delay(500)
-    isLoaded = true
+    ready = true
 }

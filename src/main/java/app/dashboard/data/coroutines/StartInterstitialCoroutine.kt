@@ -4,8 +4,8 @@ import app.core.support.UiState
 import com.dortevex.lens.ui.dashboard.data.DashboardViewModel
 
 /**
- * Only emits UiState.Hidden into interstitialState; nothing else is shown or changed here.
+ * Only emits UiState.Hidden into messageFlow; nothing else is shown or changed here.
  */
 internal suspend fun DashboardViewModel.startInterstitial() {
-  interstitialState.emit(UiState.Hidden)
+  messageFlow.emit(UiState.Hidden)
 }

@@ -2,12 +2,12 @@ package app.pet.translator.audio;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f.u.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.other.data.CoroutineUtils;
 
-public abstract class ObnoLixActivityBase extends AppCompatActivity implements h.a.b.b {
-    public volatile h.a.a.e.c.a componentManager;
+public abstract class ObnoLixActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -20,21 +20,21 @@ public abstract class ObnoLixActivityBase extends AppCompatActivity implements h
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Volatile field plus a second check inside the lock: concurrent callers still create only
         // one component manager per activity.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h.a.a.e.c.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public h0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, so view models made with it go through CoroutineUtils.
         return CoroutineUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -14,8 +14,8 @@ import app.core.support.UiState;
 import app.other.data.CoroutineUtils;
 import app.obnolix.data.SetResultCoroutine;
 
-import g.f.b.d.g.h.b0;
-import j.p.c.Intrinsics;
+import app.core.support.DialogsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -49,7 +49,7 @@ public final class ObnoLixAudioRunnable implements Runnable
     public final void run() {
         ObnoLixActivity this$0 = activity;
         String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // getBufferSizeInFrames and the read overloads that take a read mode need API 23. Older
         // devices get a dialog instead.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -154,11 +154,11 @@ public final class ObnoLixAudioRunnable implements Runnable
             // Both output[0] and output[1] are read below, so the model must return at least two
             // heads.
             List<Classifications> output = AudioClassifier.classifyNative(classifier.b, tensorBuffer.a_4.array(), tensorAudioFormat2.a(), tensorAudioFormat2.b());
-            Intrinsics.e(output, "audioClassifier.classify(audioTensor)");
+            Intrinsics.checkNotNullExpressionValue(output, "audioClassifier.classify(audioTensor)");
             NumberFormat doubleInstance = NumberFormat.getInstance();
-            Intrinsics.e(doubleInstance, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(doubleInstance, "getInstance()");
             Iterable<?> iterable = output.get(0).a();
-            Intrinsics.e(iterable, "output[0].categories");
+            Intrinsics.checkNotNullExpressionValue(iterable, "output[0].categories");
             ArrayList collection = new ArrayList();
             for (Object element : iterable) {
                 // Categories scoring 0.1 or less are dropped from both heads before the thresholds
@@ -169,7 +169,7 @@ public final class ObnoLixAudioRunnable implements Runnable
             }
             List<Category> sortedByDescendingScore = j.k.e_2.E((Iterable)collection, new PrimitiveScoreComparator(doubleInstance));
             Iterable<?> iterable2 = output.get(1).a();
-            Intrinsics.e(iterable2, "output[1].categories");
+            Intrinsics.checkNotNullExpressionValue(iterable2, "output[1].categories");
             ArrayList collection2 = new ArrayList();
             for (Object element : iterable2) {
                 if (0.1 < ((Category) element).d) {
@@ -192,10 +192,10 @@ public final class ObnoLixAudioRunnable implements Runnable
             Iterator<Category> iterator = sortedLabels.iterator();
             while (iterator.hasNext()) {
                 Category category = iterator.next();
-                Intrinsics.e(category.b, "it.label");
+                Intrinsics.checkNotNullExpressionValue(category.b, "it.label");
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 String lowerCase = category.b.toLowerCase(Locale.ROOT);
-                Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (!j.u.g_2.b(lowerCase, "huntingmind", false, 2)) {
                     collection3.add(category);
                 }
@@ -216,14 +216,14 @@ public final class ObnoLixAudioRunnable implements Runnable
                 if (hasMatch) {
                     ObnoLixViewModel viewModel2 = this$0.getViewModel();
                     List<Category> categories = output.get(1).a();
-                    Intrinsics.e(categories, "output[1].categories");
+                    Intrinsics.checkNotNullExpressionValue(categories, "output[1].categories");
                     // The label comes from all output[1] categories, not the filtered list, so a
                     // dropped or excluded label can still be used.
                     String label = ((Category) j.k.e_2.E((Iterable)categories, new NullableScoreComparator(doubleInstance)).get(0)).b;
-                    Intrinsics.e(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
+                    Intrinsics.checkNotNullExpressionValue(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
                     boolean isCat = this$0.isCatTabSelected();
                     Objects.requireNonNull(viewModel2);
-                    Intrinsics.f(label, "label");
+                    Intrinsics.checkNotNullParameter(label, "label");
                     j.q.c.a random = j.q.c.b_3;
                     AppRatingHelper ratingHelper = AppRatingHelper.INSTANCE;
                     int count = AppRatingHelper.promptCount;
@@ -262,12 +262,12 @@ public final class ObnoLixAudioRunnable implements Runnable
                 if (hasMatch) {
                     ObnoLixViewModel viewModel3 = this$0.getViewModel();
                     List<Category> categories2 = output.get(1).a();
-                    Intrinsics.e(categories2, "output[1].categories");
+                    Intrinsics.checkNotNullExpressionValue(categories2, "output[1].categories");
                     String label2 = ((Category) j.k.e_2.E((Iterable)categories2, new NullableScoreComparator(doubleInstance)).get(0)).b;
-                    Intrinsics.e(label2, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
+                    Intrinsics.checkNotNullExpressionValue(label2, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
                     boolean isCat2 = this$0.isCatTabSelected();
                     Objects.requireNonNull(viewModel3);
-                    Intrinsics.f(label2, "label");
+                    Intrinsics.checkNotNullParameter(label2, "label");
                     j.q.c.a random2 = j.q.c.b_3;
                     AppRatingHelper ratingHelper2 = AppRatingHelper.INSTANCE;
                     int count2 = AppRatingHelper.promptCount;
@@ -313,13 +313,13 @@ public final class ObnoLixAudioRunnable implements Runnable
             }
             ObnoLixViewModel translatorViewModel = this$0.getViewModel();
             Objects.requireNonNull(translatorViewModel);
-            Intrinsics.f(status, "status");
-            CoroutineUtils.launch(e.a.b.a.a.c0(translatorViewModel), null, null, new SetResultCoroutine(translatorViewModel, status, null), 3, null);
+            Intrinsics.checkNotNullParameter(status, "status");
+            CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(translatorViewModel), null, null, new SetResultCoroutine(translatorViewModel, status, null), 3, null);
             // Restored after Success or Error is delivered, so the next session gets the full
             // retry count.
             this$0.recordingLimit = 3;
         } else {
-            b0.k0(this$0, "this feature not supported your device.", "ok", new FinishActivityAction(this$0));
+            DialogsKt.showAlertDialog(this$0, "this feature not supported your device.", "ok", new FinishActivityAction(this$0));
         }
         // Reached on the success, error and pre-23 paths; exceptions thrown above skip it.
         this$0.currentClassifier().audioRecord.stop();

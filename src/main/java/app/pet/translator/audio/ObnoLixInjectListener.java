@@ -18,7 +18,7 @@ public class ObnoLixInjectListener implements f.a.f.b {
             // Set before inject runs, so an inject that throws is never retried and a nested call
             // skips it.
             holder.injected = true;
-            ((ObnoLixActivityInjector) (holder).b()).inject((ObnoLixActivity) (holder));
+            ((ObnoLixActivityInjector) (holder).generatedComponent()).inject((ObnoLixActivity) (holder));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
 
 import app.binding.ObnoLixBinding;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObnoLixMicClick implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ public final class ObnoLixMicClick implements View.OnClickListener
     public final void onClick(View view) {
         ObnoLixActivity this$0 = activity;
         String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If canTranslate(true) holds, the "pet_translation_mic" landing opens instead of
         // recording. Otherwise the pulse starts and the limit is decremented.
         if (this$0.getViewModel().canTranslate(true)) {
@@ -28,7 +28,7 @@ public final class ObnoLixMicClick implements View.OnClickListener
         } else {
             ObnoLixBinding obnoLixBinding = this$0.binding;
             if (obnoLixBinding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             obnoLixBinding.pulseAnimation.a();

@@ -4,7 +4,7 @@ import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
 
 import app.binding.ObnoLixBinding;
 
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by the audio runnable to retry after an empty result. Its work touches views, so it runs
@@ -22,16 +22,16 @@ public final class ObnoLixResetRunnable implements Runnable
     public final void run() {
         ObnoLixActivity this$0 = activity;
         String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ObnoLixBinding obnoLixBinding = this$0.binding;
         if (obnoLixBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         obnoLixBinding.pulseAnimation.b();
         ObnoLixBinding obnoLixBinding2 = this$0.binding;
         if (obnoLixBinding2 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         obnoLixBinding2.resultText.j();
@@ -41,7 +41,7 @@ public final class ObnoLixResetRunnable implements Runnable
             // result text are reset before the next attempt.
             obnoLixBinding3.micButton.performClick();
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

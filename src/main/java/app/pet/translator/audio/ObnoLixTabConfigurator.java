@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
 
 import g.f.b.e.i0.e_2;
-import j.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObnoLixTabConfigurator implements e_2.b
 {
@@ -18,8 +18,8 @@ public final class ObnoLixTabConfigurator implements e_2.b
     public final void a(TabLayout.g_2 tab, int position) {
         ObnoLixActivity this$0 = activity;
         String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         String texts;
         // Only two tabs exist: 0 shows titleText and 1 shows listeningText. Any other position
         // throws, so a new tab needs a branch here.

@@ -1,5 +1,6 @@
 package com.dortevex.lens.base
 
+import app.core.support.sendToken
 import app.repository.usecase.FirebaseTokenUseCase
 import app.repository.usecase.NotificationTokenUseCase
 import app.core.support.BaseMessageService
@@ -14,10 +15,10 @@ import kotlinx.coroutines.launch
 class DortevexMessageService : BaseMessageService() {
 
     @Inject
-    lateinit var tokenRepository: FirebaseTokenUseCase
+    lateinit var firebaseTokenUseCase: FirebaseTokenUseCase
 
     @Inject
-    lateinit var messageHandler: NotificationTokenUseCase
+    lateinit var notificationTokenUseCase: NotificationTokenUseCase
 
     @Inject
     lateinit var sharedPref: AppPrefs
@@ -41,9 +42,9 @@ class DortevexMessageService : BaseMessageService() {
         super.onNewToken(token)
         // A new token is uploaded only when a stored token already exists; an empty stored token
         // skips it.
-        if (sharedPref.getToken().isNotEmpty())
+        if (sharedPref.token.isNotEmpty())
             CoroutineScope(scope).launch {
-                tokenRepository(token)
+                sendToken(this@DortevexMessageService, token)
             }
     }
 

@@ -16,8 +16,8 @@ import com.google.gson.Gson
 import com.dortevex.lens.network.model.AppConfigData
 import com.dortevex.lens.network.model.response.AlertAppData
 import f.b.k.h_2
-import f.r.d.l_2
-import p.a.a.a_4
+import androidx.fragment.app.FragmentActivity
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
@@ -25,7 +25,7 @@ import kotlin.math.pow
  * Listener for the rewarded ad; activity supplies the context for reloading the ad and showing the
  * reward dialog.
  */
-class RewardedAdCallback(val activity: l_2): MaxRewardedAdListener {
+class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener {
 
     override fun onAdLoaded(ad: MaxAd?) {
         val bundle = Bundle().apply {
@@ -93,7 +93,7 @@ class RewardedAdCallback(val activity: l_2): MaxRewardedAdListener {
 
     override fun onAdHidden(ad: MaxAd?) {
         activity.supportFragmentManager.X()
-        a_4.a("ad dismissed")
+        Timber.d("ad dismissed")
         // Loading starts for the next ad once this one is closed.
         RewardedAdHolder.rewardedAd?.loadAd()
     }
@@ -124,7 +124,7 @@ class RewardedAdCallback(val activity: l_2): MaxRewardedAdListener {
         AnalyticsLogger.analytics.logEvent("rewarded_fail", bundle)
         AnalyticsLogger.logger.logEvent("rewarded_fail", bundle)
 
-        a_4.a("ad fail $ad")
+        Timber.d("ad fail $ad")
         // A failed display still triggers a load, so another ad can be ready.
         RewardedAdHolder.rewardedAd?.loadAd()
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : DashboardBaseActivity() {
 
-    private val viewModel: DashboardViewModel by viewModels()
+    val viewModel: DashboardViewModel by viewModels()
     /**
      * True only between onResume and onPause.
      */
@@ -71,11 +71,11 @@ class MainActivity : DashboardBaseActivity() {
         super.onResume()
         isResumed = true
 
-        viewModel.appPrefs.getAppConfig()?.let { appConfigResponse ->
+        viewModel.sharedPref.appConfig?.let { appConfigResponse ->
             if (appConfigResponse.showRating.main) {
                 // The config is saved with rating changed before the review request, so the next
                 // resume checks the stored copy.
-                viewModel.appPrefs.setAppConfig(RatingPrompt.withRatingDisabled(appConfigResponse, 2))
+                viewModel.sharedPref.setAppConfig(RatingPrompt.withRatingDisabled(appConfigResponse, 2))
                 val manager: ReviewManager = ReviewManagerFactory.create(this)
                 val request: Task<ReviewInfo> = manager.requestReviewFlow()
                 request.addOnCompleteListener(ReviewCompleteListener(manager, this))
@@ -102,9 +102,9 @@ class MainActivity : DashboardBaseActivity() {
 
         binding.DashboardPremium.setOnClickListener(PremiumBannerClick(this))
 
-        binding.btSeeOthers.setOnClickListener(OpenOtherClick(this))
+        binding.DashboardHamburger.setOnClickListener(OpenOtherClick(this))
 
-        lifecycleScope.launch(block = LifecycleObserveJob(this))
+        lifecycleScope.launch { LifecycleObserveJob(this@MainActivity).observe() }
 
         MobileAds.initialize(this)
 
@@ -113,7 +113,7 @@ class MainActivity : DashboardBaseActivity() {
             if (RatingPrompt.ratingEnabled) View.GONE else View.VISIBLE
 
         // show interstitial here
-        viewModel.appPrefs.getAppConfig()
+        viewModel.sharedPref.appConfig
             ?.let { config ->
                 config.showAds.main
                     ?.find { it.type == "interstitial" }
@@ -122,7 +122,7 @@ class MainActivity : DashboardBaseActivity() {
                         // entry supplies unitId and sdk. A null list or no match shows nothing.
                         config.showAds.main
                             ?.find { it.type == "interstitial" }
-                            ?.let { InterstitialManager.show(it.unitId, this, it.sdk, ScreenType.MAIN) }
+                            ?.let { InterstitialManager.load(it.unitId, this, it.sdk, ScreenType.MAIN) }
                     }
             }
     }

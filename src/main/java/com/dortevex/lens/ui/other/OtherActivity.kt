@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.OtherActivityBinding
 import app.core.support.RatingPrompt
 import app.landing2.LandingFragment
-import app.lens.core.ui.other.data.launch
+import kotlinx.coroutines.launch
 import app.other.listeners.ContactUsClick
 import app.other.listeners.FinishClick
 import app.other.listeners.FragmentLandingClick
@@ -64,21 +64,21 @@ class OtherActivity : OtherActivityBase() {
         MobileAds.initialize(this)
 
         binding.apply {
-            finishButton.setOnClickListener(FinishClick(this@OtherActivity))
-            contactUs.setOnClickListener(ContactUsClick(this@OtherActivity))
+            GmojSolidIcon.setOnClickListener(FinishClick(this@OtherActivity))
+            GmojSolidMessage.setOnClickListener(ContactUsClick(this@OtherActivity))
 
-            tabThree.setOnClickListener(OtherTabThreeClick(this@OtherActivity))
-            tabOne.setOnClickListener(OtherTabOneClick(this@OtherActivity))
-            tabTwo.setOnClickListener(OtherTabTwoClick(this@OtherActivity))
-            Subscribe.setOnClickListener(FragmentLandingClick(this@OtherActivity))
+            GmojSolidTitle.setOnClickListener(OtherTabThreeClick(this@OtherActivity))
+            GmojTwoActionsAction1.setOnClickListener(OtherTabOneClick(this@OtherActivity))
+            GmojTwoActionsFooter.setOnClickListener(OtherTabTwoClick(this@OtherActivity))
+            GmojTwoActionsAction2.setOnClickListener(FragmentLandingClick(this@OtherActivity))
         }
 
         // Tied to lifecycleScope, so the observer is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = OnObserveContinuation(this))
+        lifecycleScope.launch { OnObserveContinuation(this@OtherActivity)() }
 
         // The button and its separator share one condition so the separator never shows alone;
         // both hide while the rating prompt is enabled.
-        binding.Subscribe.isVisible = !RatingPrompt.ratingEnabled
-        binding.SubscribeSeperator.isVisible = !RatingPrompt.ratingEnabled
+        binding.GmojTwoActionsAction2.isVisible = !RatingPrompt.ratingEnabled
+        binding.GmojTwoActionsDivider.isVisible = !RatingPrompt.ratingEnabled
     }
 }

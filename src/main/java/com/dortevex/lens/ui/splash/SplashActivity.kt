@@ -12,7 +12,7 @@ import com.optimum.easylens.R
 import app.core.support.DeviceIdProvider
 import app.core.support.RatingPrompt
 import app.splash.init.InjectableSplashActivity
-import app.splash.init.SplashInitCoroutine
+import app.splash.init.initSplash
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * created.
  */
 class SplashActivity : InjectableSplashActivity() {
-    private val viewModel: SplashViewModel by viewModels()
+    internal val viewModel: SplashViewModel by viewModels()
 
     @Inject lateinit var deviceIdManager: DeviceIdProvider
 
@@ -43,7 +43,7 @@ class SplashActivity : InjectableSplashActivity() {
 
         // Runs independently of startupJob, so onDestroy does not cancel it directly;
         // lifecycleScope still cancels it when the activity is destroyed.
-        lifecycleScope.launch(block = SplashInitCoroutine(this))
+        lifecycleScope.launch { initSplash(this@SplashActivity) }
 
         // Registers the device with its advertising id off the main thread.
         startupJob =
@@ -56,19 +56,18 @@ class SplashActivity : InjectableSplashActivity() {
                 RatingPrompt.numericCode = advertisingIdInfo.id ?: "123"
                 val model = viewModel
                 val adId = advertisingIdInfo.id ?: "123"
-                // The advertising id, or "123" when it is null, is sent as both advertisingId and
-                // uniqueId.
+                // The advertising id, or "123" when it is null, is sent as both idfa and idfv.
                 val request = RegisterRequest(
                     TimeZone.getDefault().id,
                     osVersion = Build.VERSION.RELEASE,
-                    deviceModel = Build.MANUFACTURER + "-" + Build.MODEL,
-                    isPhone = getString(R.string.is_phone),
+                    deviceName = Build.MANUFACTURER + "-" + Build.MODEL,
+                    deviceType = getString(R.string.is_phone),
                     appVersion = "140",
-                    deviceId = deviceIdManager.getDeviceId(this@SplashActivity),
-                    language = Locale.getDefault().language,
-                    country = Locale.getDefault().country,
-                    advertisingId = adId,
-                    uniqueId = adId,
+                    clientDeviceCode = deviceIdManager.getDeviceId(this@SplashActivity),
+                    languageCode = Locale.getDefault().language,
+                    countryCode = Locale.getDefault().country,
+                    idfa = adId,
+                    idfv = adId,
                 )
                 // Launched in viewModelScope, so once started, registration outlives the activity
                 // and is not cancelled by onDestroy.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * check has a result.
  */
 class ValidationActivity : InjectableValidationActivity() {
-    private val viewModel: ValidationViewModel by viewModels()
+    internal val viewModel: ValidationViewModel by viewModels()
 
     @Inject
     lateinit var tracker: DeviceIdProvider
@@ -80,7 +80,7 @@ class ValidationActivity : InjectableValidationActivity() {
         }
     }
 
-    private fun startNextScreen() {
+    internal fun startNextScreen() {
         Log.e("TAG_TRACK", "startActivity")
         // This is set on every call, before either route is chosen.
         sharedPref.isAdjustFlow = true

@@ -2,14 +2,14 @@ package com.dortevex.lens.ui.contact_us.data
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.common.domain.contact.usecase.ContactUsRepository
-import app.core.common.domain.contact.usecase.ContactUsUseCase
+import app.network.contact.ContactUsRepository
+import app.network.contact.ContactUsFetchHolder
 import app.core.support.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ContactUsViewModel(
-    val contactUsUseCase: ContactUsUseCase,
+    val contactUsUseCase: ContactUsFetchHolder,
     val contactUsePostUseCase: ContactUsRepository
 ) : ViewModel() {
 

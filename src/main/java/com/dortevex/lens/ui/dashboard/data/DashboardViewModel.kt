@@ -1,5 +1,9 @@
 package com.dortevex.lens.ui.dashboard.data
 
+import app.dashboard.data.coroutines.fetchAppSpecs
+import app.dashboard.data.coroutines.fetchDashboardData
+import app.repository.usecase.onPostNotificationToken
+import kotlinx.coroutines.flow.flow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.banner.BannerData
@@ -20,22 +24,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(
-    private val dashboardUseCase: DashboardUseCase,
-    private val appSpecsUseCase: AppSpecsUseCase,
+    val dashboardUseCase: DashboardUseCase,
+    val appSpecsUseCase: AppSpecsUseCase,
     private val notificationTokenUseCase: NotificationTokenUseCase,
     private val firebaseTokenUseCase: FirebaseTokenUseCase,
-    private val sharedPref: AppPrefs
+    val sharedPref: AppPrefs
 ) : ViewModel() {
 
-    private val dashboardState =
+    val dashboardState =
         MutableStateFlow<UiState<DashboardData>>(UiState.Loading)
 
     val landingFlow = MutableSharedFlow<UiState<String>>()
     val messageFlow = MutableSharedFlow<UiState<String>>()
-    private val appConfigFlow =
+    val appConfigFlow =
         MutableStateFlow<UiState<AppConfigData>>(UiState.Loading)
-    private val triggerFlow = MutableSharedFlow<Any>()
-    private val visibleFlow = MutableStateFlow(false)
+    val triggerFlow = MutableSharedFlow<Any>()
+    val visibleFlow = MutableStateFlow(false)
 
     var banner: BannerData? = null
     var ready = false
@@ -49,12 +53,12 @@ class DashboardViewModel(
             // These are separate launches, so the config load does not wait for the dashboard
             // trigger to return.
             viewModelScope.launch {
-                dashboardUseCase.trigger(viewModelScope) { dashboardState.emit(it) }
+                fetchDashboardData()
             }
             // This reads shownThisSession once, after the delay.
             val request = AppConfigRequest(RatingPrompt.shownThisSession)
             viewModelScope.launch {
-                appSpecsUseCase.trigger(request, viewModelScope) { appConfigFlow.emit(it) }
+                fetchAppSpecs(request)
             }
         }
         // Posts the stored token through both token use cases.
@@ -62,8 +66,8 @@ class DashboardViewModel(
             // The Firebase token is posted only after the notification token flow completes.
             // Nothing is posted when lastValue is null or empty.
             viewModelScope.launch {
-                notificationTokenUseCase(NotificationTokenRequest(it)).collect(NotificationTokenLogger())
-                firebaseTokenUseCase(FirebaseTokenRequest(token = it)).collect(
+                flow { onPostNotificationToken(notificationTokenUseCase, NotificationTokenRequest(it)) }.collect(NotificationTokenLogger())
+                flow { onPostNotificationToken(firebaseTokenUseCase, FirebaseTokenRequest(token = it)) }.collect(
                     FirebaseTokenLogger()
                 )
             }
@@ -71,13 +75,13 @@ class DashboardViewModel(
     }
 
     /**
-     * Returns false when RatingPrompt.value is set or no config is stored. For the pet translator,
+     * Returns false for a pro user (RatingPrompt.ratingEnabled) or no config is stored. For the pet translator,
      * the package is active only when status is true and limit is null or ≤ 0, so a limit of 3
      * gives false.
      */
     fun isPackageActive(obnoLix: Boolean): Boolean {
-        if (RatingPrompt.value) return false
-        return sharedPref.getAppConfig()?.run {
+        if (RatingPrompt.ratingEnabled) return false
+        return sharedPref.appConfig?.run {
             if (obnoLix) {
                 (showPackages.petTranslation?.limit ?: 0) <= 0 && showPackages.petTranslation?.status ?: false
             } else showPackages.main?.status ?: false

@@ -2,13 +2,13 @@ package com.dortevex.lens.ui.dashboard.data
 
 import app.core.support.Result
 import kotlinx.coroutines.flow.FlowCollector
-import p.a.a
+import timber.log.Timber
 
 /**
  * Each Firebase token result is only passed, prefixed, to a.a_4.a and is not otherwise handled.
  */
 class FirebaseTokenLogger : FlowCollector<Result<Any>> {
     override suspend fun emit(value: Result<Any>) {
-        a.a_4.a("NOTIFICATION FIREBASE TOKEN $value")
+        Timber.d("NOTIFICATION FIREBASE TOKEN $value")
     }
 }

@@ -2,13 +2,13 @@ package com.dortevex.lens.ui.dashboard.data
 
 import app.core.support.Result
 import kotlinx.coroutines.flow.FlowCollector
-import p.a.a
+import timber.log.Timber
 
 /**
  * Each token result is only passed, prefixed, to a.a_4.a and is not otherwise handled.
  */
 class NotificationTokenLogger : FlowCollector<Result<Any>> {
     override suspend fun emit(value: Result<Any>) {
-        a.a_4.a("NOTIFICATION TOKEN $value")
+        Timber.d("NOTIFICATION TOKEN $value")
     }
 }

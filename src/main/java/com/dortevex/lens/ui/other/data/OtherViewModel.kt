@@ -7,7 +7,7 @@ import app.core.support.RatingPrompt
 import app.core.support.UiState
 import app.other.data.AppSpecsFetcher
 import app.other.data.OtherDataFetcher
-import app.lens.core.ui.other.data.launch
+import kotlinx.coroutines.launch
 import app.repository.other.OtherTextDataUseCase
 import app.repository.usecase.AppSpecsUseCase
 import com.dortevex.lens.network.model.AppConfigRequest
@@ -30,8 +30,8 @@ class OtherViewModel(
      * cleared. The request reads shownThisSession once, here.
      */
     init {
-        viewModelScope.launch(block = OtherDataFetcher(this))
+        viewModelScope.launch { OtherDataFetcher(this@OtherViewModel)() }
         val request = AppConfigRequest(RatingPrompt.shownThisSession)
-        viewModelScope.launch(block = AppSpecsFetcher(this, request))
+        viewModelScope.launch { AppSpecsFetcher(this@OtherViewModel, request)() }
     }
 }

@@ -1,5 +1,9 @@
 package com.dortevex.lens.ui.validation.data
 
+import app.validation.flow.CheckInitFirst
+import app.validation.flow.CheckInitSecond
+import app.validation.flow.FetchAlertAppDataJob
+import app.validation.flow.ProStatusJob
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alert.data.AlertAppDataUseCase
@@ -16,19 +20,19 @@ import kotlinx.coroutines.launch
 
 class ValidationViewModel(
     val sharedPref: AppPrefs,
-    private val isSubscriptionActiveUseCase: IsSubscriptionActiveUseCase,
-    private val appDataUseCase: AlertAppDataUseCase,
+    val isSubscriptionActiveUseCase: IsSubscriptionActiveUseCase,
+    val appDataUseCase: AlertAppDataUseCase,
 ) : ViewModel() {
 
 
-    private val tokenState = MutableStateFlow<UiState<String>>(UiState.Loading)
+    val tokenState = MutableStateFlow<UiState<String>>(UiState.Loading)
 
-    private val subscriptionState =
+    val subscriptionState =
         MutableStateFlow<UiState<SubscriptionApiResponse>>(UiState.Loading)
 
     val activeState = MutableStateFlow<UiState<Boolean>>(UiState.Loading)
 
-    private var alertAppData: AlertAppData? = null
+    var alertAppData: AlertAppData? = null
 
     /**
      * Both jobs are launched at once without ordering, so the status check does not wait for
@@ -43,28 +47,25 @@ class ValidationViewModel(
         viewModelScope.launch {
             // Every fullscreen ad event re-evaluates the subscription for as long as
             // viewModelScope lives.
-            InterstitialManager.fullscreenEvents.collect { refreshSubscriptionState() }
+            InterstitialManager.fullscreenEventsA.collect { refreshSubscriptionState() }
         }
     }
 
     private suspend fun fetchAlertAppDataJob() {
-        alertAppData = appDataUseCase()
+        FetchAlertAppDataJob(this).run()
     }
 
     private suspend fun proStatusJob() {
-        // This wraps the use case's Boolean in Content, which is the value ValidationActivity
-        // waits for.
-        activeState.value = UiState.Content(isSubscriptionActiveUseCase())
+        // Sets the pro flags and the user type, then decides when ValidationActivity may go on.
+        ProStatusJob(this).run()
     }
 
     private suspend fun checkInitFirst() {
-        proStatusJob()
+        CheckInitFirst(this).run()
     }
 
     private suspend fun checkInitSecond() {
-        // The app data is reloaded first, and the status check starts only after it returns.
-        fetchAlertAppDataJob()
-        proStatusJob()
+        CheckInitSecond(this).run()
     }
 
 
@@ -75,7 +76,7 @@ class ValidationViewModel(
      * When rating is disabled and no main package is configured, the check
      * only runs after a failed fullscreen ad.
      */
-    private fun refreshSubscriptionState() {
+    fun refreshSubscriptionState() {
 
 
         // This is true when appConfig, showPackages or main is null.
@@ -85,7 +86,7 @@ class ValidationViewModel(
         if (!RatingPrompt.ratingEnabled && mainSubscriptionMissing) {
             // Only retry after a failed fullscreen ad
             if (subscriptionState.value is UiState.Content<*> &&
-                InterstitialManager.fullscreenEvents.value is AdDestination.FailedDestination
+                InterstitialManager.fullscreenEventsA.value is AdDestination.FailedDestination
             ) {
                 viewModelScope.launch { checkInitSecond() }
             }

@@ -95,7 +95,7 @@ public class CameraActivityBinding extends CameraBinding {
   }
 
   /**
-   * Marks this binding dirty with bit 0x2, calls the toolbar's invalidateAll(), then calls requestRebind().
+   * Marks this binding dirty with bit 0x2, calls the toolbar's g(), then calls l().
    */
   @Override
   public void invalidateAll() {
@@ -107,7 +107,7 @@ public class CameraActivityBinding extends CameraBinding {
   }
 
   /**
-   * True if this binding has any dirty bit set or the toolbar's hasPendingBindings() is true. The toolbar is asked
+   * True if this binding has any dirty bit set or the toolbar's e() is true. The toolbar is asked
    * outside the lock.
    */
   @Override
@@ -124,7 +124,7 @@ public class CameraActivityBinding extends CameraBinding {
   }
 
   /**
-   * Clears the flags under the lock, then calls the toolbar's executeBindings().
+   * Clears the flags under the lock, then calls the toolbar's c().
    */
   @Override
   protected void executeBindings() {

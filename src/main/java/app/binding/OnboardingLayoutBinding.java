@@ -53,7 +53,7 @@ public class OnboardingLayoutBinding extends OnboardingBinding2 {
         }
 
         /**
-         * Clears every bit. hasPendingBindings() then returns false until invalidateAll() runs.
+         * Clears every bit. e() then returns false until g() runs.
          */
         @Override
         protected void executeBindings() {

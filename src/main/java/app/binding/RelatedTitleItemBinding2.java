@@ -33,7 +33,7 @@ public class RelatedTitleItemBinding2 extends RelatedTitleItemBinding {
   }
 
   /**
-   * Sets the flags to 0x1, making hasPendingBindings() true, then calls requestRebind().
+   * Sets the flags to 0x1, making e() true, then calls l().
    */
   @Override
   public void invalidateAll() {

@@ -23,7 +23,7 @@ public class SingleImageLayoutBinding extends SingleImageBinding {
   }
 
   /**
-   * Sets only bit 0x1; hasPendingBindings() then stays true until executeBindings() clears the flags.
+   * Sets only bit 0x1; e() then stays true until b() clears the flags.
    */
   @Override
   public void invalidateAll() {

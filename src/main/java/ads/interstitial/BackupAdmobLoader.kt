@@ -16,12 +16,12 @@ class BackupAdmobLoader :
         AdmobAds.backupAd = interstitialAd
         // FailedDestination is emitted on both success and failure, so subscribers learn of every
         // load attempt ending.
-        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+        InterstitialManager.fullscreenEventsA.tryEmit(AdDestination.FailedDestination)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+        InterstitialManager.fullscreenEventsA.tryEmit(AdDestination.FailedDestination)
         Timber.d("interstitial fail $loadAdError")
     }
 }

@@ -23,7 +23,7 @@ public final class DestroyLandingAdTask implements Runnable {
         }
         MaxAds.packageAd = null;
         // Requests a fresh landing ad right away, so the slot is refilled.
-        InterstitialManager.loadAd(fragmentActivity, "max", ScreenType.LANDING);
+        InterstitialManager.INSTANCE.reload(fragmentActivity, "max", ScreenType.LANDING);
     }
 
     public DestroyLandingAdTask(final FragmentActivity activity) {

@@ -23,7 +23,7 @@ public final class DestroyMainAdTask implements Runnable {
         }
         MaxAds.mainAd = null;
         // Requests a fresh main ad right away, so the slot is refilled.
-        InterstitialManager.loadAd(fragmentActivity, "max", ScreenType.MAIN);
+        InterstitialManager.INSTANCE.reload(fragmentActivity, "max", ScreenType.MAIN);
     }
 
     public DestroyMainAdTask(final FragmentActivity activity) {

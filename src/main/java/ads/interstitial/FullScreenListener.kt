@@ -26,7 +26,7 @@ class FullScreenListener(val activity: FragmentActivity) :
         super.onAdShowedFullScreenContent()
         // Once an ad has shown, the backup is no longer held for a later display.
         AdmobAds.backupAd=null
-         InterstitialManager.openScreen(activity,"admob", ScreenType.MAIN)
+         InterstitialManager.reload(activity,"admob", ScreenType.MAIN)
         // The same bundle goes to both analytics sinks, so their success counts match.
         val bundle = Bundle()
         bundle.putString("engagement_screen", "main")

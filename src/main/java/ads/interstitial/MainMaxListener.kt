@@ -21,7 +21,7 @@ import kotlin.math.pow
 class MainMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
         // A load success is signalled with FailedDestination, the same event as a load failure.
-        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+        InterstitialManager.fullscreenEventsA.tryEmit(AdDestination.FailedDestination)
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
@@ -64,7 +64,7 @@ class MainMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
                 TimeUnit.SECONDS.toMillis(backoff)
             )
         }
-        InterstitialManager.fullscreenEventsA.onNext(AdDestination.FailedDestination)
+        InterstitialManager.fullscreenEventsA.tryEmit(AdDestination.FailedDestination)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
@@ -82,7 +82,7 @@ class MainMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
         MaxAds.mainAd=null
 
         // A display failure still opens the main screen, so navigation continues without the ad.
-        InterstitialManager.openScreen(activity,"max", ScreenType.MAIN)
+        InterstitialManager.reload(activity,"max", ScreenType.MAIN)
     }
 
     override fun onAdClicked(ad: MaxAd?) {

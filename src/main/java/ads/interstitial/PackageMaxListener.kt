@@ -21,7 +21,7 @@ import kotlin.math.pow
  */
 class PackageMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
-        InterstitialManager.fullscreenEventsB.onNext(AdDestination.FailedDestination)
+        InterstitialManager.fullscreenEventsB.tryEmit(AdDestination.FailedDestination)
         // A successful load resets the shared backoff, so the next failure waits 2 s again.
         MaxAds.failCount=0.0
 
@@ -32,7 +32,7 @@ class PackageMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
         // display.
         MaxAds.packageAd?.destroy()
         MaxAds.packageAd=null
-        InterstitialManager.openScreen(activity,"max", ScreenType.LANDING)
+        InterstitialManager.reload(activity,"max", ScreenType.LANDING)
         // Each shown ad counts down the rating prompt and restarts its cooldown.
         RatingPrompt.decrementCounter()
         RatingPrompt.startCooldown()
@@ -48,7 +48,7 @@ class PackageMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        activity.supportFragmentManager.X()
+        activity.supportFragmentManager.popBackStack()
         Timber.d("ad dismissed")
 
 
@@ -67,7 +67,7 @@ class PackageMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
                 TimeUnit.SECONDS.toMillis(backoff)
             )
         }
-        InterstitialManager.fullscreenEventsB.onNext(AdDestination.FailedDestination)
+        InterstitialManager.fullscreenEventsB.tryEmit(AdDestination.FailedDestination)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
@@ -85,7 +85,7 @@ class PackageMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
         MaxAds.packageAd=null
 
         // A display failure still opens the landing screen, just as a shown ad does.
-        InterstitialManager.openScreen(activity,"max", ScreenType.LANDING)
+        InterstitialManager.reload(activity,"max", ScreenType.LANDING)
     }
 
     override fun onAdClicked(ad: MaxAd?) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun InAppPackagesUseCase.onFetchPackages(
-    collector: FlowCollector<Result<BaseResponse<InAppPackageResponse?>>>
+    collector: FlowCollector<Result<InAppPackageResponse>>
 ) {
     // Loading goes out first, so collectors see it before either the cached or the network answer.
     collector.emit(Result.Loading)

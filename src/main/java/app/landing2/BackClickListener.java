@@ -15,14 +15,14 @@ public final class BackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If the view model takes the back press, the screen stays. Otherwise the rating counter
         // drops by one and the back stack pops.
-        if (fragment.getViewModel().shouldInterceptBack()) {
-            fragment.getViewModel().handleBack(fragment.h());
+        if (fragment.getViewModel().canShowAds()) {
+            fragment.getViewModel().showAds(fragment.getActivity());
             return;
         }
         Objects.requireNonNull(fragment.getViewModel());
         RatingPrompt ratingPrompt = RatingPrompt.INSTANCE;
         RatingPrompt.decrementCounter();
-        fragment.r0().getSupportFragmentManager().X();
+        fragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     public BackClickListener(LandingFragment fragment) {

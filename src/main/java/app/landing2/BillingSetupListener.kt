@@ -1,8 +1,8 @@
 package app.landing2
 
-import g.a.a.a.e_2
-import g.a.a.a.g_2
-import g.a.a.a.i_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -10,14 +10,14 @@ import kotlin.coroutines.resume
  * Hands the fragment's billingClient to a waiting coroutine once setup reports success.
  */
 internal class BillingSetupListener(
-  private val continuation: Continuation<e_2>,
+  private val continuation: Continuation<BillingClient>,
   private val fragment: LandingFragment
-) : g_2 {
+) : BillingClientStateListener {
 
   override fun onBillingServiceDisconnected() {}
 
-  override fun onBillingSetupFinished(billingResult: i_2) {
+  override fun onBillingSetupFinished(billingResult: BillingResult) {
     // Resumes only when a_4 is 0; a Continuation may be resumed only once.
-    if (billingResult.a_4 == 0) continuation.resume(fragment.billingClient)
+    if (billingResult.responseCode == 0) continuation.resume(fragment.billingClient)
   }
 }

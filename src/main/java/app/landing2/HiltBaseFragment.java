@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 import app.other.data.CoroutineUtils;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,19 +25,19 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once; later calls keep the first wrapper.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.k(), this);
-            this.contextAvailable = CoroutineUtils.isContextAvailable(super.k());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = CoroutineUtils.isContextAvailable(super.getContext());
         }
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return CoroutineUtils.wrapViewModelFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void L(Activity activity) {
-        E = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when attached again to a different activity than the wrapper was built for.
         CoroutineUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -47,23 +46,23 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     }
 
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater W(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wrapping the inflater gives inflated views this fragment's Hilt context.
-        LayoutInflater inflater = t();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public Context k() {
+    public Context getContext() {
         // Null only when there is no base context and none was seen when the wrapper was made.
-        if (super.k() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
         initContextWrapper();
@@ -92,7 +91,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) b()).injectFragment((LandingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((LandingFragment) this);
         }
     }
 }

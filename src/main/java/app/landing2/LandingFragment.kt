@@ -1,5 +1,6 @@
 package app.landing2
 
+import app.prefs.getAppConfig
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Handler
@@ -25,48 +26,48 @@ import com.optimum.easylens.R
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.restorePurchasesWith
-import g.a.a.a.a
-import g.a.a.a.c0
-import g.a.a.a.e_2
-import g.a.a.a.f_2
-import g.a.a.a.o_2
+import app.landing.coroutines.postReceipt
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class LandingFragment : HiltBaseFragment() {
+class LandingFragment : HiltBaseFragment() {
 
-  private val viewModel by viewModels<LandingViewModel>()
-  private val purchasesListener: o_2 = PurchaseUpdateListener(this)
+  val viewModel by viewModels<LandingViewModel>()
+  private val purchasesListener: PurchasesUpdatedListener = PurchaseUpdateListener(this)
   /**
    * Lazy because requireContext() throws until the fragment is attached.
    */
-  internal val billingClient: e_2 by lazy {
-    f_2(
-      c0(), requireContext(),
-      purchasesListener, null
-    )
+  val billingClient: BillingClient by lazy {
+    BillingClient.newBuilder(requireContext())
+      .setListener(purchasesListener).enablePendingPurchases().build()
   }
-  private val handler = Handler(Looper.getMainLooper())
+  @JvmField val handler = Handler(Looper.getMainLooper())
   /**
    * Removed in onDestroyView so it never runs after the view is gone.
    */
-  private val dismissRunnable = PulseAnimationRunner(this)
-  private var scaleAnimator: ValueAnimator? = null
-  private var dataLoaded = false
-  private var restoreRequested = false
+  @JvmField val dismissRunnable = PulseAnimationRunner(this)
+  @JvmField var scaleAnimator: ValueAnimator? = null
+  @JvmField var dataLoaded = false
+  @JvmField var restoreRequested = false
   /**
    * -1 means no size chosen; setTitleTextSize ignores it.
    */
-  private var textSize = -1
-  private var fromMain = false
+  var textSize = -1
+  var fromMain = false
 
   companion object {
+    const val requestCode = 0
+
 
     /**
      * Arguments go in a Bundle so they survive fragment recreation.
      */
+    @JvmStatic
     fun newInstance(
       fromMain: Boolean,
       source: String
@@ -80,7 +81,7 @@ internal class LandingFragment : HiltBaseFragment() {
     }
   }
 
-  internal lateinit var binding: LandingBinding
+  lateinit var binding: LandingBinding
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -103,7 +104,7 @@ internal class LandingFragment : HiltBaseFragment() {
   override fun onStart() {
     super.onStart()
     // Purchases are queried on each start until dataLoaded is set.
-    if (!dataLoaded) lifecycleScope.launch { queryPurchased(this@LandingFragment) }
+    if (!dataLoaded) lifecycleScope.launch { queryPurchased() }
     // A restore request lasts only until the next start.
     restoreRequested = false
   }
@@ -158,12 +159,12 @@ internal class LandingFragment : HiltBaseFragment() {
     }
   }
 
-  private fun handlePurchase(
+  fun handlePurchase(
     purchase: Purchase,
     isOldSubscription: Boolean
   ) {
     // Only PURCHASED purchases with e() false are handled.
-    if (purchase.c() == Purchase.PurchaseState.PURCHASED && !purchase.e()) {
+    if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
       if (RatingPrompt.dismissed) AnalyticsLogger.logEvent(
         "adjust_deeplink_purchase_success",
         Bundle(),
@@ -196,34 +197,33 @@ internal class LandingFragment : HiltBaseFragment() {
       Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
       // Restore only when the purchased product matches the package offered for this screen
       if ((isOldSubscription || restoreRequested) && viewModel.packages.find { it.product.id.substringBefore(":") == viewModel.getPackageIdForType() } != null) Purchases.sharedInstance
-        .restorePurchasesWith(LogPurchaseErrorLambda, LogCustomerInfoLambda)
+        .restorePurchasesWith(logPurchaseErrorLambda, logCustomerInfoLambda)
       val request = SubscriptionApiRequest(
         SubscriptionData(
-          purchase.a()!!, purchase.packageName,
+          purchase.orderId!!, purchase.packageName,
           purchase.purchaseToken, viewModel.getPackageIdForType()
         )
       )
       // Runs in viewModelScope so the receipt post outlives this view.
       viewModel.viewModelScope.launch {
-        postReceipt(viewModel, request)
+        viewModel.postReceipt(request)
       }
       // Acknowledge the purchase on the billing client off the main thread
       lifecycleScope.launch {
-        val params = a()
-          .apply { a = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set") }
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         withContext(Dispatchers.IO) {
-          billingClient.a(params, EmptyAcknowledgeListener)
+          billingClient.acknowledgePurchase(params, EmptyAcknowledgeListener.INSTANCE)
         }
       }
     }
   }
 
-  private fun setTitleTextSize(size: Int) {
+  fun setTitleTextSize(size: Int) {
     if (size == -1) return
     binding.subscribeDescription.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size.toFloat())
   }
 
-  private fun handleClose(): Boolean {
+  fun handleClose(): Boolean {
     viewModel.preloadAds(activity)
     // fromMain false returns false; fromMain true with no ads logs the close and returns true;
     // with ads it shows them and returns false.

@@ -1,5 +1,9 @@
 package app.landing2
 
+import app.landing.coroutines.notifyRemoveAds
+import app.landing.coroutines.setAnimationStatus
+import app.obnolix.data.SetResultValueCoroutine
+
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
@@ -13,7 +17,7 @@ import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
 import com.optimum.easylens.R
 import app.core.support.RatingPrompt
 import app.core.support.UiState
-import g.f.b.d.g.h.b0
+import app.core.support.showAlertDialog
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +41,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     fragment.binding.restore.text = state.data.noAds
                     // The same RatingPrompt.dismissed flag picks the Adjust variant in the
                     // inAppPackageResponse collector, so both places show the same template.
-                    fragment.binding.LandingSubscribeDescription.text =
+                    fragment.binding.subscribeDescription.text =
                         if (RatingPrompt.dismissed) state.data.subsInfoAdjust else state.data.subsInfo
                     fragment.binding.subscribeNowText.text =
                         if (RatingPrompt.dismissed) state.data.buttonTextAdjust else state.data.buttonText
@@ -87,7 +91,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                         // The trial flag is set before enabling, so RatingPrompt is never enabled
                         // with the previous paused value.
                         RatingPrompt.paused = state.data.isTrialUsed
-                        RatingPrompt.enabled = true
+                        RatingPrompt.ratingEnabled = true
                         // This runs in viewModelScope, so it is not cancelled when onBackPressed
                         // below takes the fragment off screen.
                         fragment.viewModel.viewModelScope.launch {
@@ -101,7 +105,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                             // condition above.
                             val viewModel = (fragment.requireActivity() as ObnoLixActivity).viewModel
                             viewModel.viewModelScope.launch {
-                                viewModel.setResultValue()
+                                SetResultValueCoroutine(viewModel).execute()
                             }
                         }
                         // Cleared before leaving, so a later instance does not treat the data as
@@ -118,7 +122,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                                     // The exception message is preferred and generalErrorAlert is
                                     // the fallback. A null action means OK only closes the dialog
                                     // and the user stays on the page.
-                                    b0.k0(
+                                    showAlertDialog(
                                         fragment.requireActivity(),
                                         state.exception.localizedMessage
                                             ?: state2.data.generalErrorAlert,
@@ -187,7 +191,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                             val backgroundColor = data.buttonBackgroundColor
                             val textColor = data.buttonTextColor
                             val backgroundTextColor = data.backgroundTextColor
-                            fragment.binding.LandingSubscribeNow.backgroundTintList =
+                            fragment.binding.subscribeNow.backgroundTintList =
                                 ColorStateList.valueOf(
                                     Color.rgb(
                                         backgroundColor.red,
@@ -209,7 +213,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                                     textColor.blue
                                 )
                             )
-                            fragment.binding.LandingSubscribeNow.visibility = View.VISIBLE
+                            fragment.binding.subscribeNow.visibility = View.VISIBLE
                             fragment.binding.freeTrial.setTextColor(
                                 Color.rgb(
                                     backgroundTextColor.red,
@@ -224,7 +228,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                                     backgroundTextColor.blue
                                 )
                             )
-                            fragment.binding.LandingSubscribeDescription.setTextColor(
+                            fragment.binding.subscribeDescription.setTextColor(
                                 Color.rgb(
                                     backgroundTextColor.red,
                                     backgroundTextColor.green,
@@ -242,7 +246,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                             // This runs in viewModelScope, so the animation status is not
                             // cancelled along with this collector.
                             fragment.viewModel.viewModelScope.launch {
-                                fragment.viewModel.animationStatus(data.animation)
+                                fragment.viewModel.setAnimationStatus(data.animation)
                             }
 
                             // The size is stored so the price collector can apply it again after
@@ -261,7 +265,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                                 is UiState.Content -> {
                                     // Dismissing this dialog leaves the page, because the landing
                                     // content could not be built.
-                                    b0.k0(
+                                    showAlertDialog(
                                         fragment.requireActivity(),
                                         state.exception.localizedMessage
                                             ?: state2.data.generalErrorAlert,
@@ -316,10 +320,10 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                                             "@price",
                                             it.price
                                         )
-                                fragment.binding.LandingSubscribeDescription.text =
+                                fragment.binding.subscribeDescription.text =
                                     modifiedString
 
-                                fragment.binding.LandingSubscribeDescription.visibility =
+                                fragment.binding.subscribeDescription.visibility =
                                     View.VISIBLE
 
                                 val offeredPriceImp = it.price
@@ -335,7 +339,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     fragment.viewModel.alertAppData.collect { state2 ->
                         when (state2) {
                             is UiState.Content -> {
-                                b0.k0(
+                                showAlertDialog(
                                     fragment.requireActivity(),
                                     state.exception.localizedMessage
                                         ?: state2.data.generalErrorAlert,

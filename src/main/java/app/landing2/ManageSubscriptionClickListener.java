@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 
 import app.core.support.UiState;
-import f.r.d.v;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -17,24 +16,24 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
         LandingFragment fragment = this.fragment;
         int i = LandingFragment.requestCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Object value = fragment.getViewModel().uiState.getValue();
+        Object value = fragment.getViewModel().getAppConfig().getValue();
         // Only the content state acts; in any other state the click is ignored.
         if (value instanceof UiState.Content) {
-            String sku = fragment.getViewModel().getSelectedSku();
+            String sku = fragment.getViewModel().getPackageIdForType();
             // Set before the intent starts, so it stays true even if starting it throws.
             fragment.restoreRequested = true;
             // Example: sku pro_monthly and package com.example give
             // ...subscriptions?sku=pro_monthly&package=com.example, with both values inserted
             // unencoded.
-            String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", Arrays.copyOf(new Object[]{sku, fragment.r0().getPackageName()}, 2));
+            String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", Arrays.copyOf(new Object[]{sku, fragment.requireActivity().getPackageName()}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(format));
-            v host = fragment.t_2;
+            Object host = fragment.getHost();
             // A detached fragment throws instead of opening the store.
             if (host != null) {
-                Context context = host.c;
-                f.k.f.a.a_2.b(context, intent, null);
+                Context context = fragment.requireContext();
+                androidx.core.content.ContextCompat.startActivity(context, intent, null);
             } else {
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }

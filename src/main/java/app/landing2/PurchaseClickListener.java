@@ -28,7 +28,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 break;
             }
             match = it.next();
-            if (Intrinsics.areEqual(kotlin.text.StringsKt.substringBefore$default(match.getProduct().getId(), ":", null, 2, null), fragment.getViewModel().getSelectedSku())) {
+            if (Intrinsics.areEqual(kotlin.text.StringsKt.substringBefore$default(match.getProduct().getId(), ":", null, 2, null), fragment.getViewModel().getPackageIdForType())) {
                 break;
             }
         }
@@ -37,12 +37,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
         if (aPackage != null) {
             // The Adjust event is tracked only when e() is true, and always before the purchase
             // starts.
-            if (fragment.getBillingClient().e()) {
+            if (fragment.getBillingClient().isReady()) {
                 Intrinsics.checkNotNullParameter("ADJUST_EVENT_TOKEN", "key");
                 Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
             }
             Purchases sharedInstance = Purchases.Companion.getSharedInstance();
-            FragmentActivity requireActivity = fragment.r0();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The purchase outcome arrives later in PurchaseResultCallback.
             sharedInstance.purchasePackage(requireActivity, aPackage, new PurchaseResultCallback(fragment));

@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseQueryListener implements g.a.a.a.n_2 {
+public final class PurchaseQueryListener implements com.android.billingclient.api.PurchasesResponseListener {
     public final LandingFragment fragment;
     /**
      * The result code is not checked. Every purchase with e() false is handled with true, whatever
      * its c() value.
      */
-    @Override public final void a(g.a.a.a.i_2 billingResult, List purchaseList) {
+    @Override public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchaseList) {
         LandingFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(purchaseList, "purchaseList");
         Iterator it = purchaseList.iterator();
         while (it.hasNext()) {
             Purchase purchase = (Purchase) it.next();
-            if (!purchase.e()) {
+            if (!purchase.isAcknowledged()) {
                 Intrinsics.checkNotNullExpressionValue(purchase, "it");
                 fragment.handlePurchase(purchase, true);
             }

@@ -16,14 +16,14 @@ import java.util.Locale;
  * Handles purchase updates for the landing fragment. A 0 response with a list handles the
  * purchases. A 1 response does nothing. Any other code, or 0 with a null list, logs purchase_fail.
  */
-public final class PurchaseUpdateListener implements g.a.a.a.o_2 {
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener {
     public final LandingFragment fragment;
-    @Override public final void onPurchasesUpdated(g.a.a.a.i_2 billingResult, List list) {
+    @Override public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
         LandingFragment fragment = this.fragment;
         int requestCode = LandingFragment.requestCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode = billingResult.a_4;
+        int responseCode = billingResult.getResponseCode();
         // A null list with code 0 skips this branch and is logged as a failure, since 0 is not 1.
         if (responseCode == 0 && list != null) {
             Iterator it = list.iterator();
@@ -35,7 +35,7 @@ public final class PurchaseUpdateListener implements g.a.a.a.o_2 {
                 Intrinsics.checkNotNullExpressionValue(purchase, "it");
                 // Only c() equal to 1 with e() false gets through; false here, where
                 // PurchaseQueryListener passes true.
-                if (purchase.c() == 1 && !purchase.e()) {
+                if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                     fragment.handlePurchase(purchase, false);
                 }
             }
@@ -46,12 +46,12 @@ public final class PurchaseUpdateListener implements g.a.a.a.o_2 {
             String engagementScreen;
             // The celebrity, object and country screens all report as recognition; other screen
             // names pass through unchanged.
-            if (Intrinsics.areEqual(fragment.getViewModel().screen, "celebrity") || Intrinsics.areEqual(fragment.getViewModel().screen, "object") || Intrinsics.areEqual(fragment.getViewModel().screen, "country")) {
+            if (Intrinsics.areEqual(fragment.getViewModel().getPackageType(), "celebrity") || Intrinsics.areEqual(fragment.getViewModel().getPackageType(), "object") || Intrinsics.areEqual(fragment.getViewModel().getPackageType(), "country")) {
                 engagementScreen = "recognition";
-            } else if (Intrinsics.areEqual(fragment.getViewModel().screen, "translation")) {
+            } else if (Intrinsics.areEqual(fragment.getViewModel().getPackageType(), "translation")) {
                 engagementScreen = "translation";
             } else {
-                engagementScreen = fragment.getViewModel().screen;
+                engagementScreen = fragment.getViewModel().getPackageType();
             }
             parameters.putString("engagement_screen", engagementScreen);
             parameters.putString("store_country", Locale.getDefault().getCountry());

@@ -3,7 +3,7 @@ package app.landing2
 import com.android.billingclient.api.BillingClient
 import kotlin.coroutines.suspendCoroutine
 
-private suspend fun LandingFragment.queryPurchased() = try {
+suspend fun LandingFragment.queryPurchased() = try {
     // Reuse a ready client, otherwise wait until the connection is set up
     val client = if (billingClient.isReady) {
         billingClient
@@ -14,6 +14,6 @@ private suspend fun LandingFragment.queryPurchased() = try {
             billingClient.startConnection(BillingSetupListener(continuation, this))
         }
     }
-    client.queryPurchasesAsync("subs", PurchasesQueryListener(this))
+    client.queryPurchasesAsync("subs", PurchaseQueryListener(this))
 } catch (ignore: Exception) {
 }

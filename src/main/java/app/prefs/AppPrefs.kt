@@ -24,3 +24,6 @@ interface AppPrefs {
     fun setAdjustDone(done: Boolean)
     fun isFlagSet(): Boolean
 }
+
+/** The stored config, for callers that read it in getter form. */
+fun AppPrefs.getAppConfig() = appConfig

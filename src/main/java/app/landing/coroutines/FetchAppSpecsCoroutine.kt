@@ -4,7 +4,7 @@ import com.dortevex.lens.network.model.AppConfigRequest
 import com.dortevex.lens.ui.landing.data.LandingViewModel
 import app.core.support.RatingPrompt
 
-private suspend fun LandingViewModel.fetchAppSpecs() {
+suspend fun LandingViewModel.fetchAppSpecs() {
     val configRequest = AppConfigRequest(RatingPrompt.shownThisSession)
     appSpecsUseCase.onFetchAppSpecs(configRequest)
     // Suspends until responseFlow completes; only then does this function return.

@@ -1,9 +1,12 @@
 package app.landing.coroutines
 
+import app.landing.onFetchLandingData
+import kotlinx.coroutines.flow.flow
+
 import com.dortevex.lens.ui.landing.data.LandingViewModel
 
-private suspend fun LandingViewModel.fetchLandingData() {
-    landingTextUseCase.landingTextDataCoroutine().collect(LandingConfigCollector(this))
+suspend fun LandingViewModel.fetchLandingData() {
+    flow { landingTextDataUseCase.onFetchLandingData(this) }.collect(LandingConfigCollector(this))
     // Runs only after the landing text flow completes, since collect suspends.
-    alertAppDataUseCase.fetchAlertAppData().collect(AlertDataCollector(this))
+    alertAppDataUseCase.onFetchAlertAppData().collect(AlertDataCollector(this))
 }

@@ -1,10 +1,13 @@
 package app.landing.coroutines
 
+import app.landing.onFetchLandingPageRemoteData
+import kotlinx.coroutines.flow.flow
+
 import com.dortevex.lens.ui.landing.data.LandingViewModel
 
-private suspend fun LandingViewModel.fetchLandingPackage() {
+suspend fun LandingViewModel.fetchLandingPackage() {
     // Suspends until the remote data flow completes; each emission goes to
     // LandingPackageCollector.
-    landingPageRemoteDataUseCase.landingPageRemoteDataCoroutine()
+    flow { landingPageRemoteDataUseCase.onFetchLandingPageRemoteData(this) }
         .collect(LandingPackageCollector(this))
 }

@@ -16,7 +16,7 @@ class FetchPackagesCollector(
         // Only a success is cached; any other result still reaches the UI but leaves the stored
         // package unchanged.
         if (value is Result.Success) {
-            model.inAppPackageUseCase.localDataSource.inAppPackage = value.value
+            model.inAppPackageUseCase.localDataSource.inAppPackages = value.value
         }
     }
 }

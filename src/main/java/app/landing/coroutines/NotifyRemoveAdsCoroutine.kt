@@ -1,5 +1,7 @@
 package app.landing.coroutines
 
+import app.ads.interstitial.RemoveBannersAction
+
 import app.ads.interstitial.InterstitialManager
 import app.core.support.RatingPrompt
 import com.dortevex.lens.ui.landing.data.LandingViewModel
@@ -7,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun LandingViewModel.notifyRemoveAds() {
+suspend fun LandingViewModel.notifyRemoveAds() {
     RatingPrompt.ratingVisible.emit(true)
     // Banner removal is launched on the main thread and not awaited here.
-    CoroutineScope(Dispatchers.Main).launch { InterstitialManager.removeBanners() }
+    CoroutineScope(Dispatchers.Main).launch { RemoveBannersAction.removeBanners() }
 }

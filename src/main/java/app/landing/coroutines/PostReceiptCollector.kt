@@ -1,5 +1,7 @@
 package app.landing.coroutines
 
+import com.dortevex.lens.ui.landing.data.SubscriptionApiResponse
+
 import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.landing.data.LandingViewModel
@@ -7,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PostReceiptCollector(
     private val model: LandingViewModel
-) : FlowCollector<Result<*>> {
+) : FlowCollector<Result<SubscriptionApiResponse>> {
 	/**
 	 * Accepts any payload type; every result is forwarded and nothing is cached.
 	 */
-	override suspend fun emit(value: Result<*>) {
+	override suspend fun emit(value: Result<SubscriptionApiResponse>) {
         model.subscriptionResponse.emit(value.mapToUiState())
     }
 }

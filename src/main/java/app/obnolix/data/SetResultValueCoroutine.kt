@@ -2,7 +2,7 @@ package app.obnolix.data
 
 import com.dortevex.lens.ui.pet_translator.data.ObnoLixViewModel
 
-internal class SetResultValueCoroutine(
+class SetResultValueCoroutine(
     private val viewModel: ObnoLixViewModel
 ) {
 

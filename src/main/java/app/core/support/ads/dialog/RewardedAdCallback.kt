@@ -15,7 +15,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.google.gson.Gson
 import com.dortevex.lens.network.model.AppConfigData
 import com.dortevex.lens.network.model.response.AlertAppData
-import f.b.k.h_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -62,7 +62,7 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
         // never waits more than 64 s.
         val delay = TimeUnit.SECONDS.toMillis(2.0.pow(RewardedAdHolder.failCount.coerceAtMost(6.0)).toLong())
         // The no-argument Handler posts to the Looper of the thread this callback runs on.
-        Handler().postDelayed(LoadRewardedAdTask, delay)
+        Handler().postDelayed(LoadRewardedAdTask.INSTANCE, delay)
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
@@ -92,7 +92,7 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        activity.supportFragmentManager.X()
+        activity.supportFragmentManager.popBackStack()
         Timber.d("ad dismissed")
         // Loading starts for the next ad once this one is closed.
         RewardedAdHolder.rewardedAd?.loadAd()
@@ -192,7 +192,7 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
 
             // These fallback texts are used when AppDataCache has no alert data. Only
             // rewardedAlert and btnOk are read from them.
-            val unsafeError = (AppDataCache.getAlertApp ?: AlertAppData(
+            val unsafeError = (AppDataCache.alertApp ?: AlertAppData(
                 "OK", "An error accured while purchase in progress.",
                 "We could not find any active subscription to restore.",
                 "There is a new app version available, would you like to update?",
@@ -201,7 +201,7 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
                 "Place the object in the frame.", "Auto", "Manual", "Text not found, please retry.",
                 "Show your text to cam and tap to capture!", "Pet translator feature limit earned."
             )).rewardedAlert
-            val unsafeBtn = (AppDataCache.getAlertApp ?: AlertAppData(
+            val unsafeBtn = (AppDataCache.alertApp ?: AlertAppData(
                 "OK", "An error accured while purchase in progress.",
                 "We could not find any active subscription to restore.",
                 "There is a new app version available, would you like to update?",
@@ -211,14 +211,10 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
                 "Show your text to cam and tap to capture!", "Pet translator feature limit earned."
             )).btnOk
 
-            val dialogBuilder = h_2.a(activity).apply {
-                a_4.f = unsafeError
-                a_4.k = true
-                a_4.g = unsafeBtn
-                a_4.h = NoopDismissListener
-            }
+            val dialogBuilder = AlertDialog.Builder(activity).setMessage(unsafeError).setCancelable(true)
+                .setPositiveButton(unsafeBtn, NoopDismissListener.INSTANCE)
 
-            val dialog = dialogBuilder.a()
+            val dialog = dialogBuilder.create()
             // The dialog is shown through the UI thread, whatever thread delivered this callback.
             AppLovinSdkUtils.runOnUiThread(ShowDialogTask(dialog))
         }

@@ -1,6 +1,5 @@
 package app.core.support.ads.dialog;
 
-import f.b.k.h_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowDialogTask implements Runnable
 {
-    final public h_2 dialog;
+    final public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void run() {
-        final h_2 alertDialog = this.dialog;
+        final androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.show();
     }
 
-    public ShowDialogTask(final h_2 dialog) {
+    public ShowDialogTask(final androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

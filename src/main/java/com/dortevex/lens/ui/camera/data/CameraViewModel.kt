@@ -1,5 +1,6 @@
 package com.dortevex.lens.ui.camera.data
 
+import app.prefs.getAppConfig
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

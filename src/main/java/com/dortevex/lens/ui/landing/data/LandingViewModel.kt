@@ -1,5 +1,6 @@
 package com.dortevex.lens.ui.landing.data
 
+import app.prefs.getAppConfig
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,10 +17,10 @@ import app.ads.interstitial.ScreenType
 import app.core.support.ads.dialog.RewardedAdCallback
 import app.core.support.ads.dialog.RewardedAdHolder
 import app.prefs.AppPrefs
-import app.landing.coroutines.FetchAppSpecsCoroutine
-import app.landing.coroutines.FetchLandingDataCoroutine
-import app.landing.coroutines.FetchLandingPackageCoroutine
-import app.landing.coroutines.FetchPackagesContinuation
+import app.landing.coroutines.fetchAppSpecs
+import app.landing.coroutines.fetchLandingData
+import app.landing.coroutines.fetchLandingPackage
+import app.landing.coroutines.fetchPackages
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.dortevex.lens.network.model.AppConfigData
 import com.dortevex.lens.network.model.response.AlertAppData
@@ -71,13 +72,13 @@ class LandingViewModel(
         // run concurrently with no fixed order and end when the ViewModel is cleared.
         viewModelScope.launch {
             delay(500)
-            viewModelScope.launch(block = FetchAppSpecsCoroutine(this@LandingViewModel))
+            viewModelScope.launch { fetchAppSpecs() }
 
-            viewModelScope.launch(block = FetchLandingDataCoroutine(this@LandingViewModel))
+            viewModelScope.launch { fetchLandingData() }
 
-            viewModelScope.launch(block = FetchPackagesContinuation(this@LandingViewModel))
+            viewModelScope.launch { fetchPackages() }
 
-            viewModelScope.launch(block = FetchLandingPackageCoroutine(this@LandingViewModel))
+            viewModelScope.launch { fetchLandingPackage() }
 
         }
 
@@ -140,7 +141,7 @@ class LandingViewModel(
                 appAds?.let {
                     // With a null activity nothing is loaded.
                     if (activity != null) {
-                        InterstitialManager.loadInterstitial(
+                        InterstitialManager.load(
                             it.unitId,
                             activity,
                             it.sdk,
@@ -156,7 +157,7 @@ class LandingViewModel(
                     if (activity != null) {
                         when (ads.sdk) {
                             "max" -> {
-                                RewardedAdHolder.unitId = ads.unitId
+                                RewardedAdHolder.adUnitId = ads.unitId
                                 // The previous instance is destroyed before being replaced, so
                                 // only one rewarded ad is held.
                                 RewardedAdHolder.rewardedAd?.destroy()
@@ -189,7 +190,7 @@ class LandingViewModel(
                 if (appAds?.sdk != null) activity?.let {
                     // Queued fragment transactions are applied before the interstitial is shown.
                     it.supportFragmentManager.executePendingTransactions()
-                    InterstitialManager.showInterstitial(
+                    InterstitialManager.show(
                         appAds.sdk,
                         ScreenType.LANDING,
                         it

@@ -1,5 +1,6 @@
 package com.dortevex.lens.ui.pet_translator.data
 
+import app.prefs.getAppConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.support.RatingPrompt

@@ -16,23 +16,23 @@ class OnObserveCoroutine(private val activity: OnboardingActivity) {
             // would block the next.
             launch {
                 // Fill the page title and description
-                activity.viewModel.value.onboardingData.collect {
+                activity.viewModel.onboardingData.collect {
                     if (it is UiState.Content) {
-                        activity.binding.u.text = it.data.title
-                        activity.binding.o.text = it.data.description
+                        activity.binding.Title.text = it.data.title
+                        activity.binding.Description.text = it.data.description
                     }
                 }
             }
 
             launch {
                 // Fill the legal texts and the button labels
-                activity.viewModel.value.infoData.collect {
+                activity.viewModel.infoData.collect {
                     if (it is UiState.Content) {
 
-                        activity.binding.s.text = it.data.privacyPolicyText
-                        activity.binding.t.text = it.data.termsOfServiceText
-                        activity.binding.r.text = it.data.buttonTitle
-                        activity.binding.q.text = it.data.buttonInfoTip
+                        activity.binding.OnboardingPrivacy.text = it.data.privacyPolicyText
+                        activity.binding.OnboardingTerms.text = it.data.termsOfServiceText
+                        activity.binding.NextButton.text = it.data.buttonTitle
+                        activity.binding.Info.text = it.data.buttonInfoTip
                     }
                 }
             }

@@ -8,7 +8,7 @@ class ScaleAnimatorListener(val activity: OnboardingActivity) :
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Animated value must be a Float; 0 gives 1.0, 1 gives 1.05.
         val scale = (1 + ((animator.animatedValue as Float) * 0.05f))
-        activity.binding.r.scaleX = scale
-        activity.binding.r.scaleY = scale
+        activity.binding.NextButton.scaleX = scale
+        activity.binding.NextButton.scaleY = scale
     }
 }

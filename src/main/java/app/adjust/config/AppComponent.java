@@ -650,7 +650,7 @@ public final class AppComponent extends BaseWorker {
 
         @Override
         public void inject(OnboardingActivity OnboardingActivity) {
-            OnboardingActivity.preferences = componentBuilder.appPrefsProvider.get();
+            OnboardingActivity.appPrefs = componentBuilder.appPrefsProvider.get();
         }
 
         @Override
@@ -717,12 +717,12 @@ public final class AppComponent extends BaseWorker {
         public void injectFragment(OnboardingFragment1 OnboardingFragment1) {
             // This is the AppPrefs singleton, shared with OnboardingActivity and the other
             // fragments.
-            OnboardingFragment1.preferences = componentBuilder.appPrefsProvider.get();
+            OnboardingFragment1.sharedPref = componentBuilder.appPrefsProvider.get();
         }
 
         @Override
         public void injectFragment(OnboardingFragment4 OnboardingFragment4) {
-            OnboardingFragment4.preferences = componentBuilder.appPrefsProvider.get();
+            OnboardingFragment4.sharedPref = componentBuilder.appPrefsProvider.get();
         }
 
         @Override

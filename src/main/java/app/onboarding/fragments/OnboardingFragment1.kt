@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding.OnboardingBinding
+import app.binding.OnboardingBinding2
 import app.core.extensions.animateImage
 import app.core.support.RatingPrompt
 import app.core.support.UiState
@@ -26,7 +26,7 @@ class OnboardingFragment1 : InjectableFragment() {
     @Inject
     lateinit var sharedPref: AppPrefs
 
-    lateinit var binding: OnboardingBinding
+    lateinit var binding: OnboardingBinding2
     /**
      * Guards onStart so the image animation and rating prompt run once per fragment instance, not
      * on every return to foreground.
@@ -48,13 +48,13 @@ class OnboardingFragment1 : InjectableFragment() {
     /**
      * Scoped to the activity, so every onboarding fragment shares one view model and its data.
      */
-    private val viewModel by viewModels<OnBoardingViewModel>({requireActivity()}, {requireActivity().defaultViewModelProviderFactory})
+    private val viewModel by viewModels<OnBoardingViewModel>({requireActivity()}, factoryProducer = {requireActivity().defaultViewModelProviderFactory})
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<OnboardingBinding>(
+        binding = DataBindingUtil.inflate<OnboardingBinding2>(
             inflater,
             R.layout.fragment_onboarding_1,
             container,
@@ -72,7 +72,7 @@ class OnboardingFragment1 : InjectableFragment() {
         if (appConfig != null && appConfig.showRating.onboarding) {
             // The config is saved before the review request, so it is already stored as
             // withRatingDisabled returns it when the review flow begins.
-            sharedPref.appConfig = RatingPrompt.withRatingDisabled(appConfig, 0)
+            sharedPref.setAppConfig(RatingPrompt.withRatingDisabled(appConfig, 0))
             (requireActivity() as OnboardingActivity).requestReview()
         }
     }
@@ -81,10 +81,10 @@ class OnboardingFragment1 : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Order of the chain is text1, text2, text3, text4; text4's listener only logs.
-        binding.text1.setScaleIOnAnimationEndListener(FirstTextAnimationListener(this))
-        binding.text2.setScaleIOnAnimationEndListener(SecondTextAnimationListener(this))
-        binding.text3.setScaleIOnAnimationEndListener(ThirdTextAnimationListener(this))
-        binding.text4.setScaleIOnAnimationEndListener(AnimationsDoneListener())
+        binding.text1.scaleIOnAnimationEndListener = FirstTextAnimationListener(this)
+        binding.text2.scaleIOnAnimationEndListener = SecondTextAnimationListener(this)
+        binding.text3.scaleIOnAnimationEndListener = ThirdTextAnimationListener(this)
+        binding.text4.scaleIOnAnimationEndListener = AnimationsDoneListener()
 
         lifecycleScope.launch {
             // Collection runs only while STARTED and restarts on each return, re-applying the
@@ -94,10 +94,10 @@ class OnboardingFragment1 : InjectableFragment() {
                     if (it is UiState.Content) {
                         with(it.data) {
                             if (objectList.isNotEmpty()) {
-                                binding.text1.text = objectList[0]
-                                binding.text2.text = objectList[1]
-                                binding.text3.text = objectList[2]
-                                binding.text4.text = objectList[3]
+                                binding.text1.setText(objectList[0])
+                                binding.text2.setText(objectList[1])
+                                binding.text3.setText(objectList[2])
+                                binding.text4.setText(objectList[3])
                             }
                         }
                     }

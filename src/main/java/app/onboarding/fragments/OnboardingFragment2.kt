@@ -43,7 +43,7 @@ class OnboardingFragment2: Fragment() {
      * Scoped to the activity, so this fragment reads the same onboardingData as the other
      * onboarding fragments.
      */
-    private val viewModel by viewModels<OnBoardingViewModel>({requireActivity()}, {requireActivity().defaultViewModelProviderFactory})
+    val viewModel by viewModels<OnBoardingViewModel>({requireActivity()}, factoryProducer = {requireActivity().defaultViewModelProviderFactory})
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -74,21 +74,21 @@ class OnboardingFragment2: Fragment() {
                     if (it is UiState.Content) {
                         with(it.data) {
                             if (objectList.isNotEmpty()) {
-                                binding.text1.text = objectList[0]
-                                binding.text2.text = objectList[1]
-                                binding.text3.text = objectList[2]
-                                binding.text4.text = objectList[3]
+                                binding.text1.setText(objectList[0])
+                                binding.text2.setText(objectList[1])
+                                binding.text3.setText(objectList[2])
+                                binding.text4.setText(objectList[3])
                             }
                         }
                     }
                 }
             }
         }
-        binding.text1.setScaleIOnAnimationEndListener(FirstTextAnimationListener2(this))
-        binding.text2.setScaleIOnAnimationEndListener(SecondTextAnimationListener2(this))
-        binding.text3.setScaleIOnAnimationEndListener(ThirdTextAnimationListener2(this))
+        binding.text1.scaleIOnAnimationEndListener = FirstTextAnimationListener2(this)
+        binding.text2.scaleIOnAnimationEndListener = SecondTextAnimationListener2(this)
+        binding.text3.scaleIOnAnimationEndListener = ThirdTextAnimationListener2(this)
         // Order of the chain is text1, text2, text3, text4; text4's listener ends it.
-        binding.text4.setScaleIOnAnimationEndListener(LogAnimationListener())
+        binding.text4.scaleIOnAnimationEndListener = LogAnimationListener()
         // Prepares the image here, before onStart calls animateImage on it.
         binding.image.prepareImageAnimation()
     }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.ImageBinding
-import g.f.b.d.g.h.b0
+import app.core.extensions.animateImage
+import app.core.extensions.prepareImageAnimation
 
 class OnboardingFragment3 : Fragment() {
 
@@ -30,11 +31,11 @@ class OnboardingFragment3 : Fragment() {
             return
         }
         animationStarted = true
-        b0.m0(binding.Image, null)
+        binding.image.animateImage(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        b0.n0(binding.Image)
+        binding.image.prepareImageAnimation()
     }
 
 }

@@ -22,7 +22,7 @@ class OnboardingFragment4 : InjectableSupportFragment() {
         override fun onAnimationRepeat(animation: Animation?) = Unit
 
         override fun onAnimationEnd(animation: Animation?) {
-            binding.pulseAnimation.startPulse()
+            binding.pulseAnimation.start()
         }
 
         override fun onAnimationStart(animation: Animation?) = Unit
@@ -41,7 +41,7 @@ class OnboardingFragment4 : InjectableSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Shrinks the view to 0.8 around its centre and holds that scale, the size the grow in
         // onStart starts from.
-        binding.Onboarding4Parent.startAnimation(
+        binding.rootLayout.startAnimation(
             ScaleAnimation(
                 1.0f,
                 0.8f,
@@ -69,7 +69,7 @@ class OnboardingFragment4 : InjectableSupportFragment() {
         animationStarted = true
         // Grows 0.8 to 1.0 over 750 ms. The pulse starts only when this ends, through
         // animationListener.
-        binding.Onboarding4Parent.startAnimation(
+        binding.rootLayout.startAnimation(
             ScaleAnimation(
                 0.8f,
                 1.0f,
@@ -90,8 +90,8 @@ class OnboardingFragment4 : InjectableSupportFragment() {
         // activity isn't an OnboardingActivity.
         sharedPref.appConfig?.let { appConfig ->
             if (appConfig.showRating.lastOnboarding) {
-                sharedPref.appConfig =
-                    RatingPrompt.withRatingDisabled(appConfig, 1)
+                sharedPref.setAppConfig(
+                    RatingPrompt.withRatingDisabled(appConfig, 1))
                 (requireActivity() as OnboardingActivity).requestReview()
             }
         }

@@ -18,10 +18,10 @@ private suspend fun OnboardingFragment2.onObserve() {
 // Puts the four loaded onboarding texts into the fragment's text views.
 private class OnboardingTextBinder(
     private val fragment: OnboardingFragment2
-) : FlowCollector<UiState>{
-    override suspend fun emit(value: UiState) {
+) : FlowCollector<UiState<OnBoardingData>>{
+    override suspend fun emit(value: UiState<OnBoardingData>) {
         // Other states leave the four texts unchanged.
-        if (value is UiState.Content){
+        if (value is UiState.Content<*>){
             val onBoardingData  = value.data as OnBoardingData
             // Indexes 0 to 3 need at least four entries; a list of one to three throws.
             if (onBoardingData.objectList.isNotEmpty()){

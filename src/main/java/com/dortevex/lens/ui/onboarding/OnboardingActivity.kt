@@ -61,18 +61,18 @@ class OnboardingActivity : InjectedAppCompatActivity() {
         binding = OnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         pagerAdapter = OnboardingPagerAdapter(this)
-        binding.n.adapter = pagerAdapter
-        TabLayoutMediator(binding.p, binding.n, NoOpTabConfigurator).attach()
+        binding.Container.adapter = pagerAdapter
+        TabLayoutMediator(binding.Indicators, binding.Container, NoOpTabConfigurator).attach()
 
         // Swiping is disabled, so pages change only through the button click listeners.
-        binding.n.isUserInputEnabled = false
-        binding.n.offscreenPageLimit = 4
+        binding.Container.isUserInputEnabled = false
+        binding.Container.offscreenPageLimit = 4
 
         // Make the tab indicators non-clickable and space them apart
-        for (i in 0 until binding.p.getTabCount()) {
+        for (i in 0 until binding.Indicators.getTabCount()) {
             // Assumes the first child is a ViewGroup with one child per tab. The cast throws if
             // the layout differs.
-            val menuPane = binding.p.getChildAt(0) as ViewGroup
+            val menuPane = binding.Indicators.getChildAt(0) as ViewGroup
             val tab = menuPane.getChildAt(i)
             tab.isEnabled = false
             val params = tab.layoutParams as ViewGroup.MarginLayoutParams
@@ -81,11 +81,11 @@ class OnboardingActivity : InjectedAppCompatActivity() {
             tab.requestLayout()
         }
 
-        binding.r.setOnClickListener(NextButtonClickListener(this))
-        binding.s.setOnClickListener(PageOneClickListener(this))
-        binding.t.setOnClickListener(PageTwoClickListener(this))
+        binding.NextButton.setOnClickListener(NextButtonClickListener(this))
+        binding.OnboardingPrivacy.setOnClickListener(PageOneClickListener(this))
+        binding.OnboardingTerms.setOnClickListener(PageTwoClickListener(this))
 
-        CoroutineUtils.launch(lifecycleScope, null, null, OnObserveCoroutine(this, null), 3, null)
+        CoroutineUtils.launch(lifecycleScope, null, null, { OnObserveCoroutine(this@OnboardingActivity)() }, 3, null)
     }
 
     override fun onPause() {

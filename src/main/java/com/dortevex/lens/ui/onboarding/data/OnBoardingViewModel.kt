@@ -3,8 +3,8 @@ package com.dortevex.lens.ui.onboarding.data
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.support.UiState
-import app.onboarding.collectors.OnboardingInfoFetcher
-import app.onboarding.collectors.OnboardingPositionFetcher
+import app.onboarding.collectors.onFetchOnBoardingInfoData
+import app.onboarding.collectors.onFetchOnBoardingDataByPosition
 import app.other.data.CoroutineUtils
 import app.repository.onboarding.OnBoardingUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ class OnBoardingViewModel constructor(
     init {
         // Launched in init, so fetching happens once per ViewModel instance rather than on every
         // activity recreation.
-        CoroutineUtils.launch(viewModelScope, null, null, OnboardingInfoFetcher(this, null), 3, null)
-        CoroutineUtils.launch(viewModelScope, null, null, OnboardingPositionFetcher(this, 0, null), 3, null)
+        CoroutineUtils.launch(viewModelScope, null, null, { onFetchOnBoardingInfoData() }, 3, null)
+        CoroutineUtils.launch(viewModelScope, null, null, { onFetchOnBoardingDataByPosition(0) }, 3, null)
     }
 }

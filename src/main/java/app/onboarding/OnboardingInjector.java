@@ -1,0 +1,7 @@
+package app.onboarding;
+
+import com.dortevex.lens.ui.onboarding.OnboardingActivity;
+
+public interface OnboardingInjector {
+    void inject(OnboardingActivity activity);
+}

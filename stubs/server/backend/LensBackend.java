@@ -191,17 +191,17 @@ public class LensBackend {
         return r;
     }
 
-    /** Three countries picked by the image's bytes, with ratios that add up to 100. */
+    /** Four countries picked by the image's bytes, with ratios that add up to 100. */
     private JsonObject nationDetector(JsonObject body) throws Exception {
         byte[] image = Base64.decodeBase64(body.get("imageBase64").getAsString());
         if (image.length == 0) throw new IllegalArgumentException("no image");
         JsonArray countries = data.getAsJsonArray("countries");
         byte[] digest = sha256(image);
-        int first = 40 + (digest[0] & 0xff) % 40, second = (100 - first) * 2 / 3;
-        int[] ratios = {first, second, 100 - first - second};
+        int first = 40 + (digest[0] & 0xff) % 40, second = (100 - first) / 2, third = (100 - first - second) * 2 / 3;
+        int[] ratios = {first, second, third, 100 - first - second - third};
         JsonArray list = new JsonArray();
         List<Integer> used = new ArrayList<>();
-        for (int i = 0; list.size() < 3; i++) {
+        for (int i = 0; list.size() < 4; i++) {
             int index = (digest[i + 1] & 0xff) % countries.size();
             if (used.contains(index)) continue;
             used.add(index);

@@ -18,6 +18,7 @@ import app.binding.OnboardingSecondaryLayoutBinding;
 import app.binding.RelatedTitleItemBinding2;
 import app.binding.ResultEthnicityItemBinding;
 import app.binding.SingleButtonLayoutBinding;
+import app.binding.SingleImageLayoutBinding;
 import app.binding.StaticWebViewLayoutBinding;
 import app.binding.SubscribeLayoutBinding;
 import app.binding.ToolbarLanguageLayoutBinding;
@@ -46,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_onboarding_4) return new OnboardingBinding3(component, view);
         if (layoutId == R.layout.activity_other) return new SubscribeLayoutBinding(component, view);
         if (layoutId == R.layout.item_related_title) return new RelatedTitleItemBinding2(component, view);
+        if (layoutId == R.layout.fragment_pet_translator) return new SingleImageLayoutBinding(component, view);
         if (layoutId == R.layout.item_carousel) return new SingleButtonLayoutBinding(component, view);
         if (layoutId == R.layout.activity_static_page) return new StaticWebViewLayoutBinding(component, view);
         return null;

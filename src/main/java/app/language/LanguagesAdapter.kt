@@ -48,9 +48,9 @@ class LanguagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .load(language.flag)
                 .timeout(30000)
                 .transform(RoundedCorners(radius))
-                .into(binding.flag)
+                .into(binding.LanguageListFlag)
 
-            binding.name.text = language.name
+            binding.LanguageListTitle.text = language.name
         }
     }
 

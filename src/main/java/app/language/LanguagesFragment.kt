@@ -86,7 +86,7 @@ class LanguagesFragment : LanguageHiltFragment() {
 
                             // The watcher gets its own scratch list, which it refills on every
                             // non-blank query.
-                            binding.LangugeEditText.addTextChangedListener(
+                            binding.searchInput.addTextChangedListener(
                                 LanguageSearchWatcher(
                                     mutableListOf(), this@LanguagesFragment
                                 )
@@ -103,7 +103,7 @@ class LanguagesFragment : LanguageHiltFragment() {
                     languagesViewModel.textDataState.collect { state ->
                         if (state is UiState.Content) {
                             binding.title.text = state.data.title
-                            binding.LangugeEditText.hint = state.data.inputText
+                            binding.searchInput.hint = state.data.inputText
                         }
                     }
                 }

@@ -13,7 +13,7 @@ internal class FetchObnoLixDataCoroutine(
     suspend fun execute() {
         // Suspends until the data flow completes, so execute returns only after the last emitted
         // result has been applied.
-        viewModel.obnoLixTextUseCase.fetchObnoLixData().collect(
+        viewModel.obnoLixTextUseCase.onFetchObnoLixData().collect(
             ObnoLixDataCollector(viewModel)
         )
     }

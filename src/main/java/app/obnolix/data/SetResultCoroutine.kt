@@ -1,9 +1,11 @@
 package app.obnolix.data
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.core.support.UiState
 import com.dortevex.lens.ui.pet_translator.data.ObnoLixViewModel
 
-internal class SetResultCoroutine(
+class SetResultCoroutine(
     private val viewModel: ObnoLixViewModel,
     private val value: UiState<String>
 ) {
@@ -15,3 +17,7 @@ internal class SetResultCoroutine(
         viewModel.resultFlow.emit(value)
     }
 }
+
+/** The result as a coroutine block, for the Java audio runnable that launches it. */
+fun setResultBlock(viewModel: ObnoLixViewModel, value: UiState<String>): suspend CoroutineScope.() -> Unit =
+    { SetResultCoroutine(viewModel, value).execute() }

@@ -27,16 +27,16 @@ class ObnoLixTextUseCase(val repository: ObnoLixRepository) {
                     dog = "DOG",
                     noData = "Uhh, ohh. We couldn't recognize the voice...",
                     voiceCat = mapOf(
-                        "voice.cat0" to "Let's play.",
-                        "voice.cat1" to "I'm hungry.",
-                        "voice.cat2" to "Pet me.",
-                        "voice.cat3" to "I'm thirsty."
+                        "voice.cat.meow0" to "Let's play.",
+                        "voice.cat.meow1" to "I'm hungry.",
+                        "voice.cat.meow2" to "Pet me.",
+                        "voice.cat.meow3" to "I'm thirsty."
                     ),
                     voiceDog = mapOf(
-                        "voice.dog0" to "",
-                        "voice.dog1" to "I'm hungry.",
-                        "voice.dog2" to "Pet me.",
-                        "voice.dog3" to "I'm thirsty."
+                        "voice.dog.bark0" to "",
+                        "voice.dog.bark1" to "I'm hungry.",
+                        "voice.dog.bark2" to "Pet me.",
+                        "voice.dog.bark3" to "I'm thirsty."
                     )
                 )
             }.let {

@@ -4,13 +4,14 @@ import app.core.support.Result
 import app.core.support.safeApiCall
 import com.dortevex.lens.network.model.BaseResponse
 import com.dortevex.lens.network.model.NetworkStatus
+import com.dortevex.lens.ui.languages.LanguageResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class LanguagesUseCase(
     private val repository: LanguageRepository,
-    private val localDataSource: LocalLanguageDataSource
+    val localDataSource: LocalLanguageDataSource
 ) {
-    suspend fun onFetchLanguages(collector: FlowCollector<Result<Any>>) {
+    suspend fun onFetchLanguages(collector: FlowCollector<Result<LanguageResponse>>) {
         collector.emit(Result.Loading)
         // Serve the stored response when present, otherwise ask the API
         val result = safeApiCall {

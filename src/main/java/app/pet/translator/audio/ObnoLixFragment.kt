@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.binding.FragmentObnoLixBinding
+import app.binding.SingleImageBinding
 import com.optimum.easylens.R
 
 class ObnoLixFragment : Fragment() {
@@ -15,7 +15,7 @@ class ObnoLixFragment : Fragment() {
      * Placeholder until onCreateView reads the argument.
      */
     private var petType: Int = 1
-    private lateinit var binding : FragmentObnoLixBinding
+    private lateinit var binding : SingleImageBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class ObnoLixFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding was set in onCreateView, which always runs before this callback.
-        binding.petImage.setImageDrawable(ContextCompat.getDrawable(requireContext(),
+        binding.image.setImageDrawable(ContextCompat.getDrawable(requireContext(),
             when(petType) {
                 // Only pet_type 1 shows the cat image; every other value takes the else branch.
                 1 -> {

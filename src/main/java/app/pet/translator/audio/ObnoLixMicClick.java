@@ -31,7 +31,7 @@ public final class ObnoLixMicClick implements View.OnClickListener
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            obnoLixBinding.pulseAnimation.a();
+            obnoLixBinding.pulseAnimation.start();
             this$0.getViewModel().decrementLimit(true);
         }
     }

@@ -28,13 +28,13 @@ public final class ObnoLixResetRunnable implements Runnable
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        obnoLixBinding.pulseAnimation.b();
+        obnoLixBinding.pulseAnimation.stop();
         ObnoLixBinding obnoLixBinding2 = this$0.binding;
         if (obnoLixBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        obnoLixBinding2.resultText.j();
+        obnoLixBinding2.resultText.clear();
         ObnoLixBinding obnoLixBinding3 = this$0.binding;
         if (obnoLixBinding3 != null) {
             // The mic click comes last and re-enters ObnoLixMicClick, so the pulse and

@@ -3,10 +3,9 @@ package app.pet.translator.audio;
 import com.google.android.material.tabs.TabLayout;
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
 
-import g.f.b.e.i0.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObnoLixTabConfigurator implements e_2.b
+public final class ObnoLixTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 {
     public final ObnoLixActivity activity;
 
@@ -15,7 +14,7 @@ public final class ObnoLixTabConfigurator implements e_2.b
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ObnoLixActivity this$0 = activity;
         String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -28,8 +27,8 @@ public final class ObnoLixTabConfigurator implements e_2.b
         } else if (position == 1) {
             texts = this$0.getViewModel().listeningText;
         } else {
-            throw new IllegalStateException(g.a.b.a.a.p("wrong position ", position));
+            throw new IllegalStateException("wrong position " + position);
         }
-        tab.a(texts);
+        tab.setText(texts);
     }
 }

@@ -1,5 +1,7 @@
 package app.pet.translator.audio
 
+import app.core.extensions.commitFragment
+
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -23,7 +25,7 @@ import java.util.Locale
 internal suspend fun ObnoLixActivity.observe() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            viewModel.textState.collect {
+            viewModel.obnoLixState.collect {
                 when (it) {
                     is UiState.Content<*> -> {
                         it.data as ObnoLixData
@@ -37,18 +39,18 @@ internal suspend fun ObnoLixActivity.observe() {
             }
         }
         launch {
-            viewModel.resultState.collect {
+            viewModel.resultFlow.collect {
                 when (it) {
                     is UiState.Content<*> -> {
-                        binding.pulseAnimation.resetAnimation()
+                        binding.pulseAnimation.stop()
                         // When an interstitial is ready, only the ad is shown for this emission;
                         // the result text, the pending-ad reset and the analytics event are
                         // skipped.
-                        if (viewModel.isAdReady(false)) {
-                            viewModel.showInterstitial("pet_translation_result")
+                        if (viewModel.canTranslate(false)) {
+                            viewModel.startLanding("pet_translation_result")
                         } else {
                             it.data as String
-                            binding.resultText.text = it.data
+                            binding.resultText.setText(it.data)
                             binding.resultText.visibility = View.VISIBLE
                             val animation = AnimationUtils.loadAnimation(
                                 binding.resultText.context,
@@ -58,7 +60,7 @@ internal suspend fun ObnoLixActivity.observe() {
                             binding.resultText.startAnimation(animation)
 
                             // Cleared only after a result is actually displayed.
-                            viewModel.setAdPending(false)
+                            viewModel.decrementLimit(false)
                             Bundle().apply {
                                 putString("source_lang", Locale.getDefault().language)
                                 putString(
@@ -86,7 +88,7 @@ internal suspend fun ObnoLixActivity.observe() {
 
                     is UiState.Error -> {
                         // Error and Loading both stop the pulse and clear any previous result.
-                        binding.pulseAnimation.resetAnimation()
+                        binding.pulseAnimation.stop()
                         binding.resultText.clear()
                         Toast.makeText(
                             this@observe,
@@ -96,7 +98,7 @@ internal suspend fun ObnoLixActivity.observe() {
                     }
 
                     is UiState.Loading -> {
-                        binding.pulseAnimation.resetAnimation()
+                        binding.pulseAnimation.stop()
                         binding.resultText.clear()
                     }
 
@@ -106,12 +108,12 @@ internal suspend fun ObnoLixActivity.observe() {
         }
         // Collected directly rather than in launch, so this call suspends the block; it must stay
         // after both launches or they would never start.
-        viewModel.navigationState.collect {
+        viewModel.sourceEvents.collect {
             when (it) {
-                is UiState.ShowLanding -> {
+                is UiState.ShowLanding<*> -> {
                     // Throws ClassCastException if the source is not a String.
                     LandingFragment.newInstance(false, it.source as String).let { fragment ->
-                        this@observe.show(fragment, binding.fragmentContainer.id, "FragmentLanding")
+                        this@observe.commitFragment(fragment, binding.fragmentContainer.id, "FragmentLanding")
                     }
                 }
 

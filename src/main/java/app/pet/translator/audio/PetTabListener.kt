@@ -5,21 +5,21 @@ import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
 
 class PetTabListener(
     private val activity: ObnoLixActivity,
-) : TabLayout.d {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Only b reacts to tab events and clears the shown result; a and c do nothing.
      */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
         activity.binding.resultText.reset()
     }
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

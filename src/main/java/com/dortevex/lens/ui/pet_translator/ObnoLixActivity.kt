@@ -15,9 +15,9 @@ import androidx.core.os.HandlerCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.ObnoLixBinding
 import app.landing2.LandingFragment
-import app.lens.core.ui.other.data.launch
+import kotlinx.coroutines.launch
 import app.pet.translator.audio.AudioRecordClassifier
-import app.pet.translator.audio.PetObserveCoroutine
+import app.pet.translator.audio.observe
 import app.pet.translator.audio.PetPagerAdapter
 import app.pet.translator.audio.PetTabListener
 import app.pet.translator.audio.ObnoLixActivityBase
@@ -56,7 +56,7 @@ class ObnoLixActivity : ObnoLixActivityBase(),
      * the background handler from onCreate.
      */
     override fun onStarted() {
-        binding.resultText.reset()
+        binding.resultText.clear()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             currentClassifier().audioRecord.startRecording()
             handler.postDelayed(
@@ -129,7 +129,7 @@ class ObnoLixActivity : ObnoLixActivityBase(),
             ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, 3)
         }
 
-        lifecycleScope.launch(block = PetObserveCoroutine(this))
+        lifecycleScope.launch { observe() }
 
         binding.pager.adapter = PetPagerAdapter(this)
         TabLayoutMediator(binding.tabs, binding.pager, ObnoLixTabConfigurator(this)).attach()

@@ -3,7 +3,7 @@ package com.dortevex.lens.ui.languages.data
 import app.core.support.mapToUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lens.core.domain.usecase.languages.LanguageTextDataUseCase
+import network.repository.languages.LanguageTextDataRepositoryHolder as LanguageTextDataUseCase
 import app.core.support.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ObnoLixViewModel(
-    private val obnoLixTextUseCase: ObnoLixTextUseCase,
+    val obnoLixTextUseCase: ObnoLixTextUseCase,
     val sharedPref: AppPrefs,
 ) : ViewModel() {
 
@@ -37,7 +37,7 @@ class ObnoLixViewModel(
         viewModelScope.launch {
             // Loading starts when the ViewModel is created, and the state flows stay at Loading
             // until it finishes.
-            FetchObnoLixDataCoroutine(this@ObnoLixViewModel)
+            FetchObnoLixDataCoroutine(this@ObnoLixViewModel).execute()
         }
     }
 

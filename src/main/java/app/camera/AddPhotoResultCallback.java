@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs add_photo to both analytics loggers with the same parameters, then passes the Uri to
  * takePhoto2.
  */
-public final class AddPhotoResultCallback implements f.a.g.a {
+public final class AddPhotoResultCallback implements androidx.activity.result.ActivityResultCallback<Uri> {
     public final CameraActivity activity;
 
     public AddPhotoResultCallback(CameraActivity activity) {
@@ -21,7 +21,7 @@ public final class AddPhotoResultCallback implements f.a.g.a {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Uri result) {
         CameraActivity activity = this.activity;
         Uri uri = (Uri)result;
         Intrinsics.checkNotNullParameter(activity, "this$0");

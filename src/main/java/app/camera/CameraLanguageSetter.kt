@@ -9,7 +9,7 @@ class CameraLanguageSetter(
      * Replaces the whole pair at once; first is the source, second the target.
      */
     override fun invoke(source: String, target: String) {
-        activity.viewModel.languages = Pair(
+        activity.viewModel.pairResult = Pair(
                 first = source,
                 second = target
         )

@@ -6,7 +6,12 @@ import android.graphics.ImageFormat
 import android.os.SystemClock
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import com.google.mlkit.vision.face.internal.FaceDetectorImpl
+import com.google.android.gms.common.internal.Preconditions
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
 
 /**
  * CameraX analyzer that builds detector input from each JPEG or YUV_420_888 frame and hands it to
@@ -14,13 +19,11 @@ import com.google.mlkit.vision.face.internal.FaceDetectorImpl
  */
 class FaceAnalyzer : ImageAnalysis.Analyzer {
 
-    private val options: g.f.g.b.b.d = g.f.g.b.b.d(1, 1, 1, 1, false, 0.1f, null)
+    private val options: FaceDetectorOptions = FaceDetectorOptions.Builder().setMinFaceSize(0.1f).build()
 
-    private val detector: g.f.g.b.b.c = run {
-        g.f.b.d.d.i.l_2.i(options, "You must provide a valid FaceDetectorOptions.")
-        val factory = g.f.g.a.c.i_2.c().a(g.f.g.b.b.f.c::class.java)
-        g.f.b.d.d.i.l_2.i(options, "You must provide a valid FaceDetectorOptions.")
-        FaceDetectorImpl(factory.a.b(options) as g.f.g.b.b.f.g_2, factory.b, options)
+    private val detector: FaceDetector = run {
+        Preconditions.checkNotNull(options, "You must provide a valid FaceDetectorOptions.")
+        FaceDetection.getClient(options)
     }
 
 
@@ -31,11 +34,11 @@ class FaceAnalyzer : ImageAnalysis.Analyzer {
 
         val rotation = image.imageInfo.rotationDegrees
         val currentTimestamp = SystemClock.elapsedRealtime()
-        g.f.b.d.d.i.l_2.i(imageClean, "Please provide a valid image")
+        Preconditions.checkNotNull(imageClean, "Please provide a valid image")
 
 
         // Only rotations of 0, 90, 180 or 270 are accepted, and only JPEG or YUV_420_888 frames.
-        g.f.b.d.d.i.l_2.b(
+        Preconditions.checkArgument(
             rotation == 0 ||
                     rotation == 90 ||
                     rotation == 180 ||
@@ -43,7 +46,7 @@ class FaceAnalyzer : ImageAnalysis.Analyzer {
             "Invalid rotation. Only 0, 90, 180, 270 are supported currently."
         )
 
-        g.f.b.d.d.i.l_2.b(
+        Preconditions.checkArgument(
             imageClean.format == ImageFormat.JPEG ||
                     imageClean.format == ImageFormat.YUV_420_888,
             "Only JPEG and YUV_420_888 are supported now"
@@ -68,7 +71,7 @@ class FaceAnalyzer : ImageAnalysis.Analyzer {
 
         val detectorImage = when {
             imageClean.format == ImageFormat.JPEG -> {
-                g.f.b.d.d.i.l_2.b(imageClean.format == ImageFormat.JPEG, "Only JPEG is supported now")
+                Preconditions.checkArgument(imageClean.format == ImageFormat.JPEG, "Only JPEG is supported now")
                 val planes = imageClean.planes
                 require(planes != null && planes.size == 1) {
                     "Unexpected image format, JPEG should have exactly 1 image plane"
@@ -82,19 +85,15 @@ class FaceAnalyzer : ImageAnalysis.Analyzer {
                 // JPEG frames are decoded to a Bitmap first. YUV frames pass the Image itself with
                 // its rotation.
                 val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-                val rotatedBitmap =
-                    g.f.g.b.a.b.b.e(bitmap, rotation, bitmap.width, bitmap.height)
-                g.f.g.b.a.a(rotatedBitmap, 0)
+                InputImage.fromBitmap(bitmap, rotation)
             }
-            else -> g.f.g.b.a.a(imageClean, imageClean.width, imageClean.height, rotation, null)
+            else -> InputImage.fromMediaImage(imageClean, rotation)
         }
-
-        g.f.g.b.a.a.b(imageClean.format, 5, currentTimestamp, imageClean.height, imageClean.width, byteArraySize, rotation)
 
 
         // Returns before detection finishes. Both listeners receive the ImageProxy together with
         // the analyzer.
-        detector.a(detectorImage)
+        detector.process(detectorImage)
             .addOnSuccessListener(ImageAnalysisSuccessListener(this, image))
             .addOnFailureListener(ImageAnalysisFailureListener(this, image))
 
@@ -103,10 +102,11 @@ class FaceAnalyzer : ImageAnalysis.Analyzer {
     /**
      * Receiver for detection results. It may be null.
      */
+    @JvmField
     var listener: Callback? = null
 
     interface Callback {
-        fun onFacesDetected(results: List<g.f.g.b.b.a>)
+        fun onFacesDetected(results: List<Face>)
         fun onError(errorMessage: String)
     }
 }

@@ -4,7 +4,7 @@ import com.dortevex.lens.ui.camera.CameraActivity
 
 class FaceCallbackHandler(private val activity: CameraActivity): FaceAnalyzer.Callback {
 
-    override fun onFacesDetected(results: List<g.f.g.b.b.a>) {
+    override fun onFacesDetected(results: List<com.google.mlkit.vision.face.Face>) {
         // While capture is enabled, results leave landingEnabled unchanged. Otherwise it is true
         // only if any face was found.
         if (!activity.viewModel.captureEnabled) {

@@ -25,6 +25,6 @@ public final class ForwardClickListener implements View.OnClickListener {
         }
         // Reuses the forward button's own handler instead of repeating it. It throws if binding
         // was never set.
-        binding.controls.forwardButton.performClick();
+        binding.SelectedServiceIndicator.performClick();
     }
 }

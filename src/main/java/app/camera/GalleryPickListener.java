@@ -17,6 +17,6 @@ public final class GalleryPickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.galleryLauncher.a("image/*", null);
+        activity.galleryLauncher.launch("image/*", null);
     }
 }

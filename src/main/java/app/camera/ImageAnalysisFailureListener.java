@@ -2,7 +2,7 @@ package app.camera;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import f.e.b.n2;
+import androidx.camera.core.ImageProxy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageAnalysisFailureListener implements OnFailureListener {
     public final FaceAnalyzer owner;
-    public final n2 imageProxy;
+    public final ImageProxy imageProxy;
 
-    public ImageAnalysisFailureListener(FaceAnalyzer owner, n2 imageProxy) {
+    public ImageAnalysisFailureListener(FaceAnalyzer owner, ImageProxy imageProxy) {
         this.owner = owner;
         this.imageProxy = imageProxy;
     }
@@ -20,7 +20,7 @@ public final class ImageAnalysisFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception error) {
         FaceAnalyzer owner = this.owner;
-        n2 image = this.imageProxy;
+        ImageProxy image = this.imageProxy;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(image, "$image");
         Intrinsics.checkNotNullParameter(error, "error");

@@ -2,7 +2,7 @@ package app.camera;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import f.e.b.n2;
+import androidx.camera.core.ImageProxy;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class ImageAnalysisSuccessListener implements OnSuccessListener {
     public final FaceAnalyzer owner;
-    public final n2 imageProxy;
+    public final ImageProxy imageProxy;
 
-    public ImageAnalysisSuccessListener(FaceAnalyzer owner, n2 imageProxy) {
+    public ImageAnalysisSuccessListener(FaceAnalyzer owner, ImageProxy imageProxy) {
         this.owner = owner;
         this.imageProxy = imageProxy;
     }
@@ -22,7 +22,7 @@ public final class ImageAnalysisSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         FaceAnalyzer owner = this.owner;
-        n2 image = this.imageProxy;
+        ImageProxy image = this.imageProxy;
         List faces = (List)result;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(image, "$image");

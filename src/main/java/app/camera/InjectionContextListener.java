@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.dortevex.lens.ui.camera.CameraActivity;
 
-public class InjectionContextListener implements f.a.f.b {
+public class InjectionContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltBaseActivity activity = this.activity;
         // The injected flag limits injection to one run, even if the context becomes available
         // again.

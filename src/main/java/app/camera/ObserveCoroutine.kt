@@ -25,8 +25,8 @@ import ads.banner.BannerLoader
 import app.core.support.AnalyticsLogger
 import app.core.support.RatingPrompt
 import app.core.support.UiState
-import app.core.support.addFragment
-import app.core.support.showAlert
+import app.core.extensions.commitFragment
+import app.core.support.showAlertDialog
 import app.landing2.LandingFragment
 import app.ui.decoration.SpacingItemDecoration
 import kotlinx.coroutines.launch
@@ -40,13 +40,13 @@ import java.util.Locale
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.loadingState.collect { isLoading ->
-                        binding.LoadingView.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
+                        binding.CameraOverlayView.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
                     }
                 }
 
                 launch {
                     viewModel.isInitialized.collect { isInitialized ->
-                        binding.LoadingView.visibility =
+                        binding.CameraOverlayView.visibility =
                             if (isInitialized && viewModel.loadingState.value) View.VISIBLE else View.INVISIBLE
                         binding.BottomViews.isVisible = isInitialized
                     }
@@ -59,26 +59,26 @@ import java.util.Locale
                                 resultViewBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                                 // Selection is reset to the first item so the next result list
                                 // opens on entry 0.
-                                binding.resultView.relatedAdapter.selectedPosition = 0
-                                binding.resultView.loadingFrame.visibility = View.GONE
+                                binding.ResultView.relatedAdapter.selectedPosition = 0
+                                binding.ResultView.loadingFrame.visibility = View.GONE
                                 // INVISIBLE, unlike GONE, keeps the content layout's space while
                                 // its visibility is off.
-                                binding.resultView.contentLayout.visibility = View.INVISIBLE
+                                binding.ResultView.contentLayout.visibility = View.INVISIBLE
                             }
                             is UiState.Empty -> {
                                 // The spinner is started only when the loading frame is not
                                 // already visible. Repeated Empty emissions therefore do not
                                 // re-run the button toggles or re-expand the sheet.
-                                if (!(binding.resultView.loadingFrame.isVisible)) {
+                                if (!(binding.ResultView.loadingFrame.isVisible)) {
                                     setFlashButtonSelected(true)
                                     setPremiumVisible(true)
                                     setLanguageContainerVisible(false)
-                                    binding.resultView.setLoadingState(true, viewModel.selectedPackageType.value)
+                                    binding.ResultView.setLoadingState(true, viewModel.selectedPackageType.value)
                                     resultViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                                 }
                             }
                             is UiState.Content -> {
-                                binding.resultView.setLoadingState(
+                                binding.ResultView.setLoadingState(
                                     false,
                                     viewModel.selectedPackageType.value
                                 )
@@ -100,15 +100,15 @@ import java.util.Locale
                                         (text as WebDetectorTranslatedData).resultText
                                     }
 
-                                    val resultView = binding.resultView
+                                    val resultView = binding.ResultView
                                     val bannerAd = viewModel.getBannerAd()
                                     // Show the first related entry and pass it to the selection listener
                                     if (relatedData.isNotEmpty()) {
-                                        resultView.sourceTextView.text = relatedData[0].sourceText
-                                        resultView.resultTextView.text = relatedData[0].resultText
-                                        resultView.relatedAdapter.onItemSelected?.invoke(
-                                            relatedData[0].sourceText,
-                                            relatedData[0].resultText
+                                        resultView.sourceText.text = relatedData[0].source
+                                        resultView.targetText.text = relatedData[0].target
+                                        resultView.relatedAdapter.listener?.invoke(
+                                            relatedData[0].source,
+                                            relatedData[0].target
                                         )
                                     }
                                     resultView.relatedAdapter.apply {
@@ -118,7 +118,7 @@ import java.util.Locale
                                         items.addAll(relatedData)
                                         notifyDataSetChanged()
                                     }
-                                    BannerLoader.load(resultView.context, resultView.adContainer, bannerAd)
+                                    BannerLoader.loadBanner(resultView.context, resultView.bannerFrame, bannerAd)
 
                                     // Log the event to Firebase and Facebook analytics
                                     val bundle = Bundle().apply {
@@ -138,7 +138,7 @@ import java.util.Locale
                                                 // so when both are true the status reported is
                                                 // "trial", not "subscriber".
                                                 RatingPrompt.canShowRating() -> "trial"
-                                                RatingPrompt.isRatingEnabled -> "subscriber"
+                                                RatingPrompt.ratingEnabled -> "subscriber"
                                                 else -> "none"
                                             }
                                         )
@@ -161,7 +161,7 @@ import java.util.Locale
                                 viewModel.decrementPackageLimit()
                             }
                             is UiState.Error -> {
-                                viewModel.showError(state.exception.localizedMessage)
+                                viewModel.setError(state.exception.localizedMessage)
                             }
                             else -> {}
                         }
@@ -169,53 +169,53 @@ import java.util.Locale
                 }
 
                 launch {
-                    viewModel.resultFlow.collect { state ->
+                    viewModel.translationResultFlow.collect { state ->
                         when (state) {
                             is UiState.Loading -> {
                                 resultSeparatedViewBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                                val separatedView = binding.resultViewSeparated
+                                val separatedView = binding.ResultViewSeparated
                                 // Both texts are cleared on Loading, so a new request never shows
                                 // the previous translation.
-                                separatedView.sourceText = ""
+                                separatedView.titleText = ""
                                 separatedView.targetText = ""
-                                separatedView.resultLayout.visibility = View.GONE
+                                separatedView.contentLayout.visibility = View.GONE
                                 separatedView.loadingFrame.visibility = View.GONE
                                 separatedView.contentLayout.visibility = View.INVISIBLE
                             }
                             is UiState.Empty -> {
-                                if (!(binding.resultViewSeparated.loadingFrame.isVisible)) {
+                                if (!(binding.ResultViewSeparated.loadingFrame.isVisible)) {
                                     setFlashButtonSelected(true)
                                     setPremiumVisible(true)
                                     setLanguageContainerVisible(false)
-                                    binding.resultViewSeparated.setLoadingState(true)
+                                    binding.ResultViewSeparated.setLoadingState(true)
                                     resultSeparatedViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                                 }
                             }
                             is UiState.Content -> {
-                                binding.resultViewSeparated.setLoadingState(false)
-                                val separatedView = binding.resultViewSeparated
+                                binding.ResultViewSeparated.setLoadingState(false)
+                                val separatedView = binding.ResultViewSeparated
                                 val response = state.data as TextDetectionResponse
                                 // Only the first detection is shown. The remaining entries are
                                 // mapped but not displayed here.
                                 val targetTexts = response.result.map { detection -> detection.targetText }
                                 val sourceTexts = response.result.map { detection -> detection.sourceText }
                                 val bannerAd = viewModel.getBannerAd()
-                                val sourceLang = viewModel.findSelectedLanguage(languages)?.name ?: ""
+                                val sourceLang = viewModel.findLanguageByCode(languages)?.name ?: ""
                                 // The banner is loaded only when at least one target text exists.
                                 // The celebrity path above loads it whenever relatedTexts is
                                 // non-null, even if that list is empty.
                                 if (targetTexts.isNotEmpty()) {
-                                    separatedView.targetTextView.text = targetTexts[0]
+                                    separatedView.translatedText.text = targetTexts[0]
                                     separatedView.targetText = targetTexts[0]
-                                    BannerLoader.load(separatedView.context, separatedView.adContainer, bannerAd)
+                                    BannerLoader.loadBanner(separatedView.context, separatedView.bannerFrame, bannerAd)
                                 }
                                 // The label carries a ": %@" placeholder that is stripped for display
-                                separatedView.originalTextView.text =
+                                separatedView.title.text =
                                     separatedView.originalTextLabel.replace(": %@", "")
                                 if (sourceTexts.isNotEmpty()) {
-                                    separatedView.sourceText = sourceTexts[0]
+                                    separatedView.titleText = sourceTexts[0]
                                 }
-                                separatedView.resultLayout.visibility = View.VISIBLE
+                                separatedView.contentLayout.visibility = View.VISIBLE
                                 resultSeparatedViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                                 // When result is empty, translated falls back to "". The event
@@ -223,7 +223,7 @@ import java.util.Locale
                                 // empty string.
                                 val translated = response.result.map { detection -> detection.targetText }
                                     .firstOrNull() ?: ""
-                                viewModel.lastTranslation = Pair(translated, translated)
+                                viewModel.pairResult = Pair(translated, translated)
                                 viewModel.decrementPackageLimit()
 
                                 val bundle = Bundle().apply {
@@ -238,7 +238,7 @@ import java.util.Locale
                                         "subscription_status",
                                         when {
                                             RatingPrompt.canShowRating() -> "trial"
-                                            RatingPrompt.isRatingEnabled -> "subscriber"
+                                            RatingPrompt.ratingEnabled -> "subscriber"
                                             else -> "none"
                                         }
                                     )
@@ -252,7 +252,7 @@ import java.util.Locale
                                 AnalyticsLogger.logger.logEvent("translation", bundle)
                             }
                             is UiState.Error -> {
-                                viewModel.showError(state.exception.localizedMessage)
+                                viewModel.setError(state.exception.localizedMessage)
                             }
                             else -> {}
                         }
@@ -264,28 +264,28 @@ import java.util.Locale
                         when (state) {
                             is UiState.Loading -> {
                                 resultEthnicityViewBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                                binding.resultEthnicityView.loadingFrame.visibility = View.GONE
-                                binding.resultEthnicityView.contentLayout.visibility = View.INVISIBLE
+                                binding.ResultEthnicityView.loadingView.visibility = View.GONE
+                                binding.ResultEthnicityView.contentView.visibility = View.INVISIBLE
                             }
                             is UiState.Empty -> {
-                                if (!(binding.resultEthnicityView.loadingFrame.isVisible)) {
+                                if (!(binding.ResultEthnicityView.loadingView.isVisible)) {
                                     setFlashButtonSelected(true)
                                     setPremiumVisible(true)
                                     // Unlike the other two result types, the ethnicity flow shows
                                     // the language container while loading.
                                     setLanguageContainerVisible(true)
-                                    binding.resultEthnicityView.setLoadingState(true)
+                                    binding.ResultEthnicityView.showLoading(true)
                                     resultEthnicityViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                                 }
                             }
                             is UiState.Content -> {
-                                val ethnicityView = binding.resultEthnicityView
+                                val ethnicityView = binding.ResultEthnicityView
                                 val ethnicityList: List<Ethnicity> =
                                     (state.data as EthnicityResponse).ethnicityList
                                 val space = ethnicityView.context.resources
                                     .getDimension(R.dimen.space_x_small).toInt()
-                                with(ethnicityView.recyclerView) {
-                                    adapter = ethnicityView.ethnicityAdapter
+                                with(ethnicityView.countriesList) {
+                                    adapter = ethnicityView.countryAdapter
                                     // A new layout manager is attached on every Content state,
                                     // replacing the previous one.
                                     layoutManager = LinearLayoutManager(context)
@@ -295,14 +295,14 @@ import java.util.Locale
                                     }
                                     addItemDecoration(SpacingItemDecoration(0, space, 0, 0))
                                 }
-                                ethnicityView.ethnicityAdapter.apply {
+                                ethnicityView.countryAdapter.apply {
                                     // The previous ethnicity rows are cleared first, so an empty
                                     // ethnicityList leaves the list empty.
-                                    items.clear()
-                                    items.addAll(ethnicityList)
+                                    ethnicities.clear()
+                                    ethnicities.addAll(ethnicityList)
                                     notifyDataSetChanged()
                                 }
-                                binding.resultEthnicityView.setLoadingState(false)
+                                binding.ResultEthnicityView.showLoading(false)
                                 resultEthnicityViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                                 viewModel.decrementPackageLimit()
 
@@ -317,7 +317,7 @@ import java.util.Locale
                                         "subscription_status",
                                         when {
                                             RatingPrompt.canShowRating() -> "trial"
-                                            RatingPrompt.isRatingEnabled -> "subscriber"
+                                            RatingPrompt.ratingEnabled -> "subscriber"
                                             else -> "none"
                                         }
                                     )
@@ -331,7 +331,7 @@ import java.util.Locale
                                 AnalyticsLogger.logger.logEvent("ethnicity_estimate", bundle)
                             }
                             is UiState.Error -> {
-                                viewModel.showError(state.exception.localizedMessage)
+                                viewModel.setError(state.exception.localizedMessage)
                             }
                             else -> {}
                         }
@@ -341,7 +341,7 @@ import java.util.Locale
                 launch {
                     viewModel.textFlow.collect { state ->
                         if (state is UiState.Content) {
-                            binding.StatusText.text = state.data as CharSequence
+                            binding.SelectedService.text = state.data as CharSequence
                         }
                     }
                 }
@@ -375,32 +375,33 @@ import java.util.Locale
                             // falls back to "" when nothing matches.
                             languages.clear()
                             languages.addAll(response.languages)
-                            viewModel.findSelectedLanguage(response.languages)?.let { language ->
-                                setSourceLanguage(language, false)
+                            viewModel.findLanguageByCode(response.languages)?.let { language ->
+                                setLanguage(language, false)
                             }
                         }
                     }
                 }
 
                 launch {
-                    viewModel.resultDataFlow.collect { state ->
+                    viewModel.resultFlow.collect { state ->
                         if (state is UiState.Content) {
                             val resultData = state.data as ResultData
-                            val separatedView = binding.resultViewSeparated
+                            val separatedView = binding.ResultViewSeparated
                             // These localized strings are applied to all three result views, and
                             // resultFlow reads the label later.
                             separatedView.originalTextLabel = resultData.translateOriginalText
-                            separatedView.titleTextView.text = resultData.translateTitle
-                            binding.resultView.setLocalizationText(resultData.nationAnalyzing)
-                            binding.resultEthnicityView.setLocalizationText(resultData.nationAnalyzing)
+                            separatedView.bigTitle.text = resultData.translateTitle
+                            binding.ResultView.setLocalizationText(resultData.nationAnalyzing)
+                            binding.ResultEthnicityView.setLocalizationText(resultData.nationAnalyzing)
                         }
                     }
                 }
 
                 launch {
                     viewModel.errorChannel.collect { message: String ->
-                        hideLoading()
-                        showAlert(
+                        resetCameraState()
+                        showAlertDialog(
+                            this@onObserve,
                             message,
                             ((viewModel.alertAppFlow.value as UiState.Content<*>).data as AlertAppData).btnOk,
                             null
@@ -410,10 +411,10 @@ import java.util.Locale
 
                 launch {
                     viewModel.landingChannel.collect { state ->
-                        if (state is UiState.Action) {
-                            addFragment(
-                                LandingFragment.newInstance(false, state.data as String),
-                                binding.FragmentContainer.id,
+                        if (state is UiState.ShowLanding<*>) {
+                            commitFragment(
+                                LandingFragment.newInstance(false, state.source as String),
+                                binding.CameraContainer.id,
                                 "FragmentLanding"
                             )
                             // checkFromLanding runs right after the landing fragment is added
@@ -433,13 +434,13 @@ import java.util.Locale
                                 // Premium button. The ad is removed and the sheet re-expanded only
                                 // when that sheet's flow currently holds Content.
                                 if (packageType == 3 && viewModel.resultFlow.value is UiState.Content) {
-                                    val frameLayout: FrameLayout = binding.resultViewSeparated.adContainer
+                                    val frameLayout: FrameLayout = binding.ResultViewSeparated.bannerFrame
                                     frameLayout.removeAllViews()
                                     frameLayout.visibility = View.GONE
                                     resultSeparatedViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                                 }
                             } else if (viewModel.celebrityResultFlow.value is UiState.Content) {
-                                val frameLayout: FrameLayout = binding.resultView.adContainer
+                                val frameLayout: FrameLayout = binding.ResultView.bannerFrame
                                 frameLayout.removeAllViews()
                                 frameLayout.visibility = View.GONE
                                 resultViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -447,15 +448,15 @@ import java.util.Locale
                             // INVISIBLE keeps the button's layout space. The isPremiumVisible
                             // collector below also writes this visibility, so whichever emits last
                             // decides it.
-                            binding.Toolbar.Premium.visibility =
-                                if (RatingPrompt.isRatingEnabled) View.INVISIBLE else View.VISIBLE
+                            binding.toolbar.premium.visibility =
+                                if (RatingPrompt.ratingEnabled) View.INVISIBLE else View.VISIBLE
                         }
                     }
                 }
 
                 launch {
-                    viewModel.isPremiumVisible.collect { visible ->
-                        binding.Toolbar.Premium.isVisible = visible
+                    viewModel.isCapturing.collect { visible ->
+                        binding.toolbar.premium.isVisible = visible
                     }
                 }
             }

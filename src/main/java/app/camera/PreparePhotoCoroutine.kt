@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.util.Size
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.viewModelScope
-import app.camera.capture.TakePhotoCoroutine
+import app.camera.capture.takePhoto
 import app.other.data.CoroutineUtils
 import com.dortevex.lens.ui.camera.CameraActivity
 import java.io.IOException
@@ -44,7 +44,7 @@ class PreparePhotoCoroutine(
             val resolver = activity.contentResolver
 
             val viewFinder = activity.binding.viewFinder
-            val overlay = activity.binding.cameraOverlay
+            val overlay = activity.binding.CameraOverlayView
             val cropRect = overlay.bounds
 
             // With no overlay bounds the rect is empty, so the crop check below rejects it unless
@@ -232,7 +232,7 @@ class PreparePhotoCoroutine(
         // Without a selected language nothing is sent and the prepared bitmap is dropped.
         if (selectedLanguage != null) {
             viewModel.viewModelScope.launch {
-                TakePhotoCoroutine(viewModel, image, message, selectedLanguage).run()
+                viewModel.takePhoto(image, message, selectedLanguage)
             }
         }
     }

@@ -23,7 +23,7 @@ class SaveCapturedPhotoCoroutine(
         // The preview frame is shown as the captured image before the photo is saved.
         val view = viewFinder.bitmap
         if (view != null) {
-            activity.viewModel.updateCapturedImage(view)
+            activity.viewModel.showCapturedImage(view)
             activity.viewModel.updateCaptureState(false)
         }
 

@@ -17,15 +17,15 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         Function2 callback = this.callback;
-        g.f.g.b.c.a recognized = (g.f.g.b.c.a)result;
+        com.google.mlkit.vision.text.Text recognized = (com.google.mlkit.vision.text.Text)result;
         Intrinsics.checkNotNullParameter(callback, "$callBack");
         // true marks success. The failure listener sends false with the error text.
         Boolean success = true;
-        String text = recognized.b;
+        String text = recognized.getText();
         Intrinsics.checkNotNullExpressionValue(text, "it.text");
         // Lower-casing uses Locale.ROOT, so the result does not depend on the device language.
         // Under a Turkish locale "I" would otherwise become a dotless i.
-        String normalized = j.u.g_2.u(text, "\n", " ", false, 4).toLowerCase(Locale.ROOT);
+        String normalized = text.replace("\n", " ").toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(normalized, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         callback.invoke(success, normalized);
     }

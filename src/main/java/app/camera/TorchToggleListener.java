@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.dortevex.lens.ui.camera.CameraActivity;
 
-import f.e.b.q2;
-import f.e.d.s;
+import androidx.camera.view.CameraController;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TorchToggleListener implements View.OnClickListener {
@@ -23,19 +22,14 @@ public final class TorchToggleListener implements View.OnClickListener {
         // the controller.
         view.setSelected(true ^ view.isSelected());
         boolean selected = activity.cameraReady = view.isSelected();
-        s controller = activity.cameraController;
+        CameraController controller = activity.cameraController;
         if (controller == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cameraController");
             throw null;
         } else {
-            e.a.b.a.a.n();
-            // When c() is false the toggle is only logged. The view and cameraReady still keep the
-            // new state.
-            if (!controller.c()) {
-                q2.f("CameraController", "Use cases not attached to camera.", null);
-            } else {
-                controller.g.c().g(selected);
-            }
+            // Without attached use cases the controller only logs the toggle. The view and
+            // cameraReady still keep the new state.
+            controller.enableTorch(selected);
 
         }
     }

@@ -8,7 +8,7 @@ import com.dortevex.lens.ui.contact_us.ContactUsActivity;
  * Context-available hook for ContactUsActivity. The flag is set before injecting, so any later
  * call is ignored.
  */
-public class ContactUsInjectionListener implements f.a.f.b {
+public class ContactUsInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final ContactUsBaseActivity component;
 
   public ContactUsInjectionListener(ContactUsBaseActivity component) {
@@ -16,7 +16,7 @@ public class ContactUsInjectionListener implements f.a.f.b {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // Inject the activity only once.
     if (!component.injected) {
       component.injected = true;

@@ -8,9 +8,11 @@ import com.optimum.easylens.R
 import app.core.extensions.inflateBinding
 
 class DashboardButtonAdapter(
+    @JvmField
     val items: List<DashboardButtonData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var onItemClick: ((Int) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size

@@ -8,7 +8,7 @@ import com.dortevex.lens.ui.dashboard.MainActivity;
  * Context-available hook for MainActivity. The flag is set before injecting, so any later call is
  * ignored.
  */
-public class DashboardInjectionListener implements f.a.f.b {
+public class DashboardInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final DashboardBaseActivity component;
 
   public DashboardInjectionListener(DashboardBaseActivity component) {
@@ -16,7 +16,7 @@ public class DashboardInjectionListener implements f.a.f.b {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // Inject the activity only once.
     if (!component.injected) {
       component.injected = true;

@@ -28,7 +28,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 break;
             }
             match = it.next();
-            if (Intrinsics.areEqual(kotlin.text.StringsKt.substringBefore$default(match.getProduct().getId(), ":", null, 2, null), fragment.getViewModel().getPackageIdForType())) {
+            if (Intrinsics.areEqual(kotlin.text.StringsKt.substringBefore(match.getProduct().getId(), ":", match.getProduct().getId()), fragment.getViewModel().getPackageIdForType())) {
                 break;
             }
         }

@@ -10,10 +10,9 @@ public final class CloseClickListener implements View.OnClickListener {
     public final LanguagesFragment fragment;
     @Override public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int i = LanguagesFragment.unusedFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Closing pops the support fragment manager back stack.
-        fragment.r0().getSupportFragmentManager().X();
+        fragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     public CloseClickListener(LanguagesFragment fragment) {

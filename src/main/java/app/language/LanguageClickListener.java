@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortevex.lens.ui.languages.Language;
 
-import j.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         Language language = holder.language;
         // A holder with no language yet, or no listener set, makes the click a no-op.
         if (language != null) {
-            l_2 listener = parent.languageSelectedListener;
+            Function1 listener = parent.languageSelectedListener;
             if (listener != null) {
                 listener.invoke(language);
             }

@@ -16,6 +16,7 @@ import com.optimum.easylens.R
  */
 class LanguagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var languageSelectedListener: ((language: Language) -> Unit)? = null
     private val languages: MutableList<Language> = mutableListOf()
 
@@ -60,6 +61,7 @@ class LanguagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Stays null until the holder is first bound.
          */
+        @JvmField
         var language: Language? = null
         init {
             binding.root.setOnClickListener(LanguageClickListener(this, this@LanguagesAdapter))

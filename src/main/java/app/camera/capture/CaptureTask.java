@@ -44,19 +44,19 @@ public final class CaptureTask implements Runnable {
                 continueCallback.invoke("");
             } else if (viewModel.resultFlow.getValue() instanceof UiState.Content) {
                 CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new NationNoFaceEmitter(viewModel, null), 3, null);
+                        new NationNoFaceEmitter(viewModel), 3, null);
             }
         } else if (((Number) viewModel.selectedPackageType.getValue()).intValue() == 3) {
             // Recognition is asynchronous. The success and failure listeners wrap the same
             // ValidatedTextHandler, which holds continueCallback, so continueCallback is not
             // invoked here.
-            g.f.g.b.a.a image = (g.f.g.b.a.a) inputImageCreator.invoke(uri);
+            com.google.mlkit.vision.common.InputImage image = (com.google.mlkit.vision.common.InputImage) inputImageCreator.invoke(uri);
             TextRecognizerProvider textRecognizer = viewModel.textRecognizer;
             ValidatedTextHandler callBack = new ValidatedTextHandler(continueCallback, viewModel);
             Objects.requireNonNull(textRecognizer);
             Intrinsics.checkNotNullParameter(image, "image");
             Intrinsics.checkNotNullParameter(callBack, "callBack");
-            textRecognizer.textRecognizer.a(image).addOnSuccessListener(new TextRecognitionSuccessListener(callBack)).addOnFailureListener(new TextRecognitionFailureListener(callBack));
+            textRecognizer.getTextRecognizer().process(image).addOnSuccessListener(new TextRecognitionSuccessListener(callBack)).addOnFailureListener(new TextRecognitionFailureListener(callBack));
         } else {
             // Any other package type continues at once with an empty string.
             continueCallback.invoke("");

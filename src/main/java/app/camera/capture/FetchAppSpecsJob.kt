@@ -16,7 +16,7 @@ class FetchAppSpecsJob(
         val appSpecsUseCase = model.appSpecsUseCase
 
         appSpecsUseCase.onFetchAppSpecs(
-            appConfigRequest = AppConfigRequest(shownThisSession = RatingPrompt.shownThisSession)
+            request = AppConfigRequest(isAdjust = RatingPrompt.shownThisSession)
         )
 
         // collect suspends, so invoke returns only once responseFlow completes.

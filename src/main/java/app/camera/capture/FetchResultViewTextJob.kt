@@ -8,6 +8,7 @@ import com.dortevex.lens.ui.camera.data.ResultData
 import app.core.support.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import network.camera.repository.ResultViewDataCoroutine
 
 class FetchResultViewTextJob(
     private val model: CameraViewModel
@@ -20,12 +21,12 @@ class FetchResultViewTextJob(
         // The collects run in sequence: alert data is fetched only after this flow completes, so
         // alertAppFlow stays unset until then.
         flow(
-            ResultViewTextCoroutine(resultViewTextDataUseCase)
+            ResultViewDataCoroutine(resultViewTextDataUseCase)
         ).collect(
             NationNoFaceCollector(model)
         )
 
-        model.alertAppDataUseCase.fetchAlertAppData().collect(
+        model.alertAppDataUseCase.onFetchAlertAppData().collect(
             AlertTextCollector(model)
         )
     }

@@ -17,7 +17,7 @@ suspend fun CameraViewModel.requestLanguageChange() {
                 outputFile?.let { file ->
                     if (celebrityResultFlow.value !is UiState.Loading) {
                         if (hasRemainingPackage()) {
-                            showPackageMessage(selectedPackageName)
+                            startLanding(getSelectedPackageName())
                         } else {
                             launchSaveFile(file, it.lang)
                         }
@@ -28,7 +28,7 @@ suspend fun CameraViewModel.requestLanguageChange() {
                 outputFile?.let { file ->
                     if (celebrityResultFlow.value !is UiState.Loading) {
                         if (hasRemainingPackage()) {
-                            showPackageMessage(selectedPackageName)
+                            startLanding(getSelectedPackageName())
                         } else {
                             launchSaveAlternate(file, it.lang)
                         }
@@ -39,7 +39,7 @@ suspend fun CameraViewModel.requestLanguageChange() {
                 lastText?.let { text ->
                     if (translationResultFlow.value !is UiState.Loading) {
                         if (hasRemainingPackage()) {
-                            showPackageMessage(selectedPackageName)
+                            startLanding(getSelectedPackageName())
                         } else {
                             launchTextRequest(text, it.lang)
                         }

@@ -5,6 +5,7 @@ import app.core.support.UiState
 import com.dortevex.lens.ui.camera.data.CameraViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import network.camera.repository.SelectedServiceTextCoroutine
 
 class ManageOverlayJob(
     private val model: CameraViewModel,
@@ -35,9 +36,9 @@ class ManageOverlayJob(
 
     private class OverlayCollector(
         private val model: CameraViewModel
-    ) : FlowCollector<Result<Any>> {
+    ) : FlowCollector<Result<String>> {
 
-        override suspend fun emit(value: Result<Any>) {
+        override suspend fun emit(value: Result<String>) {
 
             // Failures are dropped, leaving textFlow unchanged and loadingState as emitted above.
             if (value is Result.Success) {

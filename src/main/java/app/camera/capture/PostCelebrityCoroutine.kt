@@ -3,6 +3,7 @@ package app.camera.capture
 import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraViewModel
+import com.dortevex.lens.ui.camera.data.WebDetectorResponse
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,8 +14,8 @@ suspend fun CameraViewModel.postCelebrity(languageCode: String, file: File) {
     celebrityUseCase.postCelebrity(languageCode, file).collect(PostCelebrityCollector(this))
 }
 
-class PostCelebrityCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<Celebrity>> {
-    override suspend fun emit(value: Result<Celebrity>) {
+class PostCelebrityCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<WebDetectorResponse>> {
+    override suspend fun emit(value: Result<WebDetectorResponse>) {
         viewModel.celebrityResultFlow.emit(value.mapToUiState())
     }
 }

@@ -3,6 +3,7 @@ package app.camera.capture
 import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraViewModel
+import com.dortevex.lens.ui.camera.data.EthnicityResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Run the country detection and emit its results as UI state
@@ -12,8 +13,8 @@ suspend fun CameraViewModel.postEthnicity(languageCode: String, encodedImage: St
     ethnicityUseCase.postEthnicity(languageCode, encodedImage).collect(PostEthnicityCollector(this))
 }
 
-class PostEthnicityCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<EthnicityDetection>> {
-    override suspend fun emit(value: Result<EthnicityDetection>) {
+class PostEthnicityCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<EthnicityResponse>> {
+    override suspend fun emit(value: Result<EthnicityResponse>) {
         viewModel.countryResultFlow.emit(value.mapToUiState())
     }
 }

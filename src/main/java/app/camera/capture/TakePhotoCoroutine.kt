@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import com.dortevex.lens.ui.camera.data.CameraViewModel
 import com.dortevex.lens.ui.languages.Language
-import g.f.b.d.g.h.b0
+import app.other.data.CoroutineUtils
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,15 +19,15 @@ suspend fun CameraViewModel.takePhoto(imageBitmap: Bitmap?, imageText: String?, 
                 // A null bitmap makes package types 0 to 2 do nothing, and unlisted types also do
                 // nothing.
                 imageBitmap?.let {
-                    val resized = b0.c0(it, 500f, 500f)
-                    val file = compressedFile.also { out -> b0.n(resized, out) }
+                    val resized = CoroutineUtils.scaleBitmap(it, 500f, 500f)
+                    val file = compressedFile.also { out -> CoroutineUtils.writeBitmap(resized, out) }
                     outputFile = file
                     launchSaveFile(file, language.lang)
                 }
             }
             1 -> {
                 imageBitmap?.let { bitmap ->
-                    val resized = b0.c0(bitmap, 150f, 150f)
+                    val resized = CoroutineUtils.scaleBitmap(bitmap, 150f, 150f)
                     val encoded = resized.let { bmp ->
                         val stream = ByteArrayOutputStream()
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream)
@@ -44,8 +44,8 @@ suspend fun CameraViewModel.takePhoto(imageBitmap: Bitmap?, imageText: String?, 
             }
             2 -> {
                 imageBitmap?.let {
-                    val resized = b0.c0(it, 500f, 500f)
-                    val file = compressedFile.also { out -> b0.n(resized, out) }
+                    val resized = CoroutineUtils.scaleBitmap(it, 500f, 500f)
+                    val file = compressedFile.also { out -> CoroutineUtils.writeBitmap(resized, out) }
                     outputFile = file
                     launchSaveAlternate(file, language.lang)
                 }

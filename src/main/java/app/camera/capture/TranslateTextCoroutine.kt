@@ -4,6 +4,7 @@ import app.core.support.mapToUiState
 import app.core.support.Result
 import com.dortevex.lens.ui.camera.data.CameraViewModel
 import com.dortevex.lens.ui.camera.data.TextDetectionRequest
+import com.dortevex.lens.ui.camera.data.TextDetectionResponse
 import app.other.data.CoroutineUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,8 +16,8 @@ suspend fun CameraViewModel.translateText(languageCode: String, encodedImage: St
         .collect(TranslateTextCollector(this))
 }
 
-class TranslateTextCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<TextDetection>> {
-    override suspend fun emit(value: Result<TextDetection>) {
+class TranslateTextCollector(private val viewModel: CameraViewModel) : FlowCollector<Result<TextDetectionResponse>> {
+    override suspend fun emit(value: Result<TextDetectionResponse>) {
         viewModel.translationResultFlow.emit(value.mapToUiState())
     }
 }

@@ -8,8 +8,11 @@ object AnalyticsLogger {
     lateinit var analytics: FirebaseAnalytics
     lateinit var logger: AppEventsLogger
 
+    @JvmField
     var country: String = ""
+    @JvmField
     var userType: String = ""
+    @JvmField
     var deviceId: String = ""
 
     fun logEvent(event: String, parameters: Bundle, logWithUserType: Boolean) {

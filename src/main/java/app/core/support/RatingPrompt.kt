@@ -6,13 +6,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 object RatingPrompt {
     var ratingVisible = MutableStateFlow(false)
+    @JvmField
     var promptCount = 0
     var counter = 0
     var counterLimit = 0
+    @JvmField
     var lastValue: String? = null
     var pendingSource: String = ""
+    @JvmField
     var ratingEnabled: Boolean = false
     var paused: Boolean = false
+    @JvmField
     var shownThisSession: Boolean = false
     var dismissed: Boolean = false
     var cooldownTimer: CountDownTimer? = null
@@ -34,6 +38,7 @@ object RatingPrompt {
         return ratingEnabled && !paused
     }
 
+    @JvmStatic
     fun decrementCounter() {
         counter--
         if (counter < 0) counter = counterLimit

@@ -1,7 +1,7 @@
 package app.core.support
 
 sealed class UiState<out T> {
-    data class Content<out T>(val data: T) : UiState<T>()
+    data class Content<out T>(@JvmField val data: T) : UiState<T>()
     object Loading : UiState<Nothing>()
     data class Error(val exception: Throwable) : UiState<Nothing>()
     object Empty : UiState<Nothing>()

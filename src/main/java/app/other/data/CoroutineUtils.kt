@@ -28,6 +28,13 @@ object CoroutineUtils {
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
     @JvmStatic
+    @JvmName("launch")
+    fun launchTask(
+        scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
+        block: suspend () -> Unit, mask: Int, marker: Any?
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block() }
+
+    @JvmStatic
     fun createScope(context: CoroutineContext) = CoroutineScope(context)
 
     @JvmStatic
@@ -58,6 +65,18 @@ object CoroutineUtils {
     /** The texts to translate, as the translate request sends them. */
     @JvmStatic
     fun prepareImage(text: String): List<String> = listOf(text)
+
+    /** Scales the bitmap down to fit inside maxWidth x maxHeight, keeping its aspect ratio. */
+    fun scaleBitmap(bitmap: android.graphics.Bitmap, maxWidth: Float, maxHeight: Float): android.graphics.Bitmap {
+        val scale = minOf(1f, maxWidth / bitmap.width, maxHeight / bitmap.height)
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).roundToInt().coerceAtLeast(1), (bitmap.height * scale).roundToInt().coerceAtLeast(1), true)
+    }
+
+    /** Writes the bitmap to the file as JPEG. */
+    fun writeBitmap(bitmap: android.graphics.Bitmap, file: java.io.File) {
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    }
 
     @JvmStatic
     fun toRoundedInt(value: Float): Int = value.roundToInt()

@@ -2,6 +2,8 @@ package network.camera.repository
 
 import app.core.support.EncryptionHelper
 import app.core.support.Result
+import app.core.support.safeApiCall
+import com.dortevex.lens.ui.camera.data.WebDetectorResponse
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -14,7 +16,7 @@ class CelebrityPostCoroutine(
     private val target: String,
     private val photo: File
 ) {
-    suspend operator fun invoke(flow: FlowCollector<Result<*>>) {
+    suspend operator fun invoke(flow: FlowCollector<Result<WebDetectorResponse>>) {
         // Loading is emitted before the request is built.
         flow.emit(
             Result.Loading
@@ -42,7 +44,7 @@ class CelebrityPostCoroutine(
             )
         }
         flow.emit(
-            Result.from(request)
+            safeApiCall(request)
         )
     }
 }

@@ -6,4 +6,6 @@ package network.camera.repository
 class CelebrityUseCase(
     val repository: CameraRepository
 ) {
+    fun postCelebrity(target: String, photo: java.io.File) =
+        kotlinx.coroutines.flow.flow { CelebrityPostCoroutine(this@CelebrityUseCase, target, photo)(this) }
 }

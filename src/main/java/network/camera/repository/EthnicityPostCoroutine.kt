@@ -1,6 +1,8 @@
 package network.camera.repository
 
 import app.core.support.Result
+import app.core.support.safeApiCall
+import com.dortevex.lens.ui.camera.data.EthnicityResponse
 import app.other.data.CoroutineUtils
 import com.dortevex.lens.network.model.EthnicityRequest
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +12,7 @@ class EthnicityPostCoroutine(
     private val name: String,
     private val description: String
 ) {
-    suspend operator fun invoke(flow: FlowCollector<Result<*>>) {
+    suspend operator fun invoke(flow: FlowCollector<Result<EthnicityResponse>>) {
         flow.emit(
             Result.Loading
         )
@@ -24,7 +26,7 @@ class EthnicityPostCoroutine(
             )
         }
         flow.emit(
-            Result.from(request)
+            safeApiCall(request)
         )
     }
 }

@@ -6,4 +6,6 @@ package network.camera.repository
 class EthnicityUseCase(
     val repository: CameraRepository
 ) {
+    fun postEthnicity(nationality: String, imageBase64: String) =
+        kotlinx.coroutines.flow.flow { EthnicityPostCoroutine(this@EthnicityUseCase, nationality, imageBase64)(this) }
 }

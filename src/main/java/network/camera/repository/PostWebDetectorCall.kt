@@ -3,6 +3,7 @@ package network.camera.repository
 import app.core.support.safeApiCall
 import app.core.support.EncryptionHelper
 import app.core.support.Result
+import com.dortevex.lens.ui.camera.data.WebDetectorResponse
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,7 +20,7 @@ class PostWebDetectorCall(
     /**
      * Loading goes out before encryption and upload begin, so the collector always sees it first.
      */
-    suspend fun onPostWebDetector(collector: FlowCollector<Result>) {
+    suspend fun onPostWebDetector(collector: FlowCollector<Result<WebDetectorResponse>>) {
         collector.emit(Result.Loading)
 
         val postDetectWebRequest = safeApiCall {

@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResultViewDataCoroutine(
     private val useCase: ResultViewDataUseCase
-) {
-    suspend fun invoke (flow: FlowCollector<Result<ResultData>>) {
+) : suspend (FlowCollector<Result<ResultData>>) -> Unit {
+    override suspend fun invoke (flow: FlowCollector<Result<ResultData>>) {
         flow.emit(
             Result.Success(
                 AppDataCache.result
                     ?: ResultData(
-                        originalHi = "Original Text: %@",
-                        translate = "TRANSLATE",
-                        failed = "Face not found, please try again.",
-                        analyzing = "Analyzing...",
-                        retake = "RETAKE",
-                        reveal = "Reveal Your Ethnicity",
+                        translateOriginalText = "Original Text: %@",
+                        translateTitle = "TRANSLATE",
+                        nationNoFace = "Face not found, please try again.",
+                        nationAnalyzing = "Analyzing...",
+                        nationRetake = "RETAKE",
+                        nationTitle = "Reveal Your Ethnicity",
                         copied = "Copied!"
                     )
             )

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class SelectedServiceTextCoroutine(
     private val useCase: SelectedServiceTextUseCase,
     private val service: Int
-) {
-    suspend operator fun invoke(flow: FlowCollector<Result<String>>) {
+) : suspend (FlowCollector<Result<String>>) -> Unit {
+    override suspend operator fun invoke(flow: FlowCollector<Result<String>>) {
         // Only services 0 to 3 are valid; any other value throws IllegalStateException from
         // error().
         val text = when (service) {

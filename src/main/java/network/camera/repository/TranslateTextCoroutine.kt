@@ -1,6 +1,8 @@
 package network.camera.repository
 
 import app.core.support.Result
+import app.core.support.safeApiCall
+import com.dortevex.lens.ui.camera.data.TextDetectionResponse
 import com.dortevex.lens.ui.camera.data.TextDetectionRequest
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +10,7 @@ class TranslateTextCoroutine(
     private val useCase: TranslateTextUseCase,
     private val request: TextDetectionRequest
 ) {
-    suspend fun invoke(flow: FlowCollector<Result<*>>) {
+    suspend fun invoke(flow: FlowCollector<Result<TextDetectionResponse>>) {
         flow.emit(
             Result.Loading
         )
@@ -17,7 +19,7 @@ class TranslateTextCoroutine(
             useCase.repository.remoteDataSource.api.translateText(request)
         }
         flow.emit(
-            Result.from(request)
+            safeApiCall(request)
         )
     }
 }

@@ -6,4 +6,6 @@ package network.camera.repository
 class TranslateTextUseCase(
     val repository: CameraRepository
 ) {
+    fun translateText(request: com.dortevex.lens.ui.camera.data.TextDetectionRequest) =
+        kotlinx.coroutines.flow.flow { TranslateTextCoroutine(this@TranslateTextUseCase, request).invoke(this) }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity;
 
-public class ObnoLixInjectListener implements f.a.f.b {
+public class ObnoLixInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ObnoLixActivityBase holder;
 
     public ObnoLixInjectListener(ObnoLixActivityBase holder) {
@@ -12,7 +12,7 @@ public class ObnoLixInjectListener implements f.a.f.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // Injects the activity only once, when its context becomes available
         if (!holder.injected) {
             // Set before inject runs, so an inject that throws is never retried and a nested call

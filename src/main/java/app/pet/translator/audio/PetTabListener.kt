@@ -12,7 +12,7 @@ class PetTabListener(
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
 
-        activity.binding.resultText.reset()
+        activity.binding.resultText.clear()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {

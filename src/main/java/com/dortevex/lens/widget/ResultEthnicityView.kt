@@ -29,8 +29,8 @@ class ResultEthnicityView(
 
     val countriesList: RecyclerView
     val countryAdapter = EthnicityAdapter()
-    private val loadingView: FrameLayout
-    private val contentView: NestedScrollView
+    val loadingView: FrameLayout
+    val contentView: NestedScrollView
     private val analyzingText: TextView
     val closeButton: ImageButton
 

@@ -44,11 +44,9 @@ class ResultUtilityView(
         speakerButton = view.findViewById(R.id.Speaker)
         shareButton = view.findViewById(R.id.Share)
 
-        // Copy uses the Secondary listener, speaker uses Primary and share uses Tertiary. Each
-        // listener is given this view, so swapping them changes which button triggers which
-        // action.
-        copyButton.setOnClickListener(ResultUtilitySecondaryClickListener(this))
-        speakerButton.setOnClickListener(ResultUtilityPrimaryClickListener(this))
+        // Copy uses the Primary listener, speaker uses Secondary and share uses Tertiary.
+        copyButton.setOnClickListener(ResultUtilityPrimaryClickListener(this))
+        speakerButton.setOnClickListener(ResultUtilitySecondaryClickListener(this))
         shareButton.setOnClickListener(ResultUtilityTertiaryClickListener(this))
     }
 }

@@ -24,12 +24,12 @@ class ResultView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
   val utilityView: ResultUtilityView
   private val relatedTitles: RecyclerView
-  private val relatedAdapter: RelatedTitleAdapter
-  private val loadingFrame: FrameLayout
-  private val contentLayout: LinearLayout
-  private val sourceText: TextView
-  private val targetText: TextView
-  private val bannerFrame: FrameLayout
+  val relatedAdapter: RelatedTitleAdapter
+  val loadingFrame: FrameLayout
+  val contentLayout: LinearLayout
+  val sourceText: TextView
+  val targetText: TextView
+  val bannerFrame: FrameLayout
   private val loadingObject: FrameLayout
   private val analyzingText: TextView
   private val closeButton: ImageButton

@@ -19,11 +19,12 @@ class ResultViewSeparated @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
   @JvmField
   val translatedText: TextView
-  private val loadingFrame: FrameLayout
-  private val contentLayout: LinearLayout
-  private val bannerFrame: FrameLayout
-  private val bigTitle: TextView
-  private val title: TextView
+  val loadingFrame: FrameLayout
+  val contentLayout: LinearLayout
+  val bannerFrame: FrameLayout
+  val bigTitle: TextView
+  val title: TextView
+  var originalTextLabel = ""
   private val closeButton: ImageButton
   private val loadingCloseButton: ImageButton
   @JvmField

@@ -9,6 +9,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 object RewardedAdHolder :
     BackoffState() {
 
+    @JvmField
     var rewardedAd: MaxRewardedAd? = null
     var adUnitId: String? = null
 

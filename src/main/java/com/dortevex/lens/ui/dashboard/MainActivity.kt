@@ -32,7 +32,7 @@ class MainActivity : DashboardBaseActivity() {
     /**
      * True only between onResume and onPause.
      */
-    var isResumed: Boolean = false
+    @get:JvmName("isDashboardResumed") var isResumed: Boolean = false
 
     lateinit var binding: ActivityMainBinding
 

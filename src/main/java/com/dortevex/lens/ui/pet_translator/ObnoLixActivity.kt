@@ -36,6 +36,7 @@ class ObnoLixActivity : ObnoLixActivityBase(),
     val viewModel: ObnoLixViewModel by viewModels()
     lateinit var catAudioClassifier: AudioRecordClassifier
     lateinit var dogAudioClassifier: AudioRecordClassifier
+    @JvmField
     var recordingLimit = 10
 
     lateinit var handler: Handler
@@ -46,6 +47,7 @@ class ObnoLixActivity : ObnoLixActivityBase(),
     val stopRecordingRunnable = ObnoLixAudioRunnable(this)
 
     companion object {
+        @JvmField
         val REQUIRED_PERMISSIONS = arrayOf(
             Manifest.permission.RECORD_AUDIO
         )
@@ -138,7 +140,7 @@ class ObnoLixActivity : ObnoLixActivityBase(),
 
         binding.micButton.setOnClickListener(ObnoLixMicClick(this@ObnoLixActivity))
         binding.tabs.addOnTabSelectedListener(PetTabListener(this@ObnoLixActivity))
-        binding.pulseAnimation.setAnimationListener(this@ObnoLixActivity)
+        binding.pulseAnimation.animationListener = this@ObnoLixActivity
         // Gives delayed stop callbacks a looper off the main thread; handler must be set before
         // onStarted posts to it.
         val thread = HandlerThread("backgroundThread")

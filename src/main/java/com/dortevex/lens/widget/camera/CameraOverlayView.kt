@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
 class CameraOverlayView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private var bounds: RectF? = null
+    var bounds: RectF? = null
     private var touchHandle: CropHandle? = null
 
     private var viewWidth = 0f
@@ -51,7 +51,7 @@ class CameraOverlayView(context: Context, attrs: AttributeSet?) : View(context, 
         style = Paint.Style.FILL
         color = Color.WHITE
     }
-    private val cropBounds = CropBounds().apply {
+    val cropBounds = CropBounds().apply {
         ratioWidth = CropBounds.DEFAULT_RATIO_WIDTH
         ratioHeight = CropBounds.DEFAULT_RATIO_HEIGHT
         minWidth = 40f

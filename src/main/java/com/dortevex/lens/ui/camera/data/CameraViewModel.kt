@@ -22,10 +22,11 @@ import app.camera.capture.FetchAppSpecsJob
 import app.camera.capture.FetchLanguagesJob
 import app.camera.capture.FetchResultViewTextJob
 import app.camera.capture.ManageCameraFunctionsJob
-import app.camera.capture.PostCelebrityCoroutine
-import app.camera.capture.PostWebDetectorCoroutine
+import app.camera.capture.postCelebrity
+import app.camera.capture.postWebDetector
 import app.camera.capture.ResetResultsCoroutine
-import app.camera.capture.TranslateTextCoroutine
+import app.camera.capture.ResetLandingStatusCoroutine
+import app.camera.capture.translateText
 import com.dortevex.lens.network.model.AppConfigData
 import com.dortevex.lens.network.model.response.AlertAppData
 import com.dortevex.lens.ui.languages.Language
@@ -42,24 +43,27 @@ import java.util.concurrent.TimeUnit
 
 class CameraViewModel(
     // UseCase
-    private val selectedServiceTextUseCase: SelectedServiceTextUseCase,
-    private val resultViewTExtDataUseCase: ResultViewDataUseCase,
-    private val alertAppDataUseCase: AlertAppDataUseCase,
-    private val webDetectorUseCase: WebDetectorRepository,
-    private val ethnicityUseCase: EthnicityUseCase,
-    private val celebrityUseCase: CelebrityUseCase,
-    private val languagesUseCase: LanguagesUseCase,
-    private val textUseCase: TranslateTextUseCase,
+    val selectedServiceTextUseCase: SelectedServiceTextUseCase,
+    val resultViewTextDataUseCase: ResultViewDataUseCase,
+    val alertAppDataUseCase: AlertAppDataUseCase,
+    val webDetectorUseCase: WebDetectorRepository,
+    val ethnicityUseCase: EthnicityUseCase,
+    val celebrityUseCase: CelebrityUseCase,
+    val languagesUseCase: LanguagesUseCase,
+    val textUseCase: TranslateTextUseCase,
     // Shared Preference
     private val sharedPref: AppPrefs,
     // Text recognizer
-    private val textRecognizer: TextRecognizerProvider,
+    @JvmField val textRecognizer: TextRecognizerProvider,
     // Repository UseCase
-    private val appSpecsUseCase: AppSpecsUseCase
+    val appSpecsUseCase: AppSpecsUseCase
 ) : ViewModel() {
 
     // File paths
     var photoFile: File? = null
+    var outputDirectory: File? = null
+    var croppedOutputDirectory: File? = null
+    val compressedFile get() = File(croppedOutputDirectory, "cropped-lens-photo-captured.jpg")
     var cropFile: File? = null
     var resultFile: File? = null
     var galleryFile: File? = null
@@ -112,7 +116,7 @@ class CameraViewModel(
     /**
      * Type codes used throughout: 0 celebrity, 1 country, 2 object, 3 translation.
      */
-    val selectedPackageType = MutableStateFlow(0)
+    @JvmField val selectedPackageType = MutableStateFlow(0)
 
     val celebrityResultFlow = MutableStateFlow<UiState<WebDetectorResponse>>(UiState.Loading)
     val translationResultFlow = MutableStateFlow<UiState<TextDetectionResponse>>(UiState.Loading)
@@ -121,7 +125,7 @@ class CameraViewModel(
 
     val textFlow = MutableStateFlow<UiState<String>>(UiState.Loading)
     fun findLanguageByCode(list: List<Language>): Language? {
-        return list.find { it.lang == sharedPref.getDeviceLanguage() }
+        return list.find { it.lang == sharedPref.deviceLanguage }
     }
 
 
@@ -137,7 +141,7 @@ class CameraViewModel(
     val languageFlow = MutableStateFlow<UiState<LanguageResponse>>(UiState.Loading)
 
 
-    val resultFlow = MutableStateFlow<UiState<ResultData>>(UiState.Loading)
+    @JvmField val resultFlow = MutableStateFlow<UiState<ResultData>>(UiState.Loading)
 
     /**
      * No replay and no buffer: emit waits for current collectors, and a value sent while nothing
@@ -273,9 +277,11 @@ class CameraViewModel(
     }
 
     val isCapturing = MutableStateFlow<Boolean>(false)
-    private var captureJob: Job? = null
+    var captureJob: Job? = null
     var captureEnabled = false
-    var landingEnabled = false
+    @JvmField var landingEnabled = false
+    @JvmField var isResultVisible = false
+    val loadingState = MutableStateFlow(true)
 
     var pairResult: Pair<String, String>? = null
 
@@ -286,39 +292,41 @@ class CameraViewModel(
      */
     init {
         viewModelScope.launch {
-            FetchLanguagesJob()
+            FetchLanguagesJob(this@CameraViewModel)()
         }
         viewModelScope.launch {
-            FetchResultViewTextJob()
+            FetchResultViewTextJob(this@CameraViewModel)()
         }
         viewModelScope.launch {
-            FetchAppSpecsJob()
+            FetchAppSpecsJob(this@CameraViewModel)()
         }
     }
+
+    fun updateCaptureState(enabled: Boolean) = manageCameraFunctions(enabled)
 
     private fun manageCameraFunctions(enabled: Boolean) {
         viewModelScope.launch {
-            ManageCameraFunctionsJob(this@CameraViewModel, enabled)
+            ManageCameraFunctionsJob(this@CameraViewModel, enabled)()
         }
     }
 
-    private fun postCelebrity(file: File, source: String) {
+    fun launchSaveFile(file: File, source: String) {
         // Only the most recently launched job is referenced; an earlier one keeps running unless
         // cancelled elsewhere.
         captureJob = viewModelScope.launch {
-            PostCelebrityCoroutine(this@CameraViewModel, source, file)
+            postCelebrity(source, file)
         }
     }
 
-    private fun postWebDetector(file: File, source: String) {
+    fun launchSaveAlternate(file: File, source: String) {
         captureJob = viewModelScope.launch {
-            PostWebDetectorCoroutine(this@CameraViewModel, source, file)
+            postWebDetector(source, file)
         }
     }
 
-    private fun translateText(text: String, targetLanguage: String) {
+    fun launchTextRequest(text: String?, targetLanguage: String) {
         captureJob = viewModelScope.launch {
-            TranslateTextCoroutine(this@CameraViewModel, targetLanguage, text)
+            translateText(targetLanguage, text.orEmpty())
         }
     }
 
@@ -326,6 +334,10 @@ class CameraViewModel(
         viewModelScope.launch {
             ResetResultsCoroutine(this@CameraViewModel)
         }
+    }
+
+    fun checkFromLanding() {
+        viewModelScope.launch { ResetLandingStatusCoroutine(this@CameraViewModel) }
     }
 
     fun startLanding(source: String) {

@@ -16,6 +16,7 @@ class ContactUsViewModel(
     /**
      * Both flows start at Loading, so collectors see Loading until the first result arrives.
      */
+    @JvmField
     val contactUsDataFlow : MutableStateFlow<UiState<ContactUsData>> = MutableStateFlow(UiState.Loading)
     val contactUsResponseFlow : MutableStateFlow<UiState<ContactUsResponse>> = MutableStateFlow(UiState.Loading)
 

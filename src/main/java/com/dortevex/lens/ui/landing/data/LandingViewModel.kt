@@ -64,6 +64,7 @@ class LandingViewModel(
 
     val appConfig = MutableStateFlow<UiState<AppConfigData>>(UiState.Loading)
     val alertAppData = MutableStateFlow<UiState<AlertAppData>>(UiState.Loading)
+    @JvmField
     val packages = mutableListOf<Package>()
 
 

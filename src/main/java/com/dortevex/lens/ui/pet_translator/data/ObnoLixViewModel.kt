@@ -21,12 +21,17 @@ class ObnoLixViewModel(
     var landingState = MutableStateFlow<UiState<String>>(UiState.Loading)
     val resultFlow = MutableSharedFlow<UiState<String>>()
 
+    @JvmField
     var titleText: String = ""
+    @JvmField
     var listeningText: String = ""
     var descriptionText: String = ""
     var catLabel: String = ""
+    @JvmField
     var dogLabel: String = ""
+    @JvmField
     val catVoices = mutableMapOf<String, String>()
+    @JvmField
     val dogVoices = mutableMapOf<String, String>()
     /**
      * There is no replay, so a landing event emitted while nothing is collecting is lost.

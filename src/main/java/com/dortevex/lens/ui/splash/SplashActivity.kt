@@ -45,6 +45,8 @@ class SplashActivity : InjectableSplashActivity() {
         // lifecycleScope still cancels it when the activity is destroyed.
         lifecycleScope.launch { initSplash(this@SplashActivity) }
 
+        // The view model's factory must run on the main thread, so it is made before the IO block.
+        val model = viewModel
         // Registers the device with its advertising id off the main thread.
         startupJob =
             lifecycleScope.launch(Dispatchers.IO) {
@@ -54,7 +56,6 @@ class SplashActivity : InjectableSplashActivity() {
                     AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
                 // The id can be null, so "123" is stored in its place.
                 RatingPrompt.numericCode = advertisingIdInfo.id ?: "123"
-                val model = viewModel
                 val adId = advertisingIdInfo.id ?: "123"
                 // The advertising id, or "123" when it is null, is sent as both idfa and idfv.
                 val request = RegisterRequest(

@@ -3,8 +3,21 @@ package app.journey
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
+import android.content.ContentResolver
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import app.dashboard2.DashboardButtonAdapter
 import backend.LensBackend
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.dortevex.lens.ui.dashboard.MainActivity
+import com.dortevex.lens.ui.onboarding.OnboardingActivity
+import com.dortevex.lens.ui.splash.SplashActivity
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,8 +41,14 @@ abstract class Journey {
     }
 
     @Before
-    fun stopEndlessAnimations() {
+    fun prepareHost() {
         // Endless animators would keep the paused looper busy forever; at scale 0 they end at once.
+        // Robolectric does not start the manifest's content providers; ML Kit's sets up its context.
+        try {
+            MlKitContext.getInstance()
+        } catch (notYet: IllegalStateException) {
+            Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.optimum.easylens.mlkitinitprovider")
+        }
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
     }
 
@@ -53,7 +72,37 @@ abstract class Journey {
         return next!!
     }
 
+    /** From the launcher through splash, validation and the four onboarding pages to the ready dashboard. */
+    fun startToDashboard(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val validation = open<Activity>(nextStarted(splash))
+        val onboarding = open<OnboardingActivity>(nextStarted(validation))
+        repeat(4) {
+            onboarding.binding.NextButton.performClick()
+            waitFor("the next page") { true }
+        }
+        val main = open<MainActivity>(nextStarted(onboarding))
+        waitFor("the dashboard") { main.viewModel.ready }
+        return main
+    }
+
+    /** Taps the dashboard button of the given type (0 celebrity, 1 text, 2 object, 3 nation, 4 voice). */
+    fun <T : Activity> tapService(main: MainActivity, type: Int): T {
+        (main.binding.DashboardButtons.adapter as DashboardButtonAdapter).onItemClick!!.invoke(type)
+        return open(nextStarted(main))
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+}
+
+/** Robolectric's MediaStore hands back a blank 100 x 100 bitmap; this one decodes the picked file itself. */
+@Implements(MediaStore.Images.Media::class)
+class DecodingMediaStore {
+    companion object {
+        @Implementation @JvmStatic
+        fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap =
+            resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+    }
 }

@@ -1,0 +1,115 @@
+package app.journey
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import app.core.support.UiState
+import app.landing2.LandingFragment
+import com.dortevex.lens.ui.camera.CameraActivity
+import com.google.gson.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The camera's services from a dashboard button, each fed a photo picked from the gallery. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DecodingMediaStore::class])
+class CameraJourneyTest : Journey() {
+
+    /** Opens the camera from its dashboard button; the carousel then settles on the service (0..3). */
+    private fun camera(button: Int, service: Int): CameraActivity {
+        val camera = tapService<CameraActivity>(startToDashboard(), button)
+        waitFor("the languages") { camera.viewModel.selectedLanguage != null }
+        camera.binding.TypeSelector.onServiceSelected(service)
+        waitFor("the service text") { camera.viewModel.selectedPackageType.value == service }
+        return camera
+    }
+
+    private fun photo(text: String?): Uri {
+        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            if (text != null) drawText(text, 40f, 240f, Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 64f })
+            else drawCircle(320f, 240f, 100f, Paint().apply { color = Color.rgb(200, 120, 60) })
+        }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "pick-${System.nanoTime()}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun pick(camera: CameraActivity, uri: Uri) {
+        camera.binding.Gallery.performClick()
+        val request = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    private fun dialogMessage(): String? = ShadowDialog.getLatestDialog()
+        ?.let { (it as androidx.appcompat.app.AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
+
+    @Test
+    fun celebrityLookAlikeShowsNameChipsAndCopies() {
+        val camera = camera(0, 0)
+        pick(camera, photo(null))
+        waitFor("the celebrity result") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
+        assertEquals("celebrity", backend.lastRequests["web-detector"]!!.get("type").asString)
+        val result = camera.binding.ResultView
+        assertTrue(backend.data.getAsJsonArray("celebrities").contains(JsonPrimitive(result.sourceText.text.toString())))
+        assertEquals(3, result.relatedAdapter.itemCount)
+        result.utilityView.findViewById<android.view.View>(com.optimum.easylens.R.id.CopyText).performClick()
+        val clipboard = camera.getSystemService(ClipboardManager::class.java)
+        assertEquals(result.targetText.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun objectRecognitionShowsItsResult() {
+        val camera = camera(2, 2)
+        pick(camera, photo(null))
+        waitFor("the object result") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
+        assertTrue(backend.data.getAsJsonArray("objects").contains(JsonPrimitive(camera.binding.ResultView.sourceText.text.toString())))
+    }
+
+    @Test
+    fun ethnicityWithoutAFaceSaysFaceNotFound() {
+        val camera = camera(3, 1)
+        pick(camera, photo(null))
+        waitFor("the alert") { dialogMessage() != null }
+        val noFace = (camera.viewModel.resultFlow.value as UiState.Content).data.nationNoFace
+        assertEquals(noFace, dialogMessage())
+    }
+
+    @Test
+    fun textIsReadTranslatedAndShown() {
+        val camera = camera(1, 3)
+        pick(camera, photo("hello world"))
+        waitFor("the translation") { camera.viewModel.translationResultFlow.value is UiState.Content }
+        assertEquals(listOf("hello world"), backend.lastRequests["translate"]!!.getAsJsonArray("text").map { it.asString })
+        assertTrue(camera.binding.ResultViewSeparated.translatedText.text.isNotEmpty())
+    }
+
+    @Test
+    fun freeUserPastTheLimitGetsThePaywall() {
+        val camera = camera(0, 0)
+        repeat(3) {
+            pick(camera, photo(null))
+            waitFor("result ${it + 1}") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
+            camera.resetCameraState()
+            waitFor("the reset") { camera.viewModel.celebrityResultFlow.value is UiState.Loading }
+        }
+        pick(camera, photo(null))
+        waitFor("the paywall") { camera.supportFragmentManager.findFragmentByTag("FragmentLanding") is LandingFragment }
+    }
+}

@@ -1,37 +1,58 @@
 package app.journey
 
-import android.app.Activity
+import android.app.NotificationManager
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.dortevex.lens.ui.splash.SplashActivity
+import com.dortevex.lens.base.DortevexMessageService
+import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
+import com.google.firebase.messaging.RemoteMessage
 import com.optimum.easylens.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
+/** App start, splash, validation, onboarding, dashboard and push, from the launcher on. */
 @RunWith(RobolectricTestRunner::class)
 class StartJourneyTest : Journey() {
 
     @Test
-    fun splashRegistersAndMovesOn() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val validation = open<Activity>(nextStarted(splash))
-        val onb = open<Activity>(nextStarted(validation))
-        waitFor("x") { true }
-        println("ONB title=" + onb.findViewById<TextView>(R.id.Title).text + " next=" + onb.findViewById<TextView>(R.id.NextButton).text)
-        for (i in 0 until 4) { onb.findViewById<TextView>(R.id.NextButton).performClick(); waitFor("y") { true }
-            println("ONB$i title=" + onb.findViewById<TextView>(R.id.Title).text) }
-        val main = open<Activity>(nextStarted(onb))
-        waitFor("z") { (main as com.dortevex.lens.ui.dashboard.MainActivity).viewModel.ready }
-        println("MAIN title=" + main.findViewById<TextView>(R.id.Title).text + " requests=" + backend.lastRequests.keys)
-        val rv = main.findViewById<RecyclerView>(R.id.DashboardButtons)
-        println("MAIN buttons=" + rv.adapter?.itemCount + " children=" + rv.childCount)
-        rv.getChildAt(0)?.performClick()
-        val cam = open<Activity>(nextStarted(main))
-        waitFor("c") { true }
-        waitFor("d") { cam.findViewById<TextView>(R.id.SelectedService).text.isNotEmpty() }
-        println("FRAGS " + (cam as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments + " MAINFRAGS " + (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)
-        println("CAM " + cam.javaClass + " service=" + cam.findViewById<TextView>(R.id.SelectedService).text)
+    fun launcherRegistersValidatesOnboardsAndShowsTheDashboard() {
+        val main = startToDashboard()
+        for (call in listOf("register", "localization", "app-config", "subscription-pages", "receipt/check-user-is-pro"))
+            assertTrue(call, backend.lastRequests.containsKey(call))
+        assertTrue(main.viewModel.sharedPref.token.isNotEmpty())
+        assertEquals("Smart Lens", main.findViewById<TextView>(R.id.Title).text.toString())
+        assertEquals(5, main.binding.DashboardButtons.adapter!!.itemCount)
+        // The push token is uploaded from the dashboard.
+        waitFor("the token upload") { backend.lastRequests.containsKey("notification-token") && backend.lastRequests.containsKey("firebase") }
+    }
+
+    @Test
+    fun onboardingShowsItsFourPagesOnlyOnce() {
+        startToDashboard()
+        val splash = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
+        val validation = open<android.app.Activity>(nextStarted(splash))
+        assertEquals(com.dortevex.lens.ui.dashboard.MainActivity::class.java.name, nextStarted(validation).component!!.className)
+    }
+
+    @Test
+    fun petButtonOpensTheTranslator() {
+        val pet = tapService<ObnoLixActivity>(startToDashboard(), 4)
+        assertTrue(pet.findViewById<TextView>(R.id.ObnoLixTitle).text.isNotEmpty())
+    }
+
+    @Test
+    fun pushTokenAndMessage() {
+        startToDashboard()
+        val service = Robolectric.setupService(DortevexMessageService::class.java)
+        service.onNewToken("fresh-token")
+        waitFor("the new token upload") { backend.lastRequests["notification-token"].toString().contains("fresh-token") }
+        service.onMessageReceived(RemoteMessage(RemoteMessage.Notification("Hello", "A new feature"), emptyMap()))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertEquals("Hello", shadowOf(manager).allNotifications.single().extras.getString("android.title"))
     }
 }

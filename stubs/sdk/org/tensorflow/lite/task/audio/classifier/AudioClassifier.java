@@ -45,8 +45,16 @@ public class AudioClassifier {
 
     public AudioRecord createAudioRecord() {
         int size = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_FLOAT);
+        int bytes = Math.max(size, SAMPLE_RATE * 4);
         return new AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
-                AudioFormat.ENCODING_PCM_FLOAT, Math.max(size, SAMPLE_RATE * 4));
+                AudioFormat.ENCODING_PCM_FLOAT, bytes) {
+            // Where the platform reports no frames (as Robolectric's recorder does), the requested buffer counts.
+            @Override
+            public int getBufferSizeInFrames() {
+                int frames = super.getBufferSizeInFrames();
+                return frames > 0 ? frames : bytes / 4;
+            }
+        };
     }
 
     public List<Classifications> classify(TensorAudio audio) {

@@ -13,6 +13,7 @@ import app.landing2.LandingFragment
 import com.dortevex.lens.ui.camera.CameraActivity
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +112,36 @@ class CameraJourneyTest : Journey() {
         }
         pick(camera, photo(null))
         waitFor("the paywall") { camera.supportFragmentManager.findFragmentByTag("FragmentLanding") is LandingFragment }
+    }
+}
+
+/** The camera screen's own controls: service text and overlay, torch, and the language picker. */
+@RunWith(RobolectricTestRunner::class)
+class CameraScreenJourneyTest : Journey() {
+
+    @Test
+    fun serviceTorchAndLanguagePicker() {
+        val camera = tapService<CameraActivity>(startToDashboard(), 1)
+        waitFor("the languages") { camera.viewModel.selectedLanguage != null }
+        camera.binding.TypeSelector.onServiceSelected(3)
+        waitFor("the text service") { camera.binding.SelectedService.text.toString() == "Translate" }
+        assertFalse(camera.binding.CameraOverlayView.isShown)
+        camera.binding.TypeSelector.onServiceSelected(0)
+        waitFor("the celebrity service") { camera.binding.CameraOverlayView.visibility == android.view.View.VISIBLE }
+
+        camera.binding.Flash.performClick()
+        assertTrue(camera.binding.Flash.isSelected && camera.cameraReady)
+
+        camera.binding.toolbar.languageContainer.performClick()
+        waitFor("the picker") { camera.supportFragmentManager.fragments.any { it is app.language.LanguagesFragment } }
+        val picker = camera.supportFragmentManager.fragments.first { it is app.language.LanguagesFragment }.requireView()
+        val list = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(com.optimum.easylens.R.id.LanguageList)
+        val all = list.adapter!!.itemCount
+        picker.findViewById<android.widget.EditText>(com.optimum.easylens.R.id.LangugeEditText).setText("Deu")
+        waitFor("the filtered list") { list.adapter!!.itemCount in 1 until all }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        waitFor("the picked language") { camera.viewModel.selectedLanguage?.lang == "de" }
+        assertEquals(camera.viewModel.selectedLanguage!!.name, camera.binding.toolbar.language.text.toString())
     }
 }

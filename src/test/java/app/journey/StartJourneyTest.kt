@@ -2,6 +2,7 @@ package app.journey
 
 import android.app.NotificationManager
 import android.widget.TextView
+import backend.LensBackend
 import com.dortevex.lens.base.DortevexMessageService
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -33,10 +34,49 @@ class StartJourneyTest : Journey() {
 
     @Test
     fun onboardingShowsItsFourPagesOnlyOnce() {
-        startToDashboard()
+        val splash0 = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
+        val onboarding = open<com.dortevex.lens.ui.onboarding.OnboardingActivity>(nextStarted(open<android.app.Activity>(nextStarted(splash0))))
+        onboarding.binding.OnboardingPrivacy.performClick()
+        assertEquals(com.dortevex.lens.ui.static_.StaticPageActivity::class.java.name, nextStarted(onboarding).component!!.className)
+        val titles = (0 until 4).map { page ->
+            waitFor("page $page") { true }
+            onboarding.binding.Title.text.toString().also { onboarding.binding.NextButton.performClick() }
+        }
+        assertEquals(4, titles.distinct().size)
+        assertEquals(com.dortevex.lens.ui.dashboard.MainActivity::class.java.name, nextStarted(onboarding).component!!.className)
         val splash = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
         val validation = open<android.app.Activity>(nextStarted(splash))
         assertEquals(com.dortevex.lens.ui.dashboard.MainActivity::class.java.name, nextStarted(validation).component!!.className)
+    }
+
+    private fun splashDialog(): String {
+        val splash = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
+        waitFor("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+    }
+
+    @Test
+    fun anUnsupportedVersionGetsTheForcedUpdateDialog() {
+        backend.data.addProperty("min_app_version", 200)
+        try {
+            assertEquals("This version is no longer supported. Please update the app to go on.", splashDialog())
+        } finally {
+            backend.data.addProperty("min_app_version", 100)
+        }
+    }
+
+    @Test
+    fun anUnreachableServerGetsTheErrorDialog() {
+        // A first start caches the alert texts; the next one finds the server gone.
+        nextStarted(Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get())
+        val port = java.net.URI(backend.baseUrl()).port
+        backend.stop()
+        try {
+            assertTrue(splashDialog().isNotEmpty())
+        } finally {
+            backend = LensBackend(port).start()
+        }
     }
 
     @Test

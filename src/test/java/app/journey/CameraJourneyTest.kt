@@ -102,6 +102,14 @@ class CameraJourneyTest : Journey() {
     }
 
     @Test
+    fun aPhotoWithoutTextSaysTextNotFound() {
+        val camera = camera(1, 3)
+        pick(camera, photo(null))
+        waitFor("the alert") { dialogMessage() != null }
+        assertEquals((camera.viewModel.alertAppFlow.value as UiState.Content).data.textNotFound, dialogMessage())
+    }
+
+    @Test
     fun freeUserPastTheLimitGetsThePaywall() {
         val camera = camera(0, 0)
         repeat(3) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.widget.TextView
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
 import com.optimum.easylens.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -31,17 +33,66 @@ class PetJourneyTest : Journey() {
         }
     }
 
+    private fun translator(): ObnoLixActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        return tapService(startToDashboard(), 4)
+    }
+
+    private fun phrases(prefix: String) = backend.data.getAsJsonObject("localization").getAsJsonArray("localization_list")
+        .map { it.asJsonObject }.filter { it.get("key").asString.startsWith(prefix) }.map { it.get("value").asString }
+
+    private fun listen(pet: ObnoLixActivity): TextView {
+        pet.findViewById<android.view.View>(R.id.ObnoLixListen).performClick()
+        return pet.findViewById<android.view.View>(R.id.ResultText).findViewById(R.id.Text)
+    }
+
     @Test
     fun meowBecomesACatPhrase() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         hear(700.0)
-        val pet = tapService<ObnoLixActivity>(startToDashboard(), 4)
-        pet.findViewById<android.view.View>(R.id.ObnoLixListen).performClick()
-        val result = pet.findViewById<android.view.View>(R.id.ResultText).findViewById<TextView>(R.id.Text)
+        val result = listen(translator())
         waitFor("the phrase") { result.text.isNotEmpty() }
-        val phrases = backend.data.getAsJsonObject("localization").getAsJsonArray("localization_list").map { it.asJsonObject }
-            .filter { it.get("key").asString.startsWith("voice.cat.meow") }.map { it.get("value").asString }
-        assertTrue(result.text.toString(), result.text.toString() in phrases)
+        assertTrue(result.text.toString(), result.text.toString() in phrases("voice.cat.meow"))
+    }
+
+    @Test
+    fun growlOnTheDogTabBecomesADogPhrase() {
+        hear(120.0)
+        val pet = translator()
+        pet.binding.tabs.getTabAt(1)!!.select()
+        val result = listen(pet)
+        waitFor("the phrase") { result.text.isNotEmpty() }
+        assertTrue(result.text.toString(), result.text.toString() in phrases("voice.dog.growl"))
+    }
+
+    private fun micLimit(limit: Int) = backend.data.getAsJsonObject("app_config").getAsJsonObject("show_packages")
+        .getAsJsonObject("pet_translation_mic").addProperty("limit", limit)
+
+    @Test
+    fun silenceIsNotRecognized() {
+        hear(0.0)
+        micLimit(20)
+        try {
+            val pet = translator()
+            // Each press that hears nothing uses one of the recording attempts; the last one says so.
+            for (press in 0..pet.recordingLimit) {
+                listen(pet)
+                waitFor("the press to end") { !pet.binding.pulseAnimation.running }
+            }
+            waitFor("the toast") { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(pet.viewModel.dogLabel, ShadowToast.getTextOfLatestToast())
+        } finally {
+            micLimit(3)
+        }
+    }
+
+    @Test
+    fun pressesPastTheFreeUsesOpenThePaywall() {
+        hear(700.0)
+        val pet = translator()
+        repeat(4) {
+            listen(pet)
+            waitFor("the press to end") { !pet.binding.pulseAnimation.running }
+        }
+        waitFor("the paywall") { pet.supportFragmentManager.findFragmentByTag("FragmentLanding") != null }
     }
 }
-

@@ -73,6 +73,16 @@ class CameraJourneyTest : Journey() {
         result.utilityView.findViewById<android.view.View>(com.optimum.easylens.R.id.CopyText).performClick()
         val clipboard = camera.getSystemService(ClipboardManager::class.java)
         assertEquals(result.targetText.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // A related chip becomes the shown result, and share sends that text.
+        val chips = result.findViewById<androidx.recyclerview.widget.RecyclerView>(com.optimum.easylens.R.id.RelatedTitles)
+        chips.measure(0, 0); chips.layout(0, 0, 1000, 400)
+        val last = result.relatedAdapter.items.last()
+        chips.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(last.source, result.sourceText.text.toString())
+        result.utilityView.findViewById<android.view.View>(com.optimum.easylens.R.id.Share).performClick()
+        val chooser = shadowOf(camera).nextStartedActivity
+        assertEquals(last.target, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -24,6 +24,8 @@ class PaywallJourneyTest : Journey() {
         val view = landing.requireView()
         waitFor("the price line") { view.findViewById<TextView>(R.id.LandingSubscribeDescription).text.isNotEmpty() }
         assertTrue(backend.lastRequests.containsKey("packages"))
+        // After the config's interval, close (or "continue limited" where its text is set) appears.
+        waitFor("close after the interval") { view.findViewById<android.view.View>(R.id.LandingClose).isShown || view.findViewById<android.view.View>(R.id.LandingContinueWithLimited).isShown }
 
         view.findViewById<android.view.View>(R.id.LandingSubscribeNow).performClick()
         waitFor("the store") { true }
@@ -36,5 +38,11 @@ class PaywallJourneyTest : Journey() {
         PlayStoreStandIn.notifyPurchase(purchase)
         waitFor("the receipt check") { backend.lastRequests.containsKey("receipt/check") }
         waitFor("pro") { RatingPrompt.ratingEnabled }
+        waitFor("the paywall to close") { main.supportFragmentManager.findFragmentByTag("FragmentLanding") == null }
+        val banner = main.findViewById<android.view.ViewGroup>(R.id.DashboardBanner)
+        assertTrue(banner.childCount == 0 || !banner.isShown)
+        // No gate for a pro user: the pet translator opens past its free uses.
+        repeat(4) { tapService<android.app.Activity>(main, 4) }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("FragmentLanding") == null)
     }
 }

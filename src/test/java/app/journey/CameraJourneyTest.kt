@@ -91,6 +91,17 @@ class CameraJourneyTest : Journey() {
         pick(camera, photo(null))
         waitFor("the object result") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
         assertTrue(backend.data.getAsJsonArray("objects").contains(JsonPrimitive(camera.binding.ResultView.sourceText.text.toString())))
+
+        // A language picked while the result shows asks again in that language.
+        camera.binding.toolbar.languageContainer.performClick()
+        waitFor("the picker") { camera.supportFragmentManager.fragments.any { it is app.language.LanguagesFragment } }
+        val picker = camera.supportFragmentManager.fragments.first { it is app.language.LanguagesFragment }.requireView()
+        picker.findViewById<android.widget.EditText>(com.optimum.easylens.R.id.LangugeEditText).setText("Deutsch")
+        val list = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(com.optimum.easylens.R.id.LanguageList)
+        waitFor("the filtered list") { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        waitFor("the request in German") { backend.lastRequests["web-detector"]!!.get("target").asString == "de" }
     }
 
     @Test

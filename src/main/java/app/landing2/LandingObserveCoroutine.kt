@@ -18,6 +18,7 @@ import com.optimum.easylens.R
 import app.core.support.RatingPrompt
 import app.core.support.UiState
 import app.core.support.showAlertDialog
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -116,7 +117,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     }
 
                     is UiState.Error -> {
-                        fragment.viewModel.alertAppData.collect { state2 ->
+                        fragment.viewModel.alertAppData.take(1).collect { state2 ->
                             when (state2) {
                                 is UiState.Content -> {
                                     // The exception message is preferred and generalErrorAlert is
@@ -260,7 +261,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     }
 
                     is UiState.Error -> {
-                        fragment.viewModel.alertAppData.collect { state2 ->
+                        fragment.viewModel.alertAppData.take(1).collect { state2 ->
                             when (state2) {
                                 is UiState.Content -> {
                                     // Dismissing this dialog leaves the page, because the landing
@@ -336,7 +337,7 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     }
 
                 } else if (state is UiState.Error) {
-                    fragment.viewModel.alertAppData.collect { state2 ->
+                    fragment.viewModel.alertAppData.take(1).collect { state2 ->
                         when (state2) {
                             is UiState.Content -> {
                                 showAlertDialog(

@@ -81,8 +81,7 @@ object InterstitialManager {
 
                     // MAIN loads through BackupAdmobLoader and is shown from AdmobAds.backupAd;
                     // LANDING uses PrimaryAdmobLoader and AdmobAds.mainAd.
-                    InterstitialAd.load(fragmentActivity, id, AdRequest.Builder().build(), BackupAdmobLoader())
-                    AdmobAds.backupAd?.fullScreenContentCallback = FullScreenListener(fragmentActivity)
+                    InterstitialAd.load(fragmentActivity, id, AdRequest.Builder().build(), BackupAdmobLoader(FullScreenListener(fragmentActivity)))
                 }
                 ScreenType.LANDING -> {
                     landingId = id
@@ -131,8 +130,7 @@ object InterstitialManager {
                     val id = mainId
 
                     id?.let {
-                        InterstitialAd.load(fragmentActivity, it, AdRequest.Builder().build(), BackupAdmobLoader())
-                        AdmobAds.backupAd?.fullScreenContentCallback = FullScreenListener(fragmentActivity)
+                        InterstitialAd.load(fragmentActivity, it, AdRequest.Builder().build(), BackupAdmobLoader(FullScreenListener(fragmentActivity)))
                     }
                 }
                 ScreenType.LANDING -> {

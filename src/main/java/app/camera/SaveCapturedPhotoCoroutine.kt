@@ -24,7 +24,7 @@ class SaveCapturedPhotoCoroutine(
         val view = viewFinder.bitmap
         if (view != null) {
             activity.viewModel.showCapturedImage(view)
-            activity.viewModel.updateCaptureState(false)
+            activity.viewModel.manageCameraFunctions(false)
         }
 
 

@@ -11,8 +11,8 @@ suspend fun SetOutputDirectoryCoroutine(viewModel: CameraViewModel, outputDirect
         // Built from viewModel.outputDirectory, so it must stay after the line that assigns it.
         viewModel.resultFile = File(viewModel.outputDirectory,"lens-photo-captured.jpg")
         viewModel.croppedOutputDirectory = croppedOutputDirectory
-        // The cropped file is built here but not kept.
-        File(viewModel.croppedOutputDirectory, "cropped-lens-photo-captured.jpg")
+        // The cropped file is kept as cropFile, where resized photos are written for upload.
+        viewModel.cropFile = File(viewModel.croppedOutputDirectory, "cropped-lens-photo-captured.jpg")
         // extraFile is stored as galleryFile without being checked or created.
         viewModel.galleryFile = extraFile
     }

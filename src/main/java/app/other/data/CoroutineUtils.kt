@@ -32,7 +32,7 @@ object CoroutineUtils {
     fun launchTask(
         scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
         block: suspend () -> Unit, mask: Int, marker: Any?
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block() }
+    ): Job = launch(scope, context, start, { block() }, mask, marker)
 
     @JvmStatic
     fun createScope(context: CoroutineContext) = CoroutineScope(context)

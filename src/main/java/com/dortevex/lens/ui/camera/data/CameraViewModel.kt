@@ -63,7 +63,7 @@ class CameraViewModel(
     var photoFile: File? = null
     var outputDirectory: File? = null
     var croppedOutputDirectory: File? = null
-    val compressedFile get() = File(croppedOutputDirectory, "cropped-lens-photo-captured.jpg")
+    val compressedFile: File get() = cropFile!!
     var cropFile: File? = null
     var resultFile: File? = null
     var galleryFile: File? = null
@@ -302,9 +302,7 @@ class CameraViewModel(
         }
     }
 
-    fun updateCaptureState(enabled: Boolean) = manageCameraFunctions(enabled)
-
-    private fun manageCameraFunctions(enabled: Boolean) {
+    fun manageCameraFunctions(enabled: Boolean) {
         viewModelScope.launch {
             ManageCameraFunctionsJob(this@CameraViewModel, enabled)()
         }

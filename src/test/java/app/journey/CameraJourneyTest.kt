@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The camera's services from a dashboard button, each fed a photo picked from the gallery. */
@@ -58,9 +57,6 @@ class CameraJourneyTest : Journey() {
         shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
-    private fun dialogMessage(): String? = ShadowDialog.getLatestDialog()
-        ?.let { (it as androidx.appcompat.app.AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
-
     @Test
     fun celebrityLookAlikeShowsNameChipsAndCopies() {
         val camera = camera(0, 0)
@@ -93,14 +89,10 @@ class CameraJourneyTest : Journey() {
         assertTrue(backend.data.getAsJsonArray("objects").contains(JsonPrimitive(camera.binding.ResultView.sourceText.text.toString())))
 
         // A language picked while the result shows asks again in that language.
-        camera.binding.toolbar.languageContainer.performClick()
-        waitFor("the picker") { camera.supportFragmentManager.fragments.any { it is app.language.LanguagesFragment } }
-        val picker = camera.supportFragmentManager.fragments.first { it is app.language.LanguagesFragment }.requireView()
-        picker.findViewById<android.widget.EditText>(com.optimum.easylens.R.id.LangugeEditText).setText("Deutsch")
-        val list = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(com.optimum.easylens.R.id.LanguageList)
+        val (search, list) = languagePicker(camera)
+        search.setText("Deutsch")
         waitFor("the filtered list") { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.getChildAt(0).performClick()
+        list.tapFirst()
         waitFor("the request in German") { backend.lastRequests["web-detector"]!!.get("target").asString == "de" }
     }
 
@@ -161,16 +153,27 @@ class CameraScreenJourneyTest : Journey() {
         camera.binding.Flash.performClick()
         assertTrue(camera.binding.Flash.isSelected && camera.cameraReady)
 
-        camera.binding.toolbar.languageContainer.performClick()
-        waitFor("the picker") { camera.supportFragmentManager.fragments.any { it is app.language.LanguagesFragment } }
-        val picker = camera.supportFragmentManager.fragments.first { it is app.language.LanguagesFragment }.requireView()
-        val list = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(com.optimum.easylens.R.id.LanguageList)
+        val (search, list) = languagePicker(camera)
         val all = list.adapter!!.itemCount
-        picker.findViewById<android.widget.EditText>(com.optimum.easylens.R.id.LangugeEditText).setText("Deu")
+        search.setText("Deu")
         waitFor("the filtered list") { list.adapter!!.itemCount in 1 until all }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.getChildAt(0).performClick()
+        list.tapFirst()
         waitFor("the picked language") { camera.viewModel.selectedLanguage?.lang == "de" }
         assertEquals(camera.viewModel.selectedLanguage!!.name, camera.binding.toolbar.language.text.toString())
     }
+}
+
+/** Opens the camera's language picker from its toolbar: its search field and its list. */
+private fun Journey.languagePicker(camera: CameraActivity): Pair<android.widget.EditText, androidx.recyclerview.widget.RecyclerView> {
+    camera.binding.toolbar.languageContainer.performClick()
+    waitFor("the picker") { camera.supportFragmentManager.fragments.any { it is app.language.LanguagesFragment } }
+    val picker = camera.supportFragmentManager.fragments.first { it is app.language.LanguagesFragment }.requireView()
+    return picker.findViewById<android.widget.EditText>(com.optimum.easylens.R.id.LangugeEditText) to
+        picker.findViewById(com.optimum.easylens.R.id.LanguageList)
+}
+
+/** Lays the list out and taps its first row. */
+private fun androidx.recyclerview.widget.RecyclerView.tapFirst() {
+    measure(0, 0); layout(0, 0, 1000, 2000)
+    getChildAt(0).performClick()
 }

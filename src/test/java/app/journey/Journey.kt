@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.widget.TextView
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import app.dashboard2.DashboardButtonAdapter
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Runs the app from its own screens against the backend stand-in, as a user would. */
@@ -61,6 +63,10 @@ abstract class Journey {
             Thread.sleep(20)
         }
     }
+
+    /** The message of the dialog that shows last, or null while none shows. */
+    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** The next screen that the activity starts. */
     fun nextStarted(activity: Activity): Intent {

@@ -51,9 +51,9 @@ class StartJourneyTest : Journey() {
 
     private fun splashDialog(): String {
         val splash = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
-        waitFor("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("a dialog") { dialogMessage() != null }
         assertEquals(null, shadowOf(splash).nextStartedActivity)
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        return dialogMessage()!!
     }
 
     @Test

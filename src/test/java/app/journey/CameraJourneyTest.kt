@@ -1,13 +1,29 @@
 package app.journey
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.Image
 import android.net.Uri
+import android.os.Looper
+import android.util.Size
+import android.widget.TextView
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.lifecycle.LifecycleCamera
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.core.support.UiState
 import app.landing2.LandingFragment
 import com.dortevex.lens.ui.camera.CameraActivity
@@ -22,7 +38,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteBuffer
 
 /** The camera's services from a dashboard button, each fed a photo picked from the gallery. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +60,30 @@ class CameraJourneyTest : Journey() {
         return camera
     }
 
-    private fun photo(text: String?): Uri {
-        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply {
+    private fun photo(text: String?): Uri = save(picture(text))
+
+    /** [text] in black on white, or with no text a plain disk. */
+    private fun picture(text: String?): Bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).also {
+        Canvas(it).apply {
             drawColor(Color.WHITE)
             if (text != null) drawText(text, 40f, 240f, Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 64f })
             else drawCircle(320f, 240f, 100f, Paint().apply { color = Color.rgb(200, 120, 60) })
         }
+    }
+
+    /** A skin-toned oval with two dark eyes and a mouth. */
+    private fun face(): Bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).also {
+        Canvas(it).apply {
+            drawColor(Color.WHITE)
+            drawOval(220f, 100f, 420f, 380f, Paint().apply { color = Color.rgb(224, 172, 105) })
+            val dark = Paint().apply { color = Color.rgb(40, 30, 20) }
+            drawCircle(280f, 200f, 14f, dark)
+            drawCircle(360f, 200f, 14f, dark)
+            drawRect(290f, 300f, 350f, 315f, dark)
+        }
+    }
+
+    private fun save(bitmap: Bitmap): Uri {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "pick-${System.nanoTime()}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
@@ -97,8 +135,92 @@ class CameraJourneyTest : Journey() {
     }
 
     @Test
-    fun ethnicityWithoutAFaceSaysFaceNotFound() {
+    fun ethnicityOfAFaceSeenByTheFrontCameraListsCountries() {
+        val camera = frontCamera()
+        analyzer(camera)!!.analyze(frame(face()))
+        waitFor("a face") { camera.viewModel.landingEnabled }
+        pick(camera, save(face()))
+        waitFor("the countries") { camera.viewModel.countryResultFlow.value is UiState.Content }
+        val row = camera.binding.ResultEthnicityView.countriesList.getChildAt(0)
+        val country = row.findViewById<TextView>(com.optimum.easylens.R.id.EthnicityCountry).text.toString()
+        val names = backend.data.getAsJsonArray("countries").map { it.asJsonObject.get("country").asString }
+        assertTrue(country, country in names)
+        assertTrue(row.findViewById<TextView>(com.optimum.easylens.R.id.EthnicityProgress).text.contains("%"))
+    }
+
+    /** The ethnicity service on the front camera, its analysis bound. */
+    private fun frontCamera(): CameraActivity {
+        // CameraX keeps its provider across tests: shut it down so that it is made again with these cameras.
+        val shutdown = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync()
+        waitFor("CameraX to shut down") { shutdown.isDone }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT)
         val camera = camera(3, 1)
+        waitFor("the face analysis") { analyzer(camera) != null }
+        return camera
+    }
+
+    /** A camera that Robolectric's CameraManager reports, with the sizes CameraX asks for. */
+    private fun addCamera(id: String, facing: Int) {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, facing)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            // Internal formats: 0x21 JPEG (blob), 0x22 preview (implementation defined), 0x23 YUV_420_888.
+            val sizes = StreamConfigurationMapBuilder.newBuilder()
+            for (format in 0x21..0x23) sizes.addOutputSize(format, Size(640, 480)).addOutputSize(format, Size(320, 240))
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
+    }
+
+    /** The analyzer that the activity set on the image analysis use case it bound, read from CameraX's fields. */
+    private fun analyzer(camera: CameraActivity): ImageAnalysis.Analyzer? {
+        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val provider = runCatching { camera.cameraProvider }.getOrNull() ?: return null
+        val cameras = provider.field("lifecycleCameraProvider")!!.field("lifecycleCameraRepository")!!.field("mCameraMap") as Map<*, *>
+        val analysis = cameras.values.flatMap { (it as LifecycleCamera).useCases }.filterIsInstance<ImageAnalysis>().singleOrNull()
+        return analysis?.field("mSubscribedAnalyzer") as ImageAnalysis.Analyzer?
+    }
+
+    /** A JPEG camera frame of [bitmap]. */
+    private fun frame(bitmap: Bitmap): ImageProxy {
+        val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val plane = object : Image.Plane() {
+            override fun getRowStride() = 0
+            override fun getPixelStride() = 0
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(jpeg)
+        }
+        val image = object : Image() {
+            override fun getFormat() = ImageFormat.JPEG
+            override fun getWidth() = bitmap.width
+            override fun getHeight() = bitmap.height
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes() = arrayOf<Image.Plane>(plane)
+            override fun close() {}
+        }
+        return object : ImageProxy {
+            override fun close() {}
+            override fun getCropRect() = Rect(0, 0, bitmap.width, bitmap.height)
+            override fun setCropRect(rect: Rect?) {}
+            override fun getFormat() = image.format
+            override fun getHeight() = bitmap.height
+            override fun getWidth() = bitmap.width
+            override fun getPlanes() = emptyArray<ImageProxy.PlaneProxy>()
+            override fun getImageInfo() = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0L, 0, Matrix(), 0)
+            override fun getImage() = image
+        }
+    }
+
+    @Test
+    fun ethnicityWithoutAFaceSaysFaceNotFound() {
+        val camera = frontCamera()
+        analyzer(camera)!!.analyze(frame(picture(null)))
+        shadowOf(Looper.getMainLooper()).idle()
         pick(camera, photo(null))
         waitFor("the alert") { dialogMessage() != null }
         val noFace = (camera.viewModel.resultFlow.value as UiState.Content).data.nationNoFace

@@ -13,7 +13,8 @@ import com.dortevex.lens.widget.ResultUtilityView
 /** Copy, speak and share for the result sheets; all act on the shown result text. */
 class ResultUtilityHandler(private val activity: CameraActivity) : ResultUtilityView.UtilitySelectListener {
 
-    private val speaker by lazy { TtsInitializer(activity) }
+    // Made with the handler, so the engine is bound before the first tap.
+    private val speaker = TtsInitializer(activity)
 
     private val text get() = activity.viewModel.pairResult?.second.orEmpty()
 

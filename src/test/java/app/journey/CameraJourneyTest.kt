@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -96,7 +97,7 @@ class CameraJourneyTest : Journey() {
     }
 
     @Test
-    fun celebrityLookAlikeShowsNameChipsAndCopies() {
+    fun celebrityLookAlikeShowsNameChipsCopiesAndSpeaks() {
         val camera = camera(0, 0)
         pick(camera, photo(null))
         waitFor("the celebrity result") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
@@ -107,6 +108,8 @@ class CameraJourneyTest : Journey() {
         result.utilityView.findViewById<android.view.View>(com.optimum.easylens.R.id.CopyText).performClick()
         val clipboard = camera.getSystemService(ClipboardManager::class.java)
         assertEquals(result.targetText.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        result.utilityView.findViewById<android.view.View>(com.optimum.easylens.R.id.Speaker).performClick()
+        assertEquals(result.targetText.text.toString(), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
         // A related chip becomes the shown result, and share sends that text.
         val chips = result.findViewById<androidx.recyclerview.widget.RecyclerView>(com.optimum.easylens.R.id.RelatedTitles)
@@ -250,8 +253,8 @@ class CameraJourneyTest : Journey() {
         repeat(3) {
             pick(camera, photo(null))
             waitFor("result ${it + 1}") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
-            camera.resetCameraState()
-            waitFor("the reset") { camera.viewModel.celebrityResultFlow.value is UiState.Loading }
+            camera.binding.ResultView.findViewById<android.view.View>(com.optimum.easylens.R.id.ResultClose).performClick()
+            waitFor("the sheet to close") { camera.viewModel.celebrityResultFlow.value is UiState.Loading }
         }
         pick(camera, photo(null))
         waitFor("the paywall") { camera.supportFragmentManager.findFragmentByTag("FragmentLanding") is LandingFragment }

@@ -38,8 +38,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.ByteArrayOutputStream
@@ -152,16 +155,18 @@ class CameraJourneyTest : Journey() {
     }
 
     /** The ethnicity service on the front camera, its analysis bound. */
-    private fun frontCamera(): CameraActivity {
+    private fun frontCamera(): CameraActivity =
+        cameraWithDevices(3, 1).also { camera -> waitFor("the face analysis") { analyzer(camera) != null } }
+
+    /** [camera] with a back and a front camera device for CameraX to bind. */
+    private fun cameraWithDevices(button: Int, service: Int): CameraActivity {
         // CameraX keeps its provider across tests: shut it down so that it is made again with these cameras.
         val shutdown = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync()
         waitFor("CameraX to shut down") { shutdown.isDone }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT)
-        val camera = camera(3, 1)
-        waitFor("the face analysis") { analyzer(camera) != null }
-        return camera
+        return camera(button, service)
     }
 
     /** A camera that Robolectric's CameraManager reports, with the sizes CameraX asks for. */
@@ -217,6 +222,16 @@ class CameraJourneyTest : Journey() {
             override fun getImageInfo() = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0L, 0, Matrix(), 0)
             override fun getImage() = image
         }
+    }
+
+    @Test
+    @Config(shadows = [SurfaceViewWithSurface::class])
+    fun shutterCapturesThePreviewFrame() {
+        val camera = cameraWithDevices(0, 0)
+        waitFor("the preview") { camera.binding.viewFinder.bitmap != null }
+        camera.binding.SelectedServiceIndicator.performClick()
+        waitFor("the celebrity result") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
+        assertTrue(camera.viewModel.photoFile!!.length() > 0)
     }
 
     @Test
@@ -301,4 +316,14 @@ private fun Journey.languagePicker(camera: CameraActivity): Pair<android.widget.
 private fun androidx.recyclerview.widget.RecyclerView.tapFirst() {
     measure(0, 0); layout(0, 0, 1000, 2000)
     getChildAt(0).performClick()
+}
+
+/** Robolectric's SurfaceView holder has no Surface; this one hands out an image reader's, as a display would. */
+@Implements(android.view.SurfaceView::class)
+class SurfaceViewWithSurface : ShadowSurfaceView() {
+    private val reader by lazy { android.media.ImageReader.newInstance(640, 480, android.graphics.PixelFormat.RGBA_8888, 2) }
+
+    @Implementation
+    override fun getHolder(): android.view.SurfaceHolder =
+        object : android.view.SurfaceHolder by fakeSurfaceHolder { override fun getSurface() = reader.surface }
 }

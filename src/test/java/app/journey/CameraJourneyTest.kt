@@ -289,6 +289,10 @@ class CameraScreenJourneyTest : Journey() {
         assertFalse(camera.binding.CameraOverlayView.isShown)
         camera.binding.TypeSelector.onServiceSelected(0)
         waitFor("the celebrity service") { camera.binding.CameraOverlayView.visibility == android.view.View.VISIBLE }
+        val overlay = camera.binding.CameraOverlayView
+        waitFor("the overlay's layout") { overlay.width > 0 }
+        val crop = overlay.cropBounds.rect
+        assertTrue("$crop in ${overlay.width}x${overlay.height}", crop.left > 0 && crop.top > 0 && crop.right < overlay.width && crop.bottom < overlay.height)
 
         camera.binding.Flash.performClick()
         assertTrue(camera.binding.Flash.isSelected && camera.cameraReady)

@@ -251,7 +251,14 @@ class CameraJourneyTest : Journey() {
         pick(camera, photo("hello world"))
         waitFor("the translation") { camera.viewModel.translationResultFlow.value is UiState.Content }
         assertEquals(listOf("hello world"), backend.lastRequests["translate"]!!.getAsJsonArray("text").map { it.asString })
-        assertTrue(camera.binding.ResultViewSeparated.translatedText.text.isNotEmpty())
+        val sheet = camera.binding.ResultViewSeparated
+        val translation = sheet.translatedText.text.toString()
+        assertTrue(translation.isNotEmpty())
+        // The title toggles between the original and the translation.
+        sheet.title.performClick()
+        assertEquals("hello world", sheet.translatedText.text.toString())
+        sheet.title.performClick()
+        assertEquals(translation, sheet.translatedText.text.toString())
     }
 
     @Test

@@ -3,8 +3,8 @@ package backend;
 // Stand-in for the app's backend (not the real server): answers every endpoint of
 // app.network.api.AppApi under /api/, in the request/response encryption format of
 // app.core.support.EncryptionHelper with the same key. Texts and config come from data.json beside
-// this file; the other answers are computed from the requests. Detection and translation are plain
-// stand-ins computed from the image or text sent.
+// this file; the other answers are computed from the requests. Flags are one placeholder image under
+// /flags/. Detection and translation are plain stand-ins computed from the image or text sent.
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -52,6 +52,7 @@ public class LensBackend {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/flags/", this::flag);
     }
 
     public LensBackend start() { server.start(); return this; }
@@ -104,6 +105,18 @@ public class LensBackend {
         ex.close();
     }
 
+    /** Every flag is the same placeholder image, flag.png beside this file. */
+    private void flag(HttpExchange ex) throws IOException {
+        byte[] png;
+        try (InputStream in = LensBackend.class.getResourceAsStream("flag.png")) { png = in.readAllBytes(); }
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.length);
+        ex.getResponseBody().write(png);
+        ex.close();
+    }
+
+    private String flagUrl(String code) { return baseUrl().replace("/api/", "/flags/") + code + ".png"; }
+
     private JsonElement answer(String path, JsonObject body, Map<String, byte[]> parts, String device) throws Exception {
         switch (path) {
             case "register": {
@@ -120,7 +133,11 @@ public class LensBackend {
                 return r;
             }
             case "localization": return data.get("localization");
-            case "languages": return data.get("languages");
+            case "languages": {
+                JsonObject languages = data.getAsJsonObject("languages").deepCopy();
+                for (JsonElement l : languages.getAsJsonArray("list")) l.getAsJsonObject().addProperty("flag", flagUrl(l.getAsJsonObject().get("lang").getAsString()));
+                return languages;
+            }
             case "app-config": return data.get("app_config");
             case "subscription-pages": return data.get("subscription_pages");
             case "packages": return data.get("packages");
@@ -207,6 +224,7 @@ public class LensBackend {
             used.add(index);
             JsonObject c = countries.get(index).getAsJsonObject().deepCopy();
             c.addProperty("ratio", ratios[list.size()]);
+            c.addProperty("flag", flagUrl(c.get("code").getAsString()));
             list.add(c);
         }
         JsonObject r = new JsonObject();

@@ -152,6 +152,7 @@ class CameraJourneyTest : Journey() {
         val names = backend.data.getAsJsonArray("countries").map { it.asJsonObject.get("country").asString }
         assertTrue(country, country in names)
         assertTrue(row.findViewById<TextView>(com.optimum.easylens.R.id.EthnicityProgress).text.contains("%"))
+        waitFor("the flag") { row.findViewById<android.widget.ImageView>(com.optimum.easylens.R.id.EthnicityFlag).drawable != null }
     }
 
     /** The ethnicity service on the front camera, its analysis bound. */

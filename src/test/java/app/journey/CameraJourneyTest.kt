@@ -49,7 +49,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 
-/** The camera's services from a dashboard button, each fed a photo picked from the gallery. */
+/** The camera's services from a dashboard button, each fed a photo picked from the gallery (or taken with the shutter). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DecodingMediaStore::class])

@@ -36,6 +36,8 @@ public class LensBackend {
     private static final byte[] KEY = new Base64().decode("YOUR_BASE64_SECRET_KEY".getBytes());
 
     public final JsonObject data;
+    /** The one placeholder image that every flag URL serves. */
+    private final byte[] flagPng;
     private final HttpServer server;
     /** Bearer token -> device id, as issued by register. */
     private final Map<String, String> devices = new ConcurrentHashMap<>();
@@ -49,6 +51,9 @@ public class LensBackend {
     public LensBackend(int port) throws IOException {
         try (InputStream in = LensBackend.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        try (InputStream in = LensBackend.class.getResourceAsStream("flag.png")) {
+            flagPng = in.readAllBytes();
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::handle);
@@ -107,11 +112,9 @@ public class LensBackend {
 
     /** Every flag is the same placeholder image, flag.png beside this file. */
     private void flag(HttpExchange ex) throws IOException {
-        byte[] png;
-        try (InputStream in = LensBackend.class.getResourceAsStream("flag.png")) { png = in.readAllBytes(); }
         ex.getResponseHeaders().add("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, png.length);
-        ex.getResponseBody().write(png);
+        ex.sendResponseHeaders(200, flagPng.length);
+        ex.getResponseBody().write(flagPng);
         ex.close();
     }
 

@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -80,12 +81,14 @@ abstract class Journey {
 
     /** From the launcher through splash, validation and the four onboarding pages to the ready dashboard. */
     fun startToDashboard(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch()
         val validation = open<Activity>(nextStarted(splash))
         val onboarding = open<OnboardingActivity>(nextStarted(validation))
+        waitFor("the first page") { onboarding.binding.Title.text.isNotEmpty() }
         repeat(4) {
+            val title = onboarding.binding.Title.text.toString()
             onboarding.binding.NextButton.performClick()
-            waitFor("the next page") { true }
+            waitFor("the next page") { onboarding.isFinishing || onboarding.binding.Title.text.toString() != title }
         }
         val main = open<MainActivity>(nextStarted(onboarding))
         waitFor("the dashboard") { main.viewModel.ready }
@@ -98,9 +101,23 @@ abstract class Journey {
         return open(nextStarted(main))
     }
 
+    /** The screens that are alive, in the order they opened. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts the app from its launcher. */
+    fun launch(): SplashActivity = track(Robolectric.buildActivity(SplashActivity::class.java))
+
+    /** Opens the screen that an intent names, ending first the screens that Android ends: all of them
+     *  for NEW_TASK|CLEAR_TASK, and those that called finish(). */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    fun <T : Activity> open(intent: Intent): T {
+        val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        screens.filter { clearTask || it.get().isFinishing }.forEach { it.close(); screens.remove(it) }
+        return track(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent))
+    }
+
+    private fun <T : Activity> track(controller: ActivityController<T>): T =
+        controller.setup().get().also { screens.add(controller) }
 }
 
 /** Robolectric's MediaStore hands back a blank 100 x 100 bitmap; this one decodes the picked file itself. */

@@ -4,10 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.dortevex.lens.ui.splash.SplashActivity
+import com.dortevex.lens.ui.onboarding.OnboardingActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The program's start on this host: SplashActivity under Robolectric against the backend stand-in,
@@ -24,9 +23,10 @@ class LaunchApp : Journey() {
 
     @Test
     fun start() {
-        var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var screen: Activity = launch()
         repeat(3) {
-            waitFor("the screen's texts") { true }
+            // The splash and validation screens have no layout; onboarding shows its texts once they load.
+            (screen as? OnboardingActivity)?.let { waitFor("the screen's texts") { it.binding.Title.text.isNotEmpty() } }
             println("Screen: ${screen.javaClass.simpleName} ${texts(screen.window.decorView)}")
             if (it < 2) screen = open(nextStarted(screen))
         }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** App start, splash, validation, onboarding, dashboard and push, from the launcher on. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,23 +35,58 @@ class StartJourneyTest : Journey() {
 
     @Test
     fun onboardingShowsItsFourPagesOnlyOnce() {
-        val splash0 = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
+        val splash0 = launch()
         val onboarding = open<com.dortevex.lens.ui.onboarding.OnboardingActivity>(nextStarted(open<android.app.Activity>(nextStarted(splash0))))
         onboarding.binding.OnboardingPrivacy.performClick()
         assertEquals(com.dortevex.lens.ui.static_.StaticPageActivity::class.java.name, nextStarted(onboarding).component!!.className)
-        val titles = (0 until 4).map { page ->
-            waitFor("page $page") { true }
-            onboarding.binding.Title.text.toString().also { onboarding.binding.NextButton.performClick() }
+        val titles = mutableListOf<String>()
+        repeat(4) { page ->
+            waitFor("page $page") { onboarding.binding.Title.text.isNotEmpty() && onboarding.binding.Title.text.toString() !in titles }
+            titles += onboarding.binding.Title.text.toString()
+            onboarding.binding.NextButton.performClick()
         }
-        assertEquals(4, titles.distinct().size)
         assertEquals(com.dortevex.lens.ui.dashboard.MainActivity::class.java.name, nextStarted(onboarding).component!!.className)
-        val splash = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
+        val splash = launch()
         val validation = open<android.app.Activity>(nextStarted(splash))
         assertEquals(com.dortevex.lens.ui.dashboard.MainActivity::class.java.name, nextStarted(validation).component!!.className)
     }
 
+    @Test
+    fun aFailingProCheckShowsTheErrorDialogWhoseButtonEndsTheApp() {
+        val toValidation = nextStarted(launch())
+        val port = java.net.URI(backend.baseUrl()).port
+        backend.stop()
+        try {
+            val validation = open<android.app.Activity>(toValidation)
+            waitFor("the error dialog") { dialogMessage() != null }
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(android.R.id.button1).performClick()
+            waitFor("the app to end") { validation.isFinishing }
+            assertEquals(null, shadowOf(validation).nextStartedActivity)
+        } finally {
+            backend = LensBackend(port).start()
+        }
+    }
+
+    @Test
+    fun withAdjustOnValidationWaitsForTheAttribution() {
+        val adjust = backend.data.getAsJsonObject("adjust_settings")
+        adjust.addProperty("is_adjust_active", true)
+        backend.lastRequests.remove("adjust")
+        try {
+            val validation = open<com.dortevex.lens.ui.validation.ValidationActivity>(nextStarted(launch()))
+            nextStarted(validation)
+            assertTrue(backend.lastRequests.containsKey("adjust"))
+            assertTrue(validation.sharedPref.isFlagSet())
+            // Exactly one next screen: nothing else opens once the 7-second wait is over.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8))
+            assertEquals(null, shadowOf(validation).nextStartedActivity)
+        } finally {
+            adjust.addProperty("is_adjust_active", false)
+        }
+    }
+
     private fun splashDialog(): String {
-        val splash = Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get()
+        val splash = launch()
         waitFor("a dialog") { dialogMessage() != null }
         assertEquals(null, shadowOf(splash).nextStartedActivity)
         return dialogMessage()!!
@@ -69,7 +105,7 @@ class StartJourneyTest : Journey() {
     @Test
     fun anUnreachableServerGetsTheErrorDialog() {
         // A first start caches the alert texts; the next one finds the server gone.
-        nextStarted(Robolectric.buildActivity(com.dortevex.lens.ui.splash.SplashActivity::class.java).setup().get())
+        nextStarted(launch())
         val port = java.net.URI(backend.baseUrl()).port
         backend.stop()
         try {

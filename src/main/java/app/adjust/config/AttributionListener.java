@@ -32,6 +32,7 @@ public final class AttributionListener implements OnAttributionChangedListener{
     public final void onAttributionChanged(final AdjustAttribution adjustAttribution) {
         LensApplication  app = this.app;
         // reading the field makes sure LensApplication is initialized
+        int unused = LensApplication.initFlag;
         Intrinsics.checkNotNullParameter(app, "this$0");
         final String campaign = adjustAttribution.campaign;
         // A null campaign throws here, so only an empty campaign counts as a failed deeplink.

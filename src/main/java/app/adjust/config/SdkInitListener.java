@@ -17,6 +17,7 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
     @Override
     public final void onSdkInitialized(final AppLovinSdkConfiguration appLovinSdkConfiguration) {
         // reading the field makes sure LensApplication is initialized
+        int unused = LensApplication.initFlag;
 
     }
 

@@ -17,6 +17,7 @@ public final class TokenListener implements OnCompleteListener<String>{
     @Override
     public final void onComplete(final Task<String> task) {
         // reading the field makes sure LensApplication is initialized
+        int unused = LensApplication.initFlag;
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             final String lastValue = (String)task.getResult();

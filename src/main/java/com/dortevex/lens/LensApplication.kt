@@ -98,4 +98,9 @@ class LensApplication : BaseApplication() {
             adid = attribution.adid
         )
 
+    companion object {
+        /** Read by the SDK callbacks so that this class is initialized before they go on. */
+        @JvmField
+        var initFlag = 0
+    }
 }

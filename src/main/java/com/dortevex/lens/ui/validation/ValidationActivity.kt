@@ -12,10 +12,10 @@ import app.adjust.config.AttributionListener
 import app.core.support.AnalyticsLogger
 import app.core.support.DeviceIdProvider
 import app.core.support.RatingPrompt
-import app.core.support.UiState
 import app.prefs.AppPrefs
 import app.sdk.SdkFlags
 import app.validation.InjectableValidationActivity
+import app.validation.ObserveCoroutine
 import com.dortevex.lens.LensApplication
 import com.dortevex.lens.ui.dashboard.MainActivity
 import com.dortevex.lens.ui.onboarding.OnboardingActivity
@@ -70,13 +70,9 @@ class ValidationActivity : InjectableValidationActivity() {
         }
         // Move on once the subscription check has a result
         lifecycleScope.launch {
-            // Every Content value triggers navigation, including values from later re-checks, and
-            // the Boolean it carries is never read. Loading and other states are ignored.
-            viewModel.activeState.collect { state ->
-                if (state is UiState.Content<*>) {
-                    startNextScreen()
-                }
-            }
+            // ObserveCoroutine alone opens the next screen, at once or after the Adjust wait, or
+            // shows the error dialog when the check fails.
+            ObserveCoroutine(this@ValidationActivity)()
         }
     }
 

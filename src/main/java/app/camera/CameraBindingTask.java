@@ -95,7 +95,7 @@ public final class CameraBindingTask implements Runnable {
                                 throw null;
                             }
 
-                            provider1.bindToLifecycle(activity, selector, activity.camera, activity.imageCapture, analysis);
+                            activity.cameraController = provider1.bindToLifecycle(activity, selector, activity.camera, activity.imageCapture, analysis);
                         } else {
                             ProcessCameraProvider provider2 = activity.cameraProvider;
                             if (provider2 == null) {
@@ -103,7 +103,7 @@ public final class CameraBindingTask implements Runnable {
                                 throw null;
                             }
 
-                            provider2.bindToLifecycle(activity, selector, activity.camera, activity.imageCapture);
+                            activity.cameraController = provider2.bindToLifecycle(activity, selector, activity.camera, activity.imageCapture);
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

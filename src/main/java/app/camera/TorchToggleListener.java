@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.dortevex.lens.ui.camera.CameraActivity;
 
-import androidx.camera.view.CameraController;
+import androidx.camera.core.Camera;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class TorchToggleListener implements View.OnClickListener {
     public final CameraActivity activity;
@@ -22,14 +23,13 @@ public final class TorchToggleListener implements View.OnClickListener {
         // the controller.
         view.setSelected(true ^ view.isSelected());
         boolean selected = activity.cameraReady = view.isSelected();
-        CameraController controller = activity.cameraController;
+        Camera controller = activity.cameraController;
         if (controller == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("cameraController");
-            throw null;
+            // Before a camera is bound the toggle is only logged. The view and cameraReady still
+            // keep the new state.
+            Timber.w("Use cases not attached to camera.");
         } else {
-            // Without attached use cases the controller only logs the toggle. The view and
-            // cameraReady still keep the new state.
-            controller.enableTorch(selected);
+            controller.getCameraControl().enableTorch(selected);
 
         }
     }

@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.TorchState
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -55,13 +56,21 @@ import java.nio.ByteBuffer
 @Config(shadows = [DecodingMediaStore::class])
 class CameraJourneyTest : Journey() {
 
-    /** Opens the camera from its dashboard button; the carousel then settles on the service (0..3). */
+    /** Opens the camera from its dashboard button; the carousel then settles on the button's service (0..3). */
     private fun camera(button: Int, service: Int): CameraActivity {
         val camera = tapService<CameraActivity>(startToDashboard(), button)
         waitFor("the languages") { camera.viewModel.selectedLanguage != null }
-        camera.binding.TypeSelector.onServiceSelected(service)
-        waitFor("the service text") { camera.viewModel.selectedPackageType.value == service }
+        waitFor("the button's service") { centredService(camera) == service && camera.viewModel.selectedPackageType.value == service }
         return camera
+    }
+
+    /** The service of the item that the carousel centres once it is padded and at rest, or null before. */
+    private fun centredService(camera: CameraActivity): Int? {
+        val carousel = camera.binding.TypeSelector.carousel
+        if (carousel.paddingLeft == 0 || carousel.scrollState != androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) return null
+        val centred = carousel.snapHelper.findSnapView(carousel.layoutManager) ?: return null
+        // Each item names its service (0 celebrity, 1 ethnicity, 2 object, 3 text).
+        return listOf("celebrity", "ethnicity", "object", "text").indexOf(centred.contentDescription)
     }
 
     private fun photo(text: String?): Uri = save(picture(text))
@@ -176,6 +185,7 @@ class CameraJourneyTest : Journey() {
         Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
             set(CameraCharacteristics.LENS_FACING, facing)
             set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
             set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
             // Internal formats: 0x21 JPEG (blob), 0x22 preview (implementation defined), 0x23 YUV_420_888.
             val sizes = StreamConfigurationMapBuilder.newBuilder()
@@ -227,9 +237,12 @@ class CameraJourneyTest : Journey() {
 
     @Test
     @Config(shadows = [SurfaceViewWithSurface::class])
-    fun shutterCapturesThePreviewFrame() {
+    fun torchLightsTheBoundCameraAndTheShutterCapturesItsFrame() {
         val camera = cameraWithDevices(0, 0)
         waitFor("the preview") { camera.binding.viewFinder.bitmap != null }
+        camera.binding.Flash.performClick()
+        assertTrue(camera.binding.Flash.isSelected && camera.cameraReady)
+        waitFor("the torch") { camera.cameraController!!.cameraInfo.torchState.value == TorchState.ON }
         camera.binding.SelectedServiceIndicator.performClick()
         waitFor("the celebrity result") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
         assertTrue(camera.viewModel.photoFile!!.length() > 0)
@@ -249,17 +262,21 @@ class CameraJourneyTest : Journey() {
     @Test
     fun textIsReadTranslatedAndShown() {
         val camera = camera(1, 3)
+        val (search, list) = languagePicker(camera)
+        search.setText("Deutsch")
+        waitFor("the filtered list") { list.adapter!!.itemCount == 1 }
+        list.tapFirst()
+        waitFor("German") { camera.viewModel.selectedLanguage?.lang == "de" }
         pick(camera, photo("hello world"))
         waitFor("the translation") { camera.viewModel.translationResultFlow.value is UiState.Content }
         assertEquals(listOf("hello world"), backend.lastRequests["translate"]!!.getAsJsonArray("text").map { it.asString })
         val sheet = camera.binding.ResultViewSeparated
-        val translation = sheet.translatedText.text.toString()
-        assertTrue(translation.isNotEmpty())
+        assertEquals("hallo welt", sheet.translatedText.text.toString())
         // The title toggles between the original and the translation.
         sheet.title.performClick()
         assertEquals("hello world", sheet.translatedText.text.toString())
         sheet.title.performClick()
-        assertEquals(translation, sheet.translatedText.text.toString())
+        assertEquals("hallo welt", sheet.translatedText.text.toString())
     }
 
     @Test
@@ -284,7 +301,7 @@ class CameraJourneyTest : Journey() {
     }
 }
 
-/** The camera screen's own controls: service text and overlay, torch, and the language picker. */
+/** The camera screen's own controls: service text and overlay, and the language picker. */
 @RunWith(RobolectricTestRunner::class)
 class CameraScreenJourneyTest : Journey() {
 
@@ -301,9 +318,6 @@ class CameraScreenJourneyTest : Journey() {
         waitFor("the overlay's layout") { overlay.width > 0 }
         val crop = overlay.cropBounds.rect
         assertTrue("$crop in ${overlay.width}x${overlay.height}", crop.left > 0 && crop.top > 0 && crop.right < overlay.width && crop.bottom < overlay.height)
-
-        camera.binding.Flash.performClick()
-        assertTrue(camera.binding.Flash.isSelected && camera.cameraReady)
 
         val (search, list) = languagePicker(camera)
         val all = list.adapter!!.itemCount

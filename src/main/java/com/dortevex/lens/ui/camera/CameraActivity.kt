@@ -7,11 +7,10 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.view.CameraController
-import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -66,7 +65,9 @@ class CameraActivity : HiltBaseActivity(), HorizontalCarouselRecyclerView.Servic
     lateinit var imageCapture: ImageCapture
     lateinit var camera: Preview
     lateinit var cameraExecutor: ExecutorService
-    lateinit var cameraController: CameraController
+    /** The camera that CameraBindingTask bound, whose torch the Flash button lights; null until then. */
+    @JvmField
+    var cameraController: Camera? = null
     lateinit var galleryLauncher: ActivityResultLauncher<String>
     lateinit var resultViewBehavior: BottomSheetBehavior<ResultView>
     lateinit var resultSeparatedViewBehavior: BottomSheetBehavior<ResultViewSeparated>
@@ -82,7 +83,6 @@ class CameraActivity : HiltBaseActivity(), HorizontalCarouselRecyclerView.Servic
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_camera)
         cameraExecutor = Executors.newSingleThreadExecutor()
-        cameraController = LifecycleCameraController(this)
         galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), AddPhotoResultCallback(this))
         resultViewBehavior = BottomSheetBehavior.from(binding.ResultView)
         resultSeparatedViewBehavior = BottomSheetBehavior.from(binding.ResultViewSeparated)

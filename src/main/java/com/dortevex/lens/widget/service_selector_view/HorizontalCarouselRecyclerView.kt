@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,9 @@ class HorizontalCarouselRecyclerView(context: Context, attrs: AttributeSet) :
         snapHelper.attachToRecyclerView(this)
         serviceSelectListener = selector
         post(CarouselInitRunnable(this, activeServices))
-        post(CarouselScrollToSelectedRunnable(activeServices, selector, this))
+        // The scroll to the selected service starts only once the centring padding is laid out;
+        // started earlier it stops short and the snap settles on another service.
+        post { doOnNextLayout { post(CarouselScrollToSelectedRunnable(activeServices, selector, this)) } }
     }
 
     class CarouselSmoothScroller(context: Context) : LinearSmoothScroller(context) {

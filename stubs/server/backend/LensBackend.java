@@ -166,8 +166,9 @@ public class LensBackend {
                 JsonObject receipt = body.getAsJsonObject("receipt_android");
                 String product = purchases.get(receipt.get("purchaseToken").getAsString());
                 boolean verified = product != null && product.equals(receipt.get("productId").getAsString());
-                if (verified && device != null) proDevices.put(device, true);
-                return proStatus(verified);
+                if (!verified) throw new IllegalArgumentException("The purchase could not be verified");
+                if (device != null) proDevices.put(device, true);
+                return proStatus(true);
             }
             case "receipt/check-user-is-pro": return proStatus(device != null && proDevices.containsKey(device));
             case "web-detector": return webDetector(body, parts);

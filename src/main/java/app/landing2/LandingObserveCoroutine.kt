@@ -8,6 +8,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.adjust.sdk.Adjust
@@ -93,9 +94,9 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                         // with the previous paused value.
                         RatingPrompt.paused = state.data.isTrialUsed
                         RatingPrompt.ratingEnabled = true
-                        // This runs in viewModelScope, so it is not cancelled when onBackPressed
-                        // below takes the fragment off screen.
-                        fragment.viewModel.viewModelScope.launch {
+                        // This runs in the activity's scope, so it is not cancelled when
+                        // onBackPressed below takes the fragment and its view model off screen.
+                        fragment.requireActivity().lifecycleScope.launch {
                             fragment.viewModel.notifyRemoveAds()
                         }
 

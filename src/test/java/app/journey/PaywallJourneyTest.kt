@@ -1,46 +1,79 @@
 package app.journey
 
+import android.view.View
 import android.widget.TextView
 import app.core.support.RatingPrompt
 import app.landing2.LandingFragment
+import backend.LensBackend
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
+import com.dortevex.lens.ui.dashboard.MainActivity
 import com.optimum.easylens.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
 
-/** The paywall that the dashboard opens for a free user: texts, price, unpaid and paid subscribe. */
+/** The paywall that the dashboard opens for a free user: texts, price, and Subscribe unpaid, unverified and paid. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJourneyTest : Journey() {
 
-    @Test
-    fun subscribeUnlocksOnlyAfterAPaidPurchase() {
+    /** The dashboard with its paywall shown, its price line filled and its close offered. */
+    private fun paywall(): Pair<MainActivity, View> {
         PlayStoreStandIn.reset()
+        // A new backend, where no device is pro through another test's purchase.
+        val port = java.net.URI(backend.baseUrl()).port
+        stopBackend()
+        backend = LensBackend(port).start()
         val main = startToDashboard()
-        val landing = main.supportFragmentManager.findFragmentByTag("FragmentLanding") as LandingFragment
-        val view = landing.requireView()
-        waitFor("the price line") { view.findViewById<TextView>(R.id.LandingSubscribeDescription).text.isNotEmpty() }
+        val view = (main.supportFragmentManager.findFragmentByTag("FragmentLanding") as LandingFragment).requireView()
+        waitFor("the price line") { view.findViewById<TextView>(R.id.LandingSubscribeDescription).text.contains("$") }
         assertTrue(backend.lastRequests.containsKey("packages"))
         // After the config's interval, close (or "continue limited" where its text is set) appears.
-        waitFor("close after the interval") { view.findViewById<android.view.View>(R.id.LandingClose).isShown || view.findViewById<android.view.View>(R.id.LandingContinueWithLimited).isShown }
+        waitFor("close after the interval") { view.findViewById<View>(R.id.LandingClose).isShown || view.findViewById<View>(R.id.LandingContinueWithLimited).isShown }
+        return main to view
+    }
 
-        view.findViewById<android.view.View>(R.id.LandingSubscribeNow).performClick()
-        waitFor("the store") { true }
-        assertFalse(RatingPrompt.ratingEnabled)
-        assertFalse(backend.lastRequests.containsKey("receipt/check"))
+    @Test
+    fun subscribeUnlocksNothingUnpaidOrUnverified() {
+        val (main, view) = paywall()
+        val logs = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logs += message }
+        }
+        Timber.plant(tree)
+        try {
+            // Nothing bought: the store answers unpaid.
+            view.findViewById<View>(R.id.LandingSubscribeNow).performClick()
+            waitFor("the store's answer") { logs.any { it.startsWith("error") } }
+            assertFalse(backend.lastRequests.containsKey("receipt/check"))
 
-        val purchase = Purchase("GPA.1", "com.optimum.easylens", "lens.premium.weekly", "token-1")
+            // Bought in the store, but the backend cannot verify it: its error shows and nothing unlocks.
+            PlayStoreStandIn.addPurchase(Purchase("GPA.2", "com.optimum.easylens", "lens.premium.weekly", "token-unknown"))
+            view.findViewById<View>(R.id.LandingSubscribeNow).performClick()
+            waitFor("the receipt check's error") { dialogMessage() != null }
+            assertEquals("token-unknown", backend.lastRequests["receipt/check"]!!.getAsJsonObject("receipt_android").get("purchaseToken").asString)
+            assertFalse(RatingPrompt.ratingEnabled)
+            assertTrue(main.supportFragmentManager.findFragmentByTag("FragmentLanding") != null)
+        } finally {
+            Timber.uproot(tree)
+        }
+    }
+
+    @Test
+    fun aPaidPurchaseMakesTheUserProAndRemovesTheCrown() {
+        val (main, view) = paywall()
+        assertTrue(main.binding.DashboardPremium.isShown)
         backend.addPurchase("token-1", "lens.premium.weekly")
-        PlayStoreStandIn.addPurchase(purchase)
-        PlayStoreStandIn.notifyPurchase(purchase)
-        waitFor("the receipt check") { backend.lastRequests.containsKey("receipt/check") }
+        PlayStoreStandIn.addPurchase(Purchase("GPA.1", "com.optimum.easylens", "lens.premium.weekly", "token-1"))
+        view.findViewById<View>(R.id.LandingSubscribeNow).performClick()
+        waitFor("the receipt check") { backend.lastRequests["receipt/check"].toString().contains("token-1") }
         waitFor("pro") { RatingPrompt.ratingEnabled }
         waitFor("the paywall to close") { main.supportFragmentManager.findFragmentByTag("FragmentLanding") == null }
-        val banner = main.findViewById<android.view.ViewGroup>(R.id.DashboardBanner)
-        assertTrue(banner.childCount == 0 || !banner.isShown)
+        waitFor("the crown to go") { main.binding.DashboardPremium.visibility == View.GONE }
         // No gate for a pro user: the pet translator opens past its free uses.
         repeat(4) { tapService<android.app.Activity>(main, 4) }
         assertTrue(main.supportFragmentManager.findFragmentByTag("FragmentLanding") == null)

@@ -1,6 +1,6 @@
-// Stand-in for RevenueCat (offerings and entitlements are its maker's service). Its offerings list the products
-// of the Play Billing stand-in's store that this user could buy, which are none here; its customer info holds an
-// entitlement only for a purchase that the store holds, which only a test's own call puts there.
+// Stand-in for RevenueCat (offerings and entitlements are its maker's service). Its offering lists the products
+// that the Play Billing stand-in's store sells; a purchase completes, and its customer info holds an entitlement,
+// only for a purchase that the store holds, which only a test's own call puts there.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -53,9 +53,9 @@ class Purchases private constructor(val appUserID: String) {
         attributes.putAll(values)
     }
 
-    /** The store sells nothing that can be listed here, so the current offering has no packages. */
+    /** The current offering has a package for each product that the store sells. */
     fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
-        val offering = Offering("default", emptyList())
+        val offering = Offering("default", PlayStoreStandIn.PRODUCTS.map { Package(it, StoreProduct(it)) })
         onSuccess(Offerings(offering, mapOf(offering.identifier to offering)))
     }
 

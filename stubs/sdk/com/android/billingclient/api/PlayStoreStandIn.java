@@ -1,11 +1,14 @@
-// Part of the Play Billing stand-in, not of the library: the store's side. It holds what this user owns, which
-// is nothing unless a test's own call puts a purchase there, and tells every connected client of new purchases.
+// Part of the Play Billing stand-in, not of the library: the store's side. It sells the app's subscriptions, holds
+// what this user owns, which is nothing unless a test's own call puts a purchase there, and tells every connected
+// client of new purchases.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PlayStoreStandIn {
+    /** What the store sells for this app: the subscriptions that the app's config and the backend's packages name. */
+    public static final List<String> PRODUCTS = List.of("lens.premium.weekly", "lens.premium.yearly");
     static final List<Purchase> owned = new ArrayList<>();
     static final List<PurchasesUpdatedListener> listeners = new ArrayList<>();
 

@@ -55,6 +55,17 @@ abstract class Journey {
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
     }
 
+    /** Stops the backend, runs [whileDown], then starts a new backend on the same port, where the app still points. */
+    fun restartBackend(whileDown: () -> Unit = {}) {
+        val port = java.net.URI(backend.baseUrl()).port
+        backend.stop()
+        try {
+            whileDown()
+        } finally {
+            backend = LensBackend(port).start()
+        }
+    }
+
     /** Lets the main looper and the network run until the condition holds, or fails after 20 s. */
     fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20000

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import app.core.support.RatingPrompt
 import app.landing2.LandingFragment
-import backend.LensBackend
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.dortevex.lens.ui.dashboard.MainActivity
@@ -25,9 +24,7 @@ class PaywallJourneyTest : Journey() {
     private fun paywall(): Pair<MainActivity, View> {
         PlayStoreStandIn.reset()
         // A new backend, where no device is pro through another test's purchase.
-        val port = java.net.URI(backend.baseUrl()).port
-        stopBackend()
-        backend = LensBackend(port).start()
+        restartBackend()
         val main = startToDashboard()
         val view = (main.supportFragmentManager.findFragmentByTag("FragmentLanding") as LandingFragment).requireView()
         waitFor("the price line") { view.findViewById<TextView>(R.id.LandingSubscribeDescription).text.contains("$") }

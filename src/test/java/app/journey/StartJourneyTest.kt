@@ -2,7 +2,6 @@ package app.journey
 
 import android.app.NotificationManager
 import android.widget.TextView
-import backend.LensBackend
 import com.dortevex.lens.base.DortevexMessageService
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -54,16 +53,12 @@ class StartJourneyTest : Journey() {
     @Test
     fun aFailingProCheckShowsTheErrorDialogWhoseButtonEndsTheApp() {
         val toValidation = nextStarted(launch())
-        val port = java.net.URI(backend.baseUrl()).port
-        backend.stop()
-        try {
+        restartBackend {
             val validation = open<android.app.Activity>(toValidation)
             waitFor("the error dialog") { dialogMessage() != null }
             ShadowDialog.getLatestDialog().findViewById<android.view.View>(android.R.id.button1).performClick()
             waitFor("the app to end") { validation.isFinishing }
             assertEquals(null, shadowOf(validation).nextStartedActivity)
-        } finally {
-            backend = LensBackend(port).start()
         }
     }
 
@@ -106,13 +101,7 @@ class StartJourneyTest : Journey() {
     fun anUnreachableServerGetsTheErrorDialog() {
         // A first start caches the alert texts; the next one finds the server gone.
         nextStarted(launch())
-        val port = java.net.URI(backend.baseUrl()).port
-        backend.stop()
-        try {
-            assertTrue(splashDialog().isNotEmpty())
-        } finally {
-            backend = LensBackend(port).start()
-        }
+        restartBackend { assertTrue(splashDialog().isNotEmpty()) }
     }
 
     @Test

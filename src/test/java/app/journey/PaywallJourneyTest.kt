@@ -3,7 +3,6 @@ package app.journey
 import android.view.View
 import android.widget.TextView
 import app.core.support.RatingPrompt
-import app.landing2.LandingFragment
 import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.dortevex.lens.ui.dashboard.MainActivity
@@ -16,22 +15,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import timber.log.Timber
 
-/** The paywall that the dashboard opens for a free user: texts, price, and Subscribe unpaid, unverified and paid. */
+/** The paywall that the dashboard opens for a free user: texts, price, and Subscribe unpaid, unverified and paid,
+ *  on the start paywall and on the crown's after the start paywall was closed. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJourneyTest : Journey() {
 
-    /** The dashboard with its paywall shown, its price line filled and its close offered. */
+    /** The dashboard with its paywall shown. */
     private fun paywall(): Pair<MainActivity, View> {
         PlayStoreStandIn.reset()
+        // As in a new process: no paid purchase of an earlier test has signalled the removal of ads.
+        RatingPrompt.ratingVisible.value = false
         // A new backend, where no device is pro through another test's purchase.
         restartBackend()
         val main = startToDashboard()
-        val view = (main.supportFragmentManager.findFragmentByTag("FragmentLanding") as LandingFragment).requireView()
-        waitFor("the price line") { view.findViewById<TextView>(R.id.LandingSubscribeDescription).text.contains("$") }
+        val view = shown(main)
         assertTrue(backend.lastRequests.containsKey("packages"))
+        return main to view
+    }
+
+    /** The paywall that shows on the dashboard, once its price line is filled and its close offered. */
+    private fun shown(main: MainActivity): View {
+        waitFor("the paywall") { main.supportFragmentManager.findFragmentByTag("FragmentLanding")?.view != null }
+        val view = main.supportFragmentManager.findFragmentByTag("FragmentLanding")!!.requireView()
+        waitFor("the price line") { view.findViewById<TextView>(R.id.LandingSubscribeDescription).text.contains("$") }
         // After the config's interval, close (or "continue limited" where its text is set) appears.
         waitFor("close after the interval") { view.findViewById<View>(R.id.LandingClose).isShown || view.findViewById<View>(R.id.LandingContinueWithLimited).isShown }
-        return main to view
+        return view
     }
 
     @Test
@@ -63,6 +72,22 @@ class PaywallJourneyTest : Journey() {
     @Test
     fun aPaidPurchaseMakesTheUserProAndRemovesTheCrown() {
         val (main, view) = paywall()
+        subscribePaid(main, view)
+    }
+
+    @Test
+    fun aPaidPurchaseFromTheCrownAfterTheStartPaywallClosed() {
+        val (main, start) = paywall()
+        // The closed paywall keeps its billing connection, and so its purchase listener.
+        start.findViewById<View>(R.id.LandingClose).takeIf { it.isShown }?.performClick()
+            ?: start.findViewById<View>(R.id.LandingContinueWithLimited).performClick()
+        waitFor("the start paywall to close") { main.supportFragmentManager.findFragmentByTag("FragmentLanding") == null }
+        main.binding.DashboardPremium.performClick()
+        subscribePaid(main, shown(main))
+    }
+
+    /** Subscribe with a purchase that the store and the backend know: checked, pro, no paywall, crown or gate. */
+    private fun subscribePaid(main: MainActivity, view: View) {
         assertTrue(main.binding.DashboardPremium.isShown)
         backend.addPurchase("token-1", "lens.premium.weekly")
         PlayStoreStandIn.addPurchase(Purchase("GPA.1", "com.optimum.easylens", "lens.premium.weekly", "token-1"))

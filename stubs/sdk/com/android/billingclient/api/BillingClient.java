@@ -36,8 +36,10 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
-        List<Purchase> purchases;
-        synchronized (PlayStoreStandIn.class) { purchases = new ArrayList<>(PlayStoreStandIn.owned); }
+        List<Purchase> purchases = new ArrayList<>();
+        synchronized (PlayStoreStandIn.class) {
+            for (Purchase purchase : PlayStoreStandIn.owned) purchases.add(purchase.copy());
+        }
         main.post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchases));
     }
 

@@ -32,13 +32,18 @@ public final class PlayStoreStandIn {
         return ids;
     }
 
-    /** Tells every connected client of a purchase, as the store does when one completes. */
+    /** Tells every connected client of a purchase, as the store does when one completes: each gets its own copy of
+     *  the purchase as the store holds it at this moment. */
     public static void notifyPurchase(Purchase purchase) {
         List<PurchasesUpdatedListener> copy;
-        synchronized (PlayStoreStandIn.class) { copy = new ArrayList<>(listeners); }
-        List<Purchase> update = new ArrayList<>();
-        update.add(purchase);
+        Purchase record;
+        synchronized (PlayStoreStandIn.class) {
+            copy = new ArrayList<>(listeners);
+            record = purchase.copy();
+        }
         for (PurchasesUpdatedListener listener : copy) {
+            List<Purchase> update = new ArrayList<>();
+            update.add(record.copy());
             listener.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK, ""), update);
         }
     }

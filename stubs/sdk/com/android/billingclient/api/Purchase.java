@@ -18,6 +18,14 @@ public class Purchase {
         this.purchaseToken = purchaseToken;
     }
 
+    /** The purchase as the store holds it now, in an object of its own: a client's copy, which the store's later
+     *  changes (an acknowledgement) leave as it was handed out. */
+    Purchase copy() {
+        Purchase copy = new Purchase(orderId, packageName, productId, purchaseToken);
+        copy.acknowledged = acknowledged;
+        return copy;
+    }
+
     public int getPurchaseState() { return PurchaseState.PURCHASED; }
 
     public boolean isAcknowledged() { return acknowledged; }

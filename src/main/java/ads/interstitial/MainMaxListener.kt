@@ -22,6 +22,8 @@ class MainMaxListener(val activity: FragmentActivity) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
         // A load success is signalled with FailedDestination, the same event as a load failure.
         InterstitialManager.fullscreenEventsA.tryEmit(AdDestination.FailedDestination)
+        // A successful load resets the shared backoff, as PackageMaxListener does.
+        MaxAds.failCount = 0.0
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {

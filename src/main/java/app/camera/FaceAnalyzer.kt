@@ -29,8 +29,8 @@ class FaceAnalyzer : ImageAnalysis.Analyzer {
 
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(image: ImageProxy) {
-        // Frames without an underlying Image are skipped.
-        val imageClean = image.image ?: return
+        // Frames without an underlying Image are closed and skipped, so the next frame can come.
+        val imageClean = image.image ?: return image.close()
 
         val rotation = image.imageInfo.rotationDegrees
         val currentTimestamp = SystemClock.elapsedRealtime()

@@ -186,16 +186,16 @@ class PreparePhotoCoroutine(
                         CoroutineUtils.toRoundedInt(convertedRect.bottom * ratio)
                     )
                 }.run {
-                    // Only horizontal edges get the visible area's offset. Vertical edges are
-                    // stretched instead: top 500 becomes 610 and bottom 1500 becomes 1710, with
-                    // bottom clamped to the image height.
+                    // Every edge gets the visible area's offset. Vertical edges are also
+                    // stretched: with no offset, top 500 becomes 610 and bottom 1500 becomes 1710,
+                    // with bottom clamped to the image height.
                     Rect(
                         max(0, left + previewCropRect.left),
-                        CoroutineUtils.toRoundedInt(top * 1.22F),
+                        CoroutineUtils.toRoundedInt(top * 1.22F) + previewCropRect.top,
                         min(orientedBitmap.width, right + previewCropRect.left),
                         min(
                             orientedBitmap.height,
-                            CoroutineUtils.toRoundedInt(bottom * 1.14F)
+                            CoroutineUtils.toRoundedInt(bottom * 1.14F) + previewCropRect.top
                         )
                     )
                 }

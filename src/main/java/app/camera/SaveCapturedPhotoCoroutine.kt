@@ -35,17 +35,20 @@ class SaveCapturedPhotoCoroutine(
         if (bitmap != null) {
             val photoFile = activity.viewModel.photoFile;
 
-            // Write failures are only logged, and the URI is still built and processed from
-            // whatever the file holds.
+            // A failed write is logged and the camera is reset, so no missing, empty or stale file
+            // is processed as the photo.
+            var saved = false
             try {
                 val out = FileOutputStream(photoFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                val written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
                 out.close()
+                saved = written
             } catch (e: FileNotFoundException) {
                 Timber.d("STORE_IMAGE File not found: ${e.message}")
             } catch (e: IOException) {
                 Timber.d("STORE_IMAGE Error accessing file: ${e.message}")
             }
+            if (!saved) return activity.resetCameraState()
 
             savedUri = Uri.fromFile(photoFile)
             val params = Bundle().apply {

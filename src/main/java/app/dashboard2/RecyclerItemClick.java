@@ -20,10 +20,11 @@ public final class RecyclerItemClick implements android.view.View.OnClickListene
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
         Function1 onItemClick = adapter.onItemClick;
-        if (onItemClick != null) {
-            // The position is read at click time, not bind time, so it reflects items moved since
-            // binding.
-            onItemClick.invoke(adapter.items.get(holder.getAbsoluteAdapterPosition()).getType());
+        // The position is read at click time, not bind time, so it reflects items moved since
+        // binding; a holder being removed has none, and its click is dropped.
+        int position = holder.getAbsoluteAdapterPosition();
+        if (onItemClick != null && position != RecyclerView.NO_POSITION) {
+            onItemClick.invoke(adapter.items.get(position).getType());
         }
     }
 

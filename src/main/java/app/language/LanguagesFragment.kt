@@ -38,6 +38,8 @@ class LanguagesFragment : LanguageHiltFragment() {
      */
     val allLanguages: MutableList<Language> = mutableListOf()
 
+    private var searchWatcher: LanguageSearchWatcher? = null
+
     companion object {
         const val START_INDEX = 0
     }
@@ -58,10 +60,10 @@ class LanguagesFragment : LanguageHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        lifecycleScope.launch {
-            // Collection restarts each time the lifecycle reaches CREATED and is cancelled when it
-            // falls below.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection restarts each time the view's lifecycle reaches CREATED and is cancelled
+            // when it falls below, so a destroyed view leaves no collector behind.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     cameraViewModel.languageFlow.collect { state ->
                         if (state is UiState.Content) {
@@ -85,15 +87,14 @@ class LanguagesFragment : LanguageHiltFragment() {
                             }
 
                             // The watcher gets its own scratch list, which it refills on every
-                            // non-blank query.
-                            binding.searchInput.addTextChangedListener(
-                                LanguageSearchWatcher(
-                                    mutableListOf(), this@LanguagesFragment
-                                )
-                            )
+                            // non-blank query. It replaces the one an earlier emission added.
+                            searchWatcher?.let { binding.searchInput.removeTextChangedListener(it) }
+                            searchWatcher = LanguageSearchWatcher(mutableListOf(), this@LanguagesFragment)
+                            binding.searchInput.addTextChangedListener(searchWatcher)
 
                             mAdapter.setLanguages(state.data.languages)
 
+                            allLanguages.clear()
                             allLanguages.addAll(state.data.languages)
                         }
                     }

@@ -16,6 +16,7 @@ interface AppPrefs {
     var localizationList: List<LocalizationListItem>
     fun setAdjustAttribution(attribution: AdjustRequestData)
     fun setDeviceId(deviceId: String)
+    fun getDeviceId(): String?
     var isAdjustFlow: Boolean
     var isOnboardingShown: Boolean
     val appConfig: AppConfigData?

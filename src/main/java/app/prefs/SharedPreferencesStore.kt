@@ -72,6 +72,8 @@ class SharedPreferencesStore(
         prefs.edit().putString("device_id", deviceId).apply()
     }
 
+    override fun getDeviceId(): String? = prefs.getString("device_id", null)
+
     override var isAdjustFlow: Boolean
         get() = prefs.getBoolean("adjust_flow", false)
         set(value) {

@@ -17,6 +17,7 @@ import android.media.Image
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -27,6 +28,7 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.core.support.UiState
 import app.landing2.LandingFragment
+import app.services.carousel.CarouselAdapter
 import com.dortevex.lens.ui.camera.CameraActivity
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -134,12 +136,25 @@ class CameraJourneyTest : Journey() {
         assertEquals(last.target, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    /** A photo much taller than the preview: red, green and blue bands from top to bottom. */
+    private fun tallBands(): Bitmap = Bitmap.createBitmap(200, 1200, Bitmap.Config.ARGB_8888).also {
+        Canvas(it).apply {
+            drawRect(0f, 0f, 200f, 400f, Paint().apply { color = Color.RED })
+            drawRect(0f, 400f, 200f, 800f, Paint().apply { color = Color.GREEN })
+            drawRect(0f, 800f, 200f, 1200f, Paint().apply { color = Color.BLUE })
+        }
+    }
+
     @Test
     fun objectRecognitionShowsItsResult() {
         val camera = camera(2, 2)
-        pick(camera, photo(null))
+        pick(camera, save(tallBands()))
         waitFor("the object result") { camera.viewModel.celebrityResultFlow.value is UiState.Content }
         assertTrue(backend.data.getAsJsonArray("objects").contains(JsonPrimitive(camera.binding.ResultView.sourceText.text.toString())))
+        // Of a photo taller than the preview, the part the preview shows is sent: the middle band.
+        val sent = android.graphics.BitmapFactory.decodeFile(camera.viewModel.outputFile!!.path)
+        val middle = sent.getPixel(sent.width / 2, sent.height / 2)
+        assertTrue(Integer.toHexString(middle), Color.green(middle) > 200 && Color.red(middle) < 60)
 
         // A language picked while the result shows asks again in that language.
         val (search, list) = languagePicker(camera)
@@ -162,6 +177,14 @@ class CameraJourneyTest : Journey() {
         assertTrue(country, country in names)
         assertTrue(row.findViewById<TextView>(com.optimum.easylens.R.id.EthnicityProgress).text.contains("%"))
         waitFor("the flag") { row.findViewById<android.widget.ImageView>(com.optimum.easylens.R.id.EthnicityFlag).drawable != null }
+
+        // A result with fewer than four countries lists just those.
+        val two = (camera.viewModel.countryResultFlow.value as UiState.Content).data.let { it.copy(ethnicityList = it.ethnicityList.take(2)) }
+        camera.viewModel.countryResultFlow.value = UiState.Content(two)
+        val list = camera.binding.ResultEthnicityView.countriesList
+        waitFor("two rows") { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.childCount)
     }
 
     /** The ethnicity service on the front camera, its analysis bound. */
@@ -251,6 +274,13 @@ class CameraJourneyTest : Journey() {
     @Test
     fun ethnicityWithoutAFaceSaysFaceNotFound() {
         val camera = frontCamera()
+        // A frame with no image behind it is closed at once, so that the next one can come.
+        var closed = false
+        analyzer(camera)!!.analyze(object : ImageProxy by frame(picture(null)) {
+            override fun getImage(): Image? = null
+            override fun close() { closed = true }
+        })
+        assertTrue(closed)
         analyzer(camera)!!.analyze(frame(picture(null)))
         shadowOf(Looper.getMainLooper()).idle()
         pick(camera, photo(null))
@@ -318,20 +348,54 @@ class CameraScreenJourneyTest : Journey() {
         waitFor("the overlay's layout") { overlay.width > 0 }
         val crop = overlay.cropBounds.rect
         assertTrue("$crop in ${overlay.width}x${overlay.height}", crop.left > 0 && crop.top > 0 && crop.right < overlay.width && crop.bottom < overlay.height)
+        // Dragging the top edge (not a corner) up by 20 px moves that edge alone.
+        val (top, bottom) = crop.top to crop.bottom
+        overlay.touch(MotionEvent.ACTION_DOWN, crop.centerX(), top - 5)
+        overlay.touch(MotionEvent.ACTION_MOVE, crop.centerX(), top - 25)
+        overlay.touch(MotionEvent.ACTION_UP, crop.centerX(), top - 25)
+        assertEquals(top - 20, overlay.cropBounds.rect.top, 0.5f)
+        assertEquals(bottom, overlay.cropBounds.rect.bottom, 0f)
+
+        // A service button whose press the carousel takes over for a scroll (a cancel) is not clicked.
+        val carousel = camera.binding.TypeSelector.carousel
+        val services = carousel.adapter as CarouselAdapter
+        val clicked = mutableListOf<Int>()
+        val scrollTo = services.itemClickListener!!
+        services.itemClickListener = { clicked += it; scrollTo(it) }
+        val button = carousel.getChildAt(0)
+        button.touch(MotionEvent.ACTION_DOWN, 5f, 5f)
+        button.touch(MotionEvent.ACTION_CANCEL, 5f, 5f)
+        assertEquals(emptyList<Int>(), clicked)
+        button.touch(MotionEvent.ACTION_DOWN, 5f, 5f)
+        button.touch(MotionEvent.ACTION_UP, 5f, 5f)
+        assertEquals(listOf(carousel.getChildAdapterPosition(button)), clicked)
 
         val (search, list) = languagePicker(camera)
         val all = list.adapter!!.itemCount
-        search.setText("Deu")
-        waitFor("the filtered list") { list.adapter!!.itemCount in 1 until all }
-        list.tapFirst()
+        // The picker's view made again (as on a return from the back stack) lists each language once.
+        val picker = camera.supportFragmentManager.fragments.first { it is app.language.LanguagesFragment }
+        camera.supportFragmentManager.beginTransaction().detach(picker).commitNow()
+        camera.supportFragmentManager.beginTransaction().attach(picker).commitNow()
+        val (search2, list2) = languagePicker(camera, open = false)
+        search2.setText("Deutsch")
+        waitFor("the filtered list") { list2.adapter!!.itemCount < all }
+        assertEquals(1, list2.adapter!!.itemCount)
+        search2.setText("Deu")
+        waitFor("the filtered list") { list2.adapter!!.itemCount in 1 until all }
+        list2.tapFirst()
         waitFor("the picked language") { camera.viewModel.selectedLanguage?.lang == "de" }
         assertEquals(camera.viewModel.selectedLanguage!!.name, camera.binding.toolbar.language.text.toString())
     }
 }
 
+/** Sends the view one touch event at (x, y). */
+private fun android.view.View.touch(action: Int, x: Float, y: Float) {
+    dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+}
+
 /** Opens the camera's language picker from its toolbar: its search field and its list. */
-private fun Journey.languagePicker(camera: CameraActivity): Pair<android.widget.EditText, androidx.recyclerview.widget.RecyclerView> {
-    camera.binding.toolbar.languageContainer.performClick()
+private fun Journey.languagePicker(camera: CameraActivity, open: Boolean = true): Pair<android.widget.EditText, androidx.recyclerview.widget.RecyclerView> {
+    if (open) camera.binding.toolbar.languageContainer.performClick()
     waitFor("the picker") { camera.supportFragmentManager.fragments.any { it is app.language.LanguagesFragment } }
     val picker = camera.supportFragmentManager.fragments.first { it is app.language.LanguagesFragment }.requireView()
     return picker.findViewById<android.widget.EditText>(com.optimum.easylens.R.id.LangugeEditText) to

@@ -127,6 +127,9 @@ abstract class Journey {
         return track(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent))
     }
 
+    /** Ends the screen, as Android does when the user leaves it for good. */
+    fun close(activity: Activity) = screens.first { it.get() === activity }.also { screens.remove(it) }.close()
+
     private fun <T : Activity> track(controller: ActivityController<T>): T =
         controller.setup().get().also { screens.add(controller) }
 }

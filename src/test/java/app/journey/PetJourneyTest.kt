@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
 import com.optimum.easylens.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,9 +50,16 @@ class PetJourneyTest : Journey() {
     @Test
     fun meowBecomesACatPhrase() {
         hear(700.0)
-        val result = listen(translator())
+        val pet = translator()
+        val result = listen(pet)
         waitFor("the phrase") { result.text.isNotEmpty() }
         assertTrue(result.text.toString(), result.text.toString() in phrases("voice.cat.meow"))
+
+        // Leaving the screen ends its background thread.
+        val thread = pet.handler.looper.thread
+        close(pet)
+        thread.join(5000)
+        assertFalse(thread.isAlive)
     }
 
     @Test

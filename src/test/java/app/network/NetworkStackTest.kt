@@ -3,6 +3,7 @@ package app.network
 import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import app.core.support.EncryptionHelper
 import app.core.support.Result
 import app.network.api.AppApi
 import app.network.interceptor.HeaderInterceptor
@@ -31,12 +32,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 import java.net.InetSocketAddress
+import java.util.Base64
 
 /** The app's OkHttp client with its interceptors and Retrofit's AppApi, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,21 +103,39 @@ class NetworkStackTest {
         assertEquals(list, ((cached as Result.Success).value as LocalizationData).list)
     }
 
-    @Test
-    fun aResponseWithoutTheResponseFieldFails() = runBlocking {
+    /** Register's result against a server that answers every call with [body]. */
+    private fun registerAgainst(body: String) = runBlocking {
         val plain = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         plain.createContext("/api/") { ex ->
-            val body = """{"meta":null,"result":{"token":"x"}}""".toByteArray()
+            val bytes = body.toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.write(body); ex.close()
+            ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.write(bytes); ex.close()
         }
         plain.start()
         try {
             val holder = RegisterRepositoryHolder(repository("http://127.0.0.1:${plain.address.port}/api/"))
-            val result = flow { PostRegister(holder, request("device-2")).post(this) }.toList().last()
-            assertTrue(result is Result.Failure)
+            flow { PostRegister(holder, request("device-2")).post(this) }.toList().last()
         } finally {
             plain.stop(0)
         }
+    }
+
+    @Test
+    fun aResponseWithoutTheResponseFieldFails() {
+        assertTrue(registerAgainst("""{"meta":null,"result":{"token":"x"}}""") is Result.Failure)
+    }
+
+    @Test
+    fun aTamperedOrUndecryptableResponseFailsAsAnIOException() {
+        val sealed = EncryptionHelper.encrypt("""{"meta":null,"result":{"token":"x","localization_version":1}}""").request
+        assertEquals("x", ((registerAgainst("""{"response":"$sealed"}""") as Result.Success).value.token))
+
+        val payload = JSONObject(String(Base64.getDecoder().decode(sealed))).put("mac", "0".repeat(64))
+        val tampered = Base64.getEncoder().encodeToString(payload.toString().toByteArray())
+        val refused = registerAgainst("""{"response":"$tampered"}""") as Result.Failure
+        assertTrue(refused.exception.toString(), refused.exception is IOException)
+
+        val garbled = registerAgainst("""{"response":"bm90IGpzb24="}""") as Result.Failure
+        assertTrue(garbled.exception.toString(), garbled.exception is IOException)
     }
 }

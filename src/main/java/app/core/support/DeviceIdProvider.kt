@@ -16,8 +16,8 @@ class DeviceIdProvider(private val sharedPref: AppPrefs) {
         )
 
         if (androidId == null) {
-            // Fallback for devices returning null
-            androidId = UUID.randomUUID().toString()
+            // Fallback for devices returning null: the id stored by an earlier call, else a new one
+            androidId = sharedPref.getDeviceId() ?: UUID.randomUUID().toString()
             sharedPref.setDeviceId(androidId)
         }
 

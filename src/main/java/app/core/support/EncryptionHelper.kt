@@ -7,6 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
+import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import javax.crypto.BadPaddingException
@@ -46,6 +47,14 @@ object EncryptionHelper {
 
             val cipherText = Base64.decodeBase64(payload.getString("value"))
             val keySpec = SecretKeySpec(secretKey, "AES")
+
+            // The mac over the encoded iv and value must match before anything is decrypted.
+            val mac = Mac.getInstance("HmacSHA256")
+            mac.init(SecretKeySpec(secretKey, "HmacSHA256"))
+            val macHex = String(Hex.encodeHex(mac.doFinal((payload.getString("iv") + payload.getString("value")).toByteArray())))
+            if (!MessageDigest.isEqual(macHex.toByteArray(), payload.getString("mac").toByteArray())) {
+                throw BadPaddingException("The mac is invalid")
+            }
 
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec)

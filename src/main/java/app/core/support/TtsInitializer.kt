@@ -3,6 +3,7 @@ package app.core.support
 import android.content.Context
 import android.speech.tts.TextToSpeech
 import java.util.Locale
+import timber.log.Timber
 
 class TtsInitializer(context: Context) : TextToSpeech.OnInitListener {
 
@@ -14,6 +15,7 @@ class TtsInitializer(context: Context) : TextToSpeech.OnInitListener {
             if (result == TextToSpeech.LANG_MISSING_DATA ||
                 result == TextToSpeech.LANG_NOT_SUPPORTED
             ) {
+                Timber.e("Text to speech has no voice for ${Locale.getDefault()}")
             }
         }
     }

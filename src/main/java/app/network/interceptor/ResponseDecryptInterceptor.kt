@@ -8,6 +8,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
+import java.io.IOException
 import java.nio.charset.Charset
 
 /**
@@ -47,9 +48,9 @@ class ResponseDecryptInterceptor : Interceptor {
 
             originalResponseBuilder.build()
 
-        } catch (ignored: Exception) {
-
-
+        } catch (e: Exception) {
+            // The body is already read and closed, so the failure is reported instead of it.
+            throw IOException("The response could not be decrypted", e)
         }
 
         return originalResponseBuilder.build()

@@ -13,10 +13,9 @@ class EthnicityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val ethnicities = mutableListOf<Ethnicity>()
 
     /**
-     * The count is fixed at four whatever ethnicities holds, so the list must have at least four
-     * entries before binding, or the lookup below throws.
+     * At most four rows, and no more than ethnicities holds, so every bound position has an entry.
      */
-    override fun getItemCount(): Int = 4
+    override fun getItemCount(): Int = minOf(4, ethnicities.size)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = parent.inflateBinding(R.layout.item_result_ethnicity, false
         ) as EthnicityItemBinding

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class SpacingItemDecoration(
-    leftSpacing: Int,
+    private val leftSpacing: Int,
     private val spacing: Int,
-    rightSpacing: Int,
+    private val rightSpacing: Int,
     private val bottomSpacing: Int = 0,
     private val includeTopEdge: Boolean = false
 ) : RecyclerView.ItemDecoration() {
@@ -19,9 +19,9 @@ class SpacingItemDecoration(
             // Every item but the first gets spacing above it, unless includeTopEdge is set. Only
             // the last item gets bottomSpacing.
             top = if (position == 0 && !includeTopEdge) 0 else spacing
-            left = 0
+            left = leftSpacing
             bottom = if (position == state.itemCount - 1) bottomSpacing else 0
-            right = 0
+            right = rightSpacing
         }
     }
 }

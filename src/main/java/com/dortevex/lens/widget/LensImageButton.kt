@@ -117,9 +117,9 @@ class LensImageButton(
                 if (pressed) {
                     releaseAnimation()
 
-                    // The click fires here and true is returned, so super.onTouchEvent never sees
-                    // this UP.
-                    super.performClick()
+                    // The click fires here on UP only, not when a parent cancels the gesture, and
+                    // true is returned, so super.onTouchEvent never sees this UP.
+                    if (event.action == MotionEvent.ACTION_UP) super.performClick()
                     return true
                 }
             }

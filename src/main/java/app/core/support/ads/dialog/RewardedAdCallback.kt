@@ -53,8 +53,8 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
             putString("user_type", AnalyticsLogger.userType)
             putString("source", "app")
         }
-        AnalyticsLogger.analytics.logEvent("rewarded_earned", bundle)
-        AnalyticsLogger.logger.logEvent("rewarded_earned", bundle)
+        AnalyticsLogger.analytics.logEvent("rewarded_fail", bundle)
+        AnalyticsLogger.logger.logEvent("rewarded_fail", bundle)
 
         // Exponential backoff before retrying: 2^failCount seconds, capped at 2^6
         RewardedAdHolder. failCount += 1
@@ -72,6 +72,8 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
         }
         AnalyticsLogger.logEvent("rewarded_displayed", bundle, true)
 
+        // The displayed ad is destroyed before its slot is cleared.
+        RewardedAdHolder.rewardedAd?.destroy()
         RewardedAdHolder.rewardedAd = null
 
         // A new ad is only created and loaded when an ad unit id has been stored.

@@ -157,6 +157,8 @@ class ObnoLixActivity : ObnoLixActivityBase(),
         }
         // Drops a pending stop so it cannot run after the activity is destroyed.
         handler.removeCallbacks(stopRecordingRunnable)
+        // Ends the background thread that onCreate started.
+        handler.looper.quitSafely()
     }
 
     override fun onRequestPermissionsResult(

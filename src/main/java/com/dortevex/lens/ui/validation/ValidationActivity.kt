@@ -39,9 +39,10 @@ class ValidationActivity : InjectableValidationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Adjust is set up only when RatingPrompt.shownThisSession is true. Otherwise the screen
-        // goes straight to waiting for the subscription result.
-        if (RatingPrompt.shownThisSession) {
+        // Adjust is set up only when RatingPrompt.shownThisSession is true, and once: not again
+        // when the screen is recreated. Otherwise the screen goes straight to waiting for the
+        // subscription result.
+        if (RatingPrompt.shownThisSession && savedInstanceState == null) {
             (application as LensApplication).apply {
                 val token = RatingPrompt.appKey
                 // SdkFlags.enabled is cleared before Adjust is configured.

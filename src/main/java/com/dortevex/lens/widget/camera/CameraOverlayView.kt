@@ -337,6 +337,10 @@ class CameraOverlayView(context: Context, attrs: AttributeSet?) : View(context, 
                                 handle.updateBottom(crop, y, b, boundaryHeight, 7f)
                                 handle.updateRight(crop, x, b, boundaryWidth, 7f)
                             }
+                            HandleType.TOP -> handle.updateTop(crop, y, b, 7f)
+                            HandleType.BOTTOM -> handle.updateBottom(crop, y, b, boundaryHeight, 7f)
+                            HandleType.LEFT -> handle.updateLeft(crop, x, b, 7f)
+                            HandleType.RIGHT -> handle.updateRight(crop, x, b, boundaryWidth, 7f)
 
                             else -> {}
                         }

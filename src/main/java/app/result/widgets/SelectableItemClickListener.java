@@ -21,6 +21,8 @@ public final class SelectableItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RelatedTitleAdapter this$0 = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
+        // A holder being removed has no position (NO_POSITION, -1), and its click is dropped.
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         int size = this$0.items.size();
         // Exactly one item ends selected: the clicked one. Every other item's flag is cleared.
         for (int i = 0; i < size; i++) {
@@ -28,8 +30,7 @@ public final class SelectableItemClickListener implements View.OnClickListener {
         }
         Function2 listener = this$0.listener;
         if (listener != null) {
-            // Assumes the holder is still bound. A NO_POSITION (-1) index would make items.get
-            // fail.
+            // The holder is still bound here, so its position indexes items.
             listener.invoke(this$0.items.get(holder.getAbsoluteAdapterPosition()).getSource(), this$0.items.get(holder.getAbsoluteAdapterPosition()).getTarget());
         }
         // The old position is notified before selectedPosition is overwritten. Example: selected

@@ -22,9 +22,9 @@ public final class CarouselItemClickListener implements View.OnClickListener {
         CarouselAdapter this$0 = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         Function1 itemClickListener = this$0.itemClickListener;
-        // The listener is optional. The position passed is the holder's absolute adapter position,
-        // which is -1 (NO_POSITION) if the holder is no longer bound.
-        if (itemClickListener != null) {
+        // The listener is optional. The position passed is the holder's absolute adapter position;
+        // a holder no longer bound has -1 (NO_POSITION), and its click is dropped.
+        if (itemClickListener != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
             itemClickListener.invoke(holder.getAbsoluteAdapterPosition());
         }
     }

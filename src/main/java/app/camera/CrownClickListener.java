@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortevex.lens.ui.camera.CameraActivity;
 
 import app.binding.CameraBinding;
-import app.landing2.LandingFragment;
+import app.landing.LandingFragment;
 import app.core.extensions.ViewsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -27,7 +27,7 @@ import app.core.support.RatingPrompt
 import app.core.support.UiState
 import app.core.extensions.commitFragment
 import app.core.support.showAlertDialog
-import app.landing2.LandingFragment
+import app.landing.LandingFragment
 import app.ui.decoration.SpacingItemDecoration
 import kotlinx.coroutines.launch
 import java.util.Locale

@@ -27,7 +27,7 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.core.support.UiState
-import app.landing2.LandingFragment
+import app.landing.LandingFragment
 import app.services.carousel.CarouselAdapter
 import com.dortevex.lens.ui.camera.CameraActivity
 import com.google.gson.JsonPrimitive

@@ -12,7 +12,7 @@ import android.provider.MediaStore
 import android.widget.TextView
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import app.dashboard2.DashboardButtonAdapter
+import app.dashboard.DashboardButtonAdapter
 import backend.LensBackend
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext

@@ -68,7 +68,7 @@ import app.register.usecase.LocalizationRepositoryHolder;
 import app.register.usecase.RegisterRepositoryHolder;
 import app.register.usecase.SharedPrefHolder;
 import app.camera.TextRecognizerProvider;
-import app.landing2.LandingFragment;
+import app.landing.LandingFragment;
 import app.language.LanguagesFragment;
 import app.onboarding.fragments.OnboardingFragment1;
 import app.onboarding.fragments.OnboardingFragment4;

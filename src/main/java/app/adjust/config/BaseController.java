@@ -1,6 +1,6 @@
 package app.adjust.config;
 
-import app.landing2.FragmentInjector;
+import app.landing.FragmentInjector;
 import app.language.LanguageInjector;
 import app.adjust.config.ui.onboarding.fragments.AdLoadingInjector;
 import app.onboarding.fragments.ComponentInjector;

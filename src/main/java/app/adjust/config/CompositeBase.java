@@ -2,7 +2,7 @@ package app.adjust.config;
 
 import app.camera.CameraActivityInjector;
 import app.contactus.ContactUsCallback;
-import app.dashboard2.DashboardCallback;
+import app.dashboard.DashboardCallback;
 import app.onboarding.OnboardingInjector;
 import app.other.listeners.OtherActivityInjector;
 import app.pet.translator.audio.ObnoLixActivityInjector;

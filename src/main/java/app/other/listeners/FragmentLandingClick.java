@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortevex.lens.ui.other.OtherActivity;
 
 import app.binding.OtherActivityBinding;
-import app.landing2.LandingFragment;
+import app.landing.LandingFragment;
 
 import app.core.extensions.ViewsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.core.support.AnalyticsLogger
 import app.core.support.RatingPrompt
 import app.core.support.UiState
-import app.landing2.LandingFragment
+import app.landing.LandingFragment
 import com.dortevex.lens.ui.pet_translator.ObnoLixActivity
 import com.dortevex.lens.ui.pet_translator.data.ObnoLixData
 import com.optimum.easylens.R

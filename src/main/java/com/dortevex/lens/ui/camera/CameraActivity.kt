@@ -40,7 +40,7 @@ import app.camera.capture.SetOutputDirectoryCoroutine
 import app.camera.capture.requestLanguageChange
 import app.camera.capture.resetCapturedImage
 import app.camera.onObserve
-import app.landing2.LandingFragment
+import app.landing.LandingFragment
 import com.bumptech.glide.Glide
 import com.dortevex.lens.ui.camera.data.CameraViewModel
 import com.dortevex.lens.ui.languages.Language

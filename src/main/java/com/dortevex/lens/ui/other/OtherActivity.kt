@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding.OtherActivityBinding
 import app.core.support.RatingPrompt
-import app.landing2.LandingFragment
+import app.landing.LandingFragment
 import kotlinx.coroutines.launch
 import app.other.listeners.ContactUsClick
 import app.other.listeners.FinishClick

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.HandlerCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.ObnoLixBinding
-import app.landing2.LandingFragment
+import app.landing.LandingFragment
 import kotlinx.coroutines.launch
 import app.pet.translator.audio.AudioRecordClassifier
 import app.pet.translator.audio.observe

@@ -1,9 +1,0 @@
-package app.landing2;
-
-/**
- * The object from b() must implement this, or inject() fails on its cast.
- */
-public interface FragmentInjector {
-
-  void injectFragment(LandingFragment unsafeCasted);
-}

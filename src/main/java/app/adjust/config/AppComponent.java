@@ -35,10 +35,10 @@ import network.camera.repository.EthnicityUseCase;
 import network.camera.repository.ResultViewDataUseCase;
 import network.camera.repository.TranslateTextUseCase;
 import network.camera.repository.WebDetectorRepository;
-import app.network.contact.ContactUsRepository2;
+import app.network.contact.ContactUsRepository;
 import app.network.contact.LocalContactDataSource;
 import app.network.contact.RemoteContactDataSource;
-import app.network.contact.ContactUsRepository;
+import app.network.contact.ContactUsPostUseCase;
 import app.network.contact.ContactUsFetchHolder;
 import app.dashboard.LocaleRepository;
 import app.dashboard.DashboardUseCase;
@@ -481,8 +481,8 @@ public final class AppComponent extends BaseWorker {
             return new CameraRepository(new LocaleDataStore(), new network.camera.repository.RemoteDataSource(componentBuilder.restApiProvider.get()));
         }
 
-        public final ContactUsRepository2 getContactUsDataManager() {
-            return new ContactUsRepository2(new LocalContactDataSource(), new RemoteContactDataSource(componentBuilder.restApiProvider.get()));
+        public final ContactUsRepository getContactUsDataManager() {
+            return new ContactUsRepository(new LocalContactDataSource(), new RemoteContactDataSource(componentBuilder.restApiProvider.get()));
         }
 
         /**
@@ -540,7 +540,7 @@ public final class AppComponent extends BaseWorker {
 
                     case 1:
                         return (T) new ContactUsViewModel(new ContactUsFetchHolder(viewModelComponentImpl.getContactUsDataManager()),
-                                new ContactUsRepository(viewModelComponentImpl.getContactUsDataManager()));
+                                new ContactUsPostUseCase(viewModelComponentImpl.getContactUsDataManager()));
 
                     case 2:
                         // The dashboard chain is new for each view model. The remaining arguments

@@ -3,8 +3,8 @@ package app.network.contact
 import kotlinx.coroutines.flow.flow
 
 /**
- * Wraps ContactUsRepository2 for ContactUsFetchCoroutine, which reads only its local source.
+ * Wraps ContactUsRepository for ContactUsFetchCoroutine, which reads only its local source.
  */
-class ContactUsFetchHolder(val repository: ContactUsRepository2) {
+class ContactUsFetchHolder(val repository: ContactUsRepository) {
     operator fun invoke() = flow { ContactUsFetchCoroutine(this@ContactUsFetchHolder).fetchContactUs(this) }
 }

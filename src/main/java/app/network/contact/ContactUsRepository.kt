@@ -1,6 +1,6 @@
 package app.network.contact
 
 /**
- * Wraps ContactUsRepository2 for ContactUsSender, which reaches the remote API through it.
+ * Pairs the local and remote contact sources; both contact flows reach them through wrappers.
  */
-class ContactUsRepository(val repository: ContactUsRepository2)
+class ContactUsRepository(val localDataSource: LocalContactDataSource, val remoteDataSource: RemoteContactDataSource)

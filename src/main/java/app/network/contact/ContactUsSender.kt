@@ -6,7 +6,7 @@ import com.dortevex.lens.ui.contact_us.data.ContactUsRequest
 import com.dortevex.lens.ui.contact_us.data.ContactUsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class ContactUsSender(private val holder: ContactUsRepository, private val request: ContactUsRequest) {
+class ContactUsSender(private val holder: ContactUsPostUseCase, private val request: ContactUsRequest) {
 
     suspend fun sendContactUs(collector: FlowCollector<Result<ContactUsResponse>>) {
         // Emits Loading, then the safeApiCall result for the submit call, unchanged.

@@ -2,7 +2,7 @@ package com.dortevex.lens.ui.contact_us.data
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.contact.ContactUsRepository
+import app.network.contact.ContactUsPostUseCase
 import app.network.contact.ContactUsFetchHolder
 import app.core.support.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class ContactUsViewModel(
     val contactUsUseCase: ContactUsFetchHolder,
-    val contactUsePostUseCase: ContactUsRepository
+    val contactUsePostUseCase: ContactUsPostUseCase
 ) : ViewModel() {
 
     /**

@@ -1,6 +1,0 @@
-package app.network.contact
-
-/**
- * Pairs the local and remote contact sources; both contact flows reach them through wrappers.
- */
-class ContactUsRepository2(val localDataSource: LocalContactDataSource, val remoteDataSource: RemoteContactDataSource)

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dortevex.lens.widget.OnboardingTextView;
 import com.optimum.easylens.R;
 
-public class OnboardingLayoutBinding extends OnboardingBinding2 {
+public class OnboardingLayoutBinding extends OnboardingPageBinding {
 
       /**
        * Shares ID names with OnboardingSecondaryLayoutBinding and ImageLayoutBinding. Each class

@@ -10,7 +10,7 @@ import com.dortevex.lens.widget.OnboardingTextView;
  * Base for the onboarding layout: one image and four OnboardingTextViews, passed as image, then
  * text1 to text4.
  */
-public abstract class OnboardingBinding2 extends ViewDataBinding {
+public abstract class OnboardingPageBinding extends ViewDataBinding {
     /**
      * Assigned in the static block, so not inlined by callers. Its value is always 0.
      */
@@ -25,7 +25,7 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
         NONE = 0;
     }
 
-        public OnboardingBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        public OnboardingPageBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView image, OnboardingTextView text1
             , OnboardingTextView text2, OnboardingTextView text3, OnboardingTextView text4) {
             super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dortevex.lens.widget.PulseAnimationLayout;
 import com.optimum.easylens.R;
 
-public class OnboardingBinding3 extends PulseAnimationBinding {
+public class PulseAnimationLayoutBinding extends PulseAnimationBinding {
   /**
    * Maps view ids to slots 1 to 4 of the bindings array. The private constructor reads slot 0 as
    * the root ConstraintLayout.
@@ -31,13 +31,13 @@ public class OnboardingBinding3 extends PulseAnimationBinding {
    */
   public long dirtyFlags = -1;
   
-  public OnboardingBinding3(DataBindingComponent bindingComponent, View root) {
+  public PulseAnimationLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // 5 is the slot count: the root plus the four ids in idToIndex.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idToIndex));
   }
 
   // The views are mapped once and then handed to the base constructor.
-  private OnboardingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PulseAnimationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 3 is passed before slot 2. Keep this order in step with the base constructor's
     // parameters.
     super(bindingComponent, root, 0,

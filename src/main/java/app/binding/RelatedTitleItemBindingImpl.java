@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.optimum.easylens.R;
 
-public class RelatedTitleItemBinding2 extends RelatedTitleItemBinding {
+public class RelatedTitleItemBindingImpl extends RelatedTitleItemBinding {
   public static final SparseIntArray sViewIds ;
   static {
     sViewIds = new SparseIntArray();
@@ -18,10 +18,10 @@ public class RelatedTitleItemBinding2 extends RelatedTitleItemBinding {
     sViewIds.put(R.id.RelatedTitle, 1);
   }
 
-  public RelatedTitleItemBinding2(DataBindingComponent _bindingComponent, View _root) {
+  public RelatedTitleItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, null, sViewIds));
   }
-  private RelatedTitleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RelatedTitleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         );

@@ -42,7 +42,7 @@ class BindingsTest {
             bind<CameraBinding>(R.layout.activity_camera).CameraContainer,
             bind<CameraBinding>(R.layout.activity_camera).toolbar.premium,
             bind<ContactUsBinding>(R.layout.activity_contact_us).ContactUsLoadingText,
-            bind<OnboardingBinding2>(R.layout.fragment_onboarding_1).text4,
+            bind<OnboardingPageBinding>(R.layout.fragment_onboarding_1).text4,
             bind<OnboardingSecondaryBinding>(R.layout.fragment_onboarding_2).text4,
             bind<ItemDashboardButtonBinding>(R.layout.item_dashboard_button).ItemDashboardButton,
             bind<EthnicityItemBinding>(R.layout.item_result_ethnicity).ProgressBar,
@@ -55,7 +55,7 @@ class BindingsTest {
 
     @Test
     fun onboardingBubblesShowTheTriangleTheirLayoutSets() {
-        val binding = bind<OnboardingBinding2>(R.layout.fragment_onboarding_1)
+        val binding = bind<OnboardingPageBinding>(R.layout.fragment_onboarding_1)
         assertEquals(View.VISIBLE, binding.text1.findViewById<View>(R.id.TriangleLeft).visibility)
         assertEquals(View.GONE, binding.text1.findViewById<View>(R.id.TriangleRight).visibility)
         assertEquals(View.GONE, binding.text2.findViewById<View>(R.id.TriangleLeft).visibility)

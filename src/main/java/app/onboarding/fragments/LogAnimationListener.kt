@@ -4,12 +4,12 @@ import timber.log.Timber
 
 import com.dortevex.lens.widget.OnboardingTextView
 
-class LogAnimationListener : OnboardingTextView.ScaleIOnAnimationEndListener {
+class LogAnimationListener : OnboardingTextView.ScaleInAnimationEndListener {
 
     /**
      * Only logs that the animations are done and starts nothing further.
      */
-    override fun onAnimationEnd2() {
+    override fun onScaleInEnd() {
         Timber.d("OnboardingAnimations are done")
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding.OnboardingBinding2
+import app.binding.OnboardingPageBinding
 import app.core.extensions.animateImage
 import app.core.support.RatingPrompt
 import app.core.support.UiState
@@ -26,7 +26,7 @@ class OnboardingFragment1 : InjectableFragment() {
     @Inject
     lateinit var sharedPref: AppPrefs
 
-    lateinit var binding: OnboardingBinding2
+    lateinit var binding: OnboardingPageBinding
     /**
      * Guards onStart so the image animation and rating prompt run once per fragment instance, not
      * on every return to foreground.
@@ -54,7 +54,7 @@ class OnboardingFragment1 : InjectableFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<OnboardingBinding2>(
+        binding = DataBindingUtil.inflate<OnboardingPageBinding>(
             inflater,
             R.layout.fragment_onboarding_1,
             container,
@@ -81,10 +81,10 @@ class OnboardingFragment1 : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Order of the chain is text1, text2, text3, text4; text4's listener only logs.
-        binding.text1.scaleIOnAnimationEndListener = FirstTextAnimationListener(this)
-        binding.text2.scaleIOnAnimationEndListener = SecondTextAnimationListener(this)
-        binding.text3.scaleIOnAnimationEndListener = ThirdTextAnimationListener(this)
-        binding.text4.scaleIOnAnimationEndListener = AnimationsDoneListener()
+        binding.text1.scaleInAnimationEndListener = FirstTextAnimationListener(this)
+        binding.text2.scaleInAnimationEndListener = SecondTextAnimationListener(this)
+        binding.text3.scaleInAnimationEndListener = ThirdTextAnimationListener(this)
+        binding.text4.scaleInAnimationEndListener = AnimationsDoneListener()
 
         lifecycleScope.launch {
             // Collection runs only while STARTED and restarts on each return, re-applying the

@@ -84,11 +84,11 @@ class OnboardingFragment2: Fragment() {
                 }
             }
         }
-        binding.text1.scaleIOnAnimationEndListener = FirstTextAnimationListener2(this)
-        binding.text2.scaleIOnAnimationEndListener = SecondTextAnimationListener2(this)
-        binding.text3.scaleIOnAnimationEndListener = ThirdTextAnimationListener2(this)
+        binding.text1.scaleInAnimationEndListener = SecondPageFirstTextListener(this)
+        binding.text2.scaleInAnimationEndListener = SecondPageSecondTextListener(this)
+        binding.text3.scaleInAnimationEndListener = SecondPageThirdTextListener(this)
         // Order of the chain is text1, text2, text3, text4; text4's listener ends it.
-        binding.text4.scaleIOnAnimationEndListener = LogAnimationListener()
+        binding.text4.scaleInAnimationEndListener = LogAnimationListener()
         // Prepares the image here, before onStart calls animateImage on it.
         binding.image.prepareImageAnimation()
     }

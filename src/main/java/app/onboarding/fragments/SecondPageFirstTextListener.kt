@@ -2,14 +2,14 @@ package app.onboarding.fragments
 
 import com.dortevex.lens.widget.OnboardingTextView
 
-class FirstTextAnimationListener2(
+class SecondPageFirstTextListener(
     private val fragment: OnboardingFragment2
-) : OnboardingTextView.ScaleIOnAnimationEndListener {
+) : OnboardingTextView.ScaleInAnimationEndListener {
 
     /**
      * Starts the second text when the first finishes, keeping them in order.
      */
-    override fun onAnimationEnd2() {
+    override fun onScaleInEnd() {
         fragment.binding.text2.animateIn()
     }
 

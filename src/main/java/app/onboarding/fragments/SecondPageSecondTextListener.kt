@@ -2,14 +2,14 @@ package app.onboarding.fragments
 
 import com.dortevex.lens.widget.OnboardingTextView
 
-class SecondTextAnimationListener2(
+class SecondPageSecondTextListener(
     private val fragment: OnboardingFragment2
-) : OnboardingTextView.ScaleIOnAnimationEndListener {
+) : OnboardingTextView.ScaleInAnimationEndListener {
 
     /**
      * Starts the third text when the second finishes, keeping them in order.
      */
-    override fun onAnimationEnd2() {
+    override fun onScaleInEnd() {
         fragment.binding.text3.animateIn()
     }
 

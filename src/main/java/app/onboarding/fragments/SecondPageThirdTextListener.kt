@@ -2,14 +2,14 @@ package app.onboarding.fragments
 
 import com.dortevex.lens.widget.OnboardingTextView
 
-class ThirdTextAnimationListener2(
+class SecondPageThirdTextListener(
     private val fragment: OnboardingFragment2
-) : OnboardingTextView.ScaleIOnAnimationEndListener {
+) : OnboardingTextView.ScaleInAnimationEndListener {
 
     /**
      * Starts the fourth text when the third finishes, keeping them in order.
      */
-    override fun onAnimationEnd2() {
+    override fun onScaleInEnd() {
         fragment.binding.text4.animateIn()
     }
 

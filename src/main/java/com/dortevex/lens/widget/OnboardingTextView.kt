@@ -20,11 +20,11 @@ class OnboardingTextView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    interface ScaleIOnAnimationEndListener {
+    interface ScaleInAnimationEndListener {
         /**
          * Called when the entry animation started by animateIn finishes.
          */
-        fun onAnimationEnd2()
+        fun onScaleInEnd()
     }
 
     private val textView: TextView
@@ -36,7 +36,7 @@ class OnboardingTextView(
     // 1 shows the left triangle, 2 the right one.
     var triangleType: Int = 1
 
-    var scaleIOnAnimationEndListener: ScaleIOnAnimationEndListener? = null
+    var scaleInAnimationEndListener: ScaleInAnimationEndListener? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(
@@ -50,9 +50,9 @@ class OnboardingTextView(
         val a = context.theme.obtainStyledAttributes(attrs,
             R.styleable.OnboardingTextView, 0, 0)
         try {
-            // Attribute index 1 selects the triangle and defaults to 1, the left one. Any value
+            // triangleType selects the triangle and defaults to 1, the left one. Any value
             // other than 1 or 2 hides both triangles.
-            triangleType = a.getInteger(1, 1)
+            triangleType = a.getInteger(R.styleable.OnboardingTextView_triangleType, 1)
             text = a.getString(R.styleable.OnboardingTextView_title) ?: ""
         } finally {
             a.recycle()
@@ -81,7 +81,7 @@ class OnboardingTextView(
             override fun onAnimationEnd(animation: Animation?) {
                 // The listener is read when the animation ends, so one assigned while it runs is
                 // still called.
-                scaleIOnAnimationEndListener?.onAnimationEnd2()
+                scaleInAnimationEndListener?.onScaleInEnd()
             }
 
             override fun onAnimationStart(animation: Animation?) {

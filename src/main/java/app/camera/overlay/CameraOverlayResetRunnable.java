@@ -2,7 +2,7 @@ package app.camera.overlay;
 
 import com.dortevex.lens.widget.camera.CameraOverlayView;
 
-/*d: clears the overlay's multi-touch flag*/
+/** clears the overlay's multi-touch flag */
 public final class CameraOverlayResetRunnable implements Runnable {
 
     public final CameraOverlayView view;

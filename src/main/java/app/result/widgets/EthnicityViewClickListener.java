@@ -7,7 +7,7 @@ import com.dortevex.lens.widget.ResultEthnicityView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/*d: listens for close button selection and invokes the view's close callback*/
+/** listens for close button selection and invokes the view's close callback */
 public final class EthnicityViewClickListener implements View.OnClickListener {
 
     public final ResultEthnicityView view;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortevex.lens.widget.ResultUtilityView;
 
-/*d: listens for copy button click and forwards it to the utility listener*/
+/** listens for copy button click and forwards it to the utility listener */
 public final class ResultUtilityPrimaryClickListener implements View.OnClickListener {
 
     public final ResultUtilityView view;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortevex.lens.widget.ResultUtilityView;
 
-/*d: listens for speak button click and forwards it to the utility listener*/
+/** listens for speak button click and forwards it to the utility listener */
 public final class ResultUtilitySecondaryClickListener implements View.OnClickListener {
 
     public final ResultUtilityView view;

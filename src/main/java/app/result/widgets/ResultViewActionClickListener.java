@@ -7,7 +7,7 @@ import com.dortevex.lens.widget.ResultView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/*d: listens for close button click and invokes the close callback*/
+/** listens for close button click and invokes the close callback */
 public final class ResultViewActionClickListener implements View.OnClickListener {
 
     public final ResultView view;

@@ -2,7 +2,7 @@ package app.result.widgets;
 
 import com.dortevex.lens.widget.ResultView;
 
-/*d: Gives every item the gravity 17 (center)*/
+/** Gives every item the gravity 17 (center) */
 public final class ResultViewGravityProvider implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function2;
 
-/*d: listens for selections on the item, marks only the clicked item as selected and sends its values to the adapter's listener*/
+/** listens for selections on the item, marks only the clicked item as selected and sends its values to the adapter's listener */
 public final class SelectableItemClickListener implements View.OnClickListener {
 
     public final RelatedTitleAdapter.RelatedTitleViewHolder holder;

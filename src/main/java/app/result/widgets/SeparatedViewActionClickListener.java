@@ -7,7 +7,7 @@ import com.dortevex.lens.widget.ResultViewSeparated;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/*d: listens for action button click and initiates the close callback call*/
+/** listens for action button click and initiates the close callback call */
 public final class SeparatedViewActionClickListener implements View.OnClickListener {
 
     public final ResultViewSeparated view;

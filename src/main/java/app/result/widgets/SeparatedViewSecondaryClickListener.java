@@ -7,7 +7,7 @@ import com.dortevex.lens.widget.ResultViewSeparated;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/*d: listens for secondary button click and calls the close callback*/
+/** listens for secondary button click and calls the close callback */
 public final class SeparatedViewSecondaryClickListener implements View.OnClickListener {
 
     public final ResultViewSeparated view;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortevex.lens.widget.ResultViewSeparated;
 
-/*d: toggles the selected state on click and shows the text that goes with the new state*/
+/** toggles the selected state on click and shows the text that goes with the new state */
 public final class SeparatedViewToggleClickListener implements View.OnClickListener {
 
     public final ResultViewSeparated view;

@@ -4,7 +4,7 @@ import com.dortevex.lens.widget.service_selector_view.HorizontalCarouselRecycler
 
 import java.util.List;
 
-/*d: Initializes the carousel by centering its items with padding, scrolling to the start and adding a scroll listener to it*/
+/** Initializes the carousel by centering its items with padding, scrolling to the start and adding a scroll listener to it */
 public final class CarouselInitRunnable implements Runnable {
 
     public final HorizontalCarouselRecyclerView carousel;

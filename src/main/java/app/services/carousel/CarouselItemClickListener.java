@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-/*d: listens for item click on carousel and passes the item's position to the adapter's click listener*/
+/** listens for item click on carousel and passes the item's position to the adapter's click listener */
 public final class CarouselItemClickListener implements View.OnClickListener {
 
     public final CarouselAdapter.CarouselViewHolder holder;

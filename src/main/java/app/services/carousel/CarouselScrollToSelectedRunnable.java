@@ -7,7 +7,7 @@ import com.dortevex.lens.widget.service_selector_view.ServiceTypeSelector;
 
 import java.util.List;
 
-/*d: scrolls the carousel to the selected service unless it is missing or already the first one*/
+/** scrolls the carousel to the selected service unless it is missing or already the first one */
 public final class CarouselScrollToSelectedRunnable implements Runnable {
 
     public final List activeServices;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.dortevex.lens.widget.service_selector_view.HorizontalCarouselRecyclerView;
 
-/*d: deselects every child of the carousel and selects the snapped view*/
+/** deselects every child of the carousel and selects the snapped view */
 public final class CarouselSelectionRunnable implements Runnable {
 
     public final HorizontalCarouselRecyclerView carousel;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dortevex.lens.ui.static_.StaticPageActivity;
 
-/*d: Listens for the close button selection and finishes the static page activity*/
+/** Listens for the close button selection and finishes the static page activity */
 public final class StaticPageCloseListener implements View.OnClickListener {
 
     public final StaticPageActivity activity;

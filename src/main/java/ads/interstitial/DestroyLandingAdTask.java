@@ -5,16 +5,12 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import app.ads.interstitial.InterstitialManager;
 import app.ads.interstitial.ScreenType;
 import androidx.fragment.app.FragmentActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DestroyLandingAdTask implements Runnable {
     final public FragmentActivity activity;
 
     @Override
     public final void run() {
-        final DestroyLandingAdTask destroyLandingAdTask = this;
-        final FragmentActivity fragmentActivity = destroyLandingAdTask.activity;
-        Intrinsics.checkNotNullParameter(fragmentActivity, "$fragmentActivity");
         // Destroys the landing interstitial and clears the shared slot, so the destroyed ad can
         // never be shown again.
         final MaxInterstitialAd packageAd = MaxAds.packageAd;
@@ -23,7 +19,7 @@ public final class DestroyLandingAdTask implements Runnable {
         }
         MaxAds.packageAd = null;
         // Requests a fresh landing ad right away, so the slot is refilled.
-        InterstitialManager.INSTANCE.reload(fragmentActivity, "max", ScreenType.LANDING);
+        InterstitialManager.INSTANCE.reload(activity, "max", ScreenType.LANDING);
     }
 
     public DestroyLandingAdTask(final FragmentActivity activity) {

@@ -5,16 +5,12 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import app.ads.interstitial.InterstitialManager;
 import app.ads.interstitial.ScreenType;
 import androidx.fragment.app.FragmentActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DestroyMainAdTask implements Runnable {
     final public FragmentActivity activity;
 
     @Override
     public final void run() {
-        final DestroyMainAdTask destroyMainAdTask = this;
-        final FragmentActivity fragmentActivity = destroyMainAdTask.activity;
-        Intrinsics.checkNotNullParameter(fragmentActivity, "$fragmentActivity");
         // Destroys the main interstitial and clears the shared slot, so the destroyed ad can never
         // be shown again.
         final MaxInterstitialAd mainAd = MaxAds.mainAd;
@@ -23,7 +19,7 @@ public final class DestroyMainAdTask implements Runnable {
         }
         MaxAds.mainAd = null;
         // Requests a fresh main ad right away, so the slot is refilled.
-        InterstitialManager.INSTANCE.reload(fragmentActivity, "max", ScreenType.MAIN);
+        InterstitialManager.INSTANCE.reload(activity, "max", ScreenType.MAIN);
     }
 
     public DestroyMainAdTask(final FragmentActivity activity) {

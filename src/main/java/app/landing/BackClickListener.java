@@ -3,24 +3,17 @@ package app.landing;
 import android.view.View;
 
 import app.core.support.RatingPrompt;
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Objects;
 
 public final class BackClickListener implements View.OnClickListener {
     public final LandingFragment fragment;
     @Override public final void onClick(View view) {
         LandingFragment fragment = this.fragment;
-        int i = LandingFragment.requestCode;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If the view model takes the back press, the screen stays. Otherwise the rating counter
         // drops by one and the back stack pops.
         if (fragment.getViewModel().canShowAds()) {
             fragment.getViewModel().showAds(fragment.getActivity());
             return;
         }
-        Objects.requireNonNull(fragment.getViewModel());
-        RatingPrompt ratingPrompt = RatingPrompt.INSTANCE;
         RatingPrompt.decrementCounter();
         fragment.requireActivity().getSupportFragmentManager().popBackStack();
     }

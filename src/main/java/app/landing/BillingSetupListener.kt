@@ -17,7 +17,7 @@ internal class BillingSetupListener(
   override fun onBillingServiceDisconnected() {}
 
   override fun onBillingSetupFinished(billingResult: BillingResult) {
-    // Resumes only when a_4 is 0; a Continuation may be resumed only once.
+    // Resumes only when the response code is OK (0); a Continuation may be resumed only once.
     if (billingResult.responseCode == 0) continuation.resume(fragment.billingClient)
   }
 }

@@ -12,8 +12,6 @@ public final class ButtonRelayClickListener implements View.OnClickListener {
     public final LandingFragment fragment;
     @Override public final void onClick(View view) {
         LandingFragment fragment = this.fragment;
-        int i = LandingFragment.requestCode;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LandingBinding binding = fragment.binding;
         // A null binding ends in a throw, not a silent skip.
         if (binding != null) {

@@ -118,8 +118,8 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     }
 
                     is UiState.Error -> {
-                        fragment.viewModel.alertAppData.take(1).collect { state2 ->
-                            when (state2) {
+                        fragment.viewModel.alertAppData.take(1).collect { alertState ->
+                            when (alertState) {
                                 is UiState.Content -> {
                                     // The exception message is preferred and generalErrorAlert is
                                     // the fallback. A null action means OK only closes the dialog
@@ -127,8 +127,8 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                                     showAlertDialog(
                                         fragment.requireActivity(),
                                         state.exception.localizedMessage
-                                            ?: state2.data.generalErrorAlert,
-                                        state2.data.btnOk,
+                                            ?: alertState.data.generalErrorAlert,
+                                        alertState.data.btnOk,
                                         null
                                     )
                                 }
@@ -262,16 +262,16 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     }
 
                     is UiState.Error -> {
-                        fragment.viewModel.alertAppData.take(1).collect { state2 ->
-                            when (state2) {
+                        fragment.viewModel.alertAppData.take(1).collect { alertState ->
+                            when (alertState) {
                                 is UiState.Content -> {
                                     // Dismissing this dialog leaves the page, because the landing
                                     // content could not be built.
                                     showAlertDialog(
                                         fragment.requireActivity(),
                                         state.exception.localizedMessage
-                                            ?: state2.data.generalErrorAlert,
-                                        state2.data.btnOk
+                                            ?: alertState.data.generalErrorAlert,
+                                        alertState.data.btnOk
                                     ) {
                                         fragment.requireActivity().onBackPressed()
                                     }
@@ -338,14 +338,14 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     }
 
                 } else if (state is UiState.Error) {
-                    fragment.viewModel.alertAppData.take(1).collect { state2 ->
-                        when (state2) {
+                    fragment.viewModel.alertAppData.take(1).collect { alertState ->
+                        when (alertState) {
                             is UiState.Content -> {
                                 showAlertDialog(
                                     fragment.requireActivity(),
                                     state.exception.localizedMessage
-                                        ?: state2.data.generalErrorAlert,
-                                    state2.data.btnOk
+                                        ?: alertState.data.generalErrorAlert,
+                                    alertState.data.btnOk
                                 ) {
                                     fragment.requireActivity().onBackPressed()
 

@@ -6,16 +6,11 @@ import android.net.Uri;
 import android.view.View;
 
 import app.core.support.UiState;
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Arrays;
 
 public final class ManageSubscriptionClickListener implements View.OnClickListener {
     public final LandingFragment fragment;
     @Override public final void onClick(View view) {
         LandingFragment fragment = this.fragment;
-        int i = LandingFragment.requestCode;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object value = fragment.getViewModel().getAppConfig().getValue();
         // Only the content state acts; in any other state the click is ignored.
         if (value instanceof UiState.Content) {
@@ -25,8 +20,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
             // Example: sku pro_monthly and package com.example give
             // ...subscriptions?sku=pro_monthly&package=com.example, with both values inserted
             // unencoded.
-            String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", Arrays.copyOf(new Object[]{sku, fragment.requireActivity().getPackageName()}, 2));
-            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", sku, fragment.requireActivity().getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(format));
             Object host = fragment.getHost();

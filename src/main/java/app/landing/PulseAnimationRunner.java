@@ -2,14 +2,10 @@ package app.landing;
 
 import android.animation.ValueAnimator;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PulseAnimationRunner implements Runnable {
     public final LandingFragment fragment;
     @Override public final void run() {
         LandingFragment fragment = this.fragment;
-        int i = LandingFragment.requestCode;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Cancel any earlier pulse so two animators never drive the scale at once.
         ValueAnimator valueAnimator = fragment.scaleAnimator;
         if (valueAnimator != null) {

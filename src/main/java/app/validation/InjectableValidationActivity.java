@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.other.data.CoroutineUtils;
 
-/*d: Base of {@link com.dortevex.lens.ui.validation.ValidationActivity} that gets it injected through {@link ValidationActivityInjector}*/
+/** Base of {@link com.dortevex.lens.ui.validation.ValidationActivity} that gets it injected through {@link ValidationActivityInjector} */
 public abstract class InjectableValidationActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
-     * Volatile is required for the unlocked null check in b() to be correct.
+     * Volatile is required for the unlocked null check in generatedComponent() to be correct.
      */
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
 
@@ -22,7 +22,7 @@ public abstract class InjectableValidationActivity extends AppCompatActivity imp
         addOnContextAvailableListener(new ValidationInjectionListener(this));
     }
 
-    /*d: creates the component manager once (double-checked locking) and returns its component.*/
+    /** creates the component manager once (double-checked locking) and returns its component. */
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {

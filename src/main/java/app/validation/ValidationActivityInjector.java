@@ -2,7 +2,7 @@ package app.validation;
 
 import com.dortevex.lens.ui.validation.ValidationActivity;
 
-/*d: Injects the dependencies of {@link ValidationActivity}*/
+/** Injects the dependencies of {@link ValidationActivity} */
 public interface ValidationActivityInjector {
     /**
      * The component must implement this, or the cast in ValidationInjectionListener fails.

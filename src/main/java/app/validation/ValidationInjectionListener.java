@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dortevex.lens.ui.validation.ValidationActivity;
 
-/*d: Manually injects the component to {@link ValidationActivity}.*/
+/** Manually injects the component to {@link ValidationActivity}. */
 
 public class ValidationInjectionListener implements OnContextAvailableListener {
 

@@ -30,23 +30,19 @@ public final class AttributionListener implements OnAttributionChangedListener{
 
     @Override
     public final void onAttributionChanged(final AdjustAttribution adjustAttribution) {
-        LensApplication  app = this.app;
         // reading the field makes sure LensApplication is initialized
         int unused = LensApplication.initFlag;
-        Intrinsics.checkNotNullParameter(app, "this$0");
         final String campaign = adjustAttribution.campaign;
         // A null campaign throws here, so only an empty campaign counts as a failed deeplink.
         Intrinsics.checkNotNullExpressionValue(campaign,"it.campaign");
-        String s;
+        String event;
         if (campaign.length() == 0) {
-            s = "adjust_deeplink_fail";
+            event = "adjust_deeplink_fail";
         }
         else {
-            s = "adjust_deeplink_success";
+            event = "adjust_deeplink_success";
         }
         final Bundle bundle = new Bundle();
-        Intrinsics.checkNotNullParameter(s, "event");
-        Intrinsics.checkNotNullParameter(bundle, "parameters");
         // Both analytics sinks get the same event name and these four parameters.
         bundle.putString("country", AnalyticsLogger.country);
         bundle.putString("device_id", AnalyticsLogger.deviceId);
@@ -59,15 +55,14 @@ public final class AttributionListener implements OnAttributionChangedListener{
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        analytics.logEvent(s, bundle);
+        analytics.logEvent(event, bundle);
         com.facebook.appevents.AppEventsLogger logger;
         if ((logger = AnalyticsLogger.logger) == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
-        logger.logEvent(s, bundle);
+        logger.logEvent(event, bundle);
         final AppPrefs sharedPref = app.getSharedPref();
-        Intrinsics.checkNotNullExpressionValue(adjustAttribution,"it");
         // The attribution is saved before any network post, so it is stored even when the post is
         // skipped.
         sharedPref.setAdjustAttribution(app.toAdjustRequestData(adjustAttribution));
@@ -78,14 +73,12 @@ public final class AttributionListener implements OnAttributionChangedListener{
         // argument is always empty here.
         if (RatingPrompt.shownThisSession) {
             final AdjustRequestParams adjustRequestParams = new AdjustRequestParams("", adjustRequestData.getTrackerToken(), adjustRequestData.getTrackerName(), adjustRequestData.getNetwork(), adjustRequestData.getCampaign(), adjustRequestData.getAdgroup(), adjustRequestData.getCreative(), adjustRequestData.getClickLabel(), adjustRequestData.getAdid());
-            final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The post runs in a launched coroutine, so this callback returns without waiting for
             // it.
             CoroutineUtils.launch(CoroutineUtils.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, PostAdjustCoroutineKt.postAdjustBlock(adjustRequestParams, app), 3, null);
         }
         final String trackerToken = adjustAttribution.trackerToken;
         final String network = adjustAttribution.network;
-        final String campaign2 = adjustAttribution.campaign;
         final String adgroup = adjustAttribution.adgroup;
         final String creative = adjustAttribution.creative;
         final String clickLabel = adjustAttribution.clickLabel;
@@ -94,31 +87,14 @@ public final class AttributionListener implements OnAttributionChangedListener{
         // The Adjust ID goes to Purchases on its own, apart from the attribute map below.
         shared.setAdjustID(adid);
         // Eight key/value pairs, one per attribution field. Values are passed without null checks.
-        final Pair[] array = new Pair[8];
-        final Pair adGroupPair = new Pair<Object, Object>("adGroup", (Object)adgroup);
-        final int adGroupIndex = 0;
-        array[adGroupIndex] = (Pair)adGroupPair;
-        final Pair adIdPair = new Pair<Object, Object>("adId", (Object)adid);
-        final int adIdIndex = 1;
-        array[adIdIndex] = (Pair)adIdPair;
-        final Pair campaignPair = new Pair<Object, Object>("campaign", (Object)campaign2);
-        final int campaignIndex = 2;
-        array[campaignIndex] = (Pair)campaignPair;
-        final Pair creativePair = new Pair<Object, Object>("creative", (Object)creative);
-        final int creativeIndex = 3;
-        array[creativeIndex] = (Pair)creativePair;
-        final Pair clickLabelPair = new Pair<Object, Object>("clickLabel", (Object)clickLabel);
-        final int clickLabelIndex = 4;
-        array[clickLabelIndex] = (Pair)clickLabelPair;
-        final Pair trackerNamePair = new Pair<Object, Object>("trackerName", (Object)trackerName);
-        final int trackerNameIndex = 5;
-        array[trackerNameIndex] = (Pair)trackerNamePair;
-        final Pair trackerTokenPair = new Pair<Object, Object>("trackerToken", (Object)trackerToken);
-        final int trackerTokenIndex = 6;
-        array[trackerTokenIndex] = (Pair)trackerTokenPair;
-        final Pair networkPair = new Pair<Object, Object>("network", (Object)network);
-        final int networkIndex = 7;
-        array[networkIndex] = (Pair)networkPair;
-        shared.setAttributes(kotlin.collections.MapsKt.mapOf((Pair[])array));
+        shared.setAttributes(kotlin.collections.MapsKt.mapOf(
+                new Pair<>("adGroup", adgroup),
+                new Pair<>("adId", adid),
+                new Pair<>("campaign", campaign),
+                new Pair<>("creative", creative),
+                new Pair<>("clickLabel", clickLabel),
+                new Pair<>("trackerName", trackerName),
+                new Pair<>("trackerToken", trackerToken),
+                new Pair<>("network", network)));
     }
 }

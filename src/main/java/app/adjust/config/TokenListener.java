@@ -18,19 +18,15 @@ public final class TokenListener implements OnCompleteListener<String>{
     public final void onComplete(final Task<String> task) {
         // reading the field makes sure LensApplication is initialized
         int unused = LensApplication.initFlag;
-        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            final String lastValue = (String)task.getResult();
-            final RatingPrompt instance = RatingPrompt.INSTANCE;
+            final String lastValue = task.getResult();
             // A null result throws here instead of being stored.
             Intrinsics.checkNotNullExpressionValue(lastValue,"token");
-            Intrinsics.checkNotNullParameter(lastValue, "token");
             RatingPrompt.lastValue = lastValue;
         }
     }
 
     static {
-        TokenListener instance;
-        INSTANCE = instance = new TokenListener();
+        INSTANCE = new TokenListener();
     }
 }

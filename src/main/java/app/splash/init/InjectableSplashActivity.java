@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.other.data.CoroutineUtils;
 
-/*d: Base of the splash screen that lazily creates its component and gets itself injected.*/
+/** Base of the splash screen that lazily creates its component and gets itself injected. */
 public abstract class InjectableSplashActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
@@ -24,7 +24,7 @@ public abstract class InjectableSplashActivity extends AppCompatActivity impleme
         addOnContextAvailableListener(new InjectionContextListener(this));
     }
 
-    /*d: creates the component manager once (double-checked locking) and returns its component.*/
+    /** creates the component manager once (double-checked locking) and returns its component. */
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {

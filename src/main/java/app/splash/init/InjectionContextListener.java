@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dortevex.lens.ui.splash.SplashActivity;
 
-/*d: Injects the SplashActivity the first time its context becomes available.*/
+/** Injects the SplashActivity the first time its context becomes available. */
 public class InjectionContextListener implements OnContextAvailableListener {
 
     public final InjectableSplashActivity activity;

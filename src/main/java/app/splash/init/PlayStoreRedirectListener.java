@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.dortevex.lens.ui.splash.SplashActivity;
 
-/*d: Opens the app's page on the Google Play Store.*/
+/** Opens the app's page on the Google Play Store. */
 public final class PlayStoreRedirectListener implements DialogInterface.OnClickListener {
 
     public final SplashActivity activity;

@@ -3,7 +3,7 @@ package app.splash.init;
 import com.dortevex.lens.ui.splash.SplashActivity;
 
 /**
- * The object returned from b() is cast to this interface.
+ * The object returned from generatedComponent() is cast to this interface.
  */
 public interface SplashActivityInjector {
     /**

@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.dortevex.lens.ui.splash.SplashActivity;
 import com.dortevex.lens.ui.validation.ValidationActivity;
 
-/*d: Either opens {@link com.dortevex.lens.ui.validation.ValidationActivity} as a fresh task or finishes the splash screen.*/
+/** Either opens {@link com.dortevex.lens.ui.validation.ValidationActivity} as a fresh task or finishes the splash screen. */
 public final class ValidationOrExitListener implements DialogInterface.OnClickListener {
 
     public final SplashActivity activity;
-    /*d: whether to open {@link com.dortevex.lens.ui.validation.ValidationActivity} instead of finishing.*/
+    /** whether to open {@link com.dortevex.lens.ui.validation.ValidationActivity} instead of finishing. */
     public final boolean needsValidation;
 
     public ValidationOrExitListener(boolean needsValidation, SplashActivity activity) {

@@ -86,11 +86,11 @@ class RewardedAdCallback(val activity: FragmentActivity): MaxRewardedAdListener 
             decrementCounter()
             startCooldown()
         }
-        val bundle1 = Bundle().apply {
+        val successBundle = Bundle().apply {
             putString("engagement_screen", "package")
             putString("ad_network", "max")
         }
-        AnalyticsLogger.logEvent("rewarded_success", bundle1, true)
+        AnalyticsLogger.logEvent("rewarded_success", successBundle, true)
     }
 
     override fun onAdHidden(ad: MaxAd?) {

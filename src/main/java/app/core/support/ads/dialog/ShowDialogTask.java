@@ -1,7 +1,5 @@
 package app.core.support.ads.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runnable wrapper, so showing the dialog can be posted and run later.
  */
@@ -11,9 +9,7 @@ public final class ShowDialogTask implements Runnable
 
     @Override
     public final void run() {
-        final androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-        alertDialog.show();
+        dialog.show();
     }
 
     public ShowDialogTask(final androidx.appcompat.app.AlertDialog dialog) {

@@ -7,7 +7,6 @@ import app.core.support.RatingPrompt;
 public final class BackClickListener implements View.OnClickListener {
     public final LandingFragment fragment;
     @Override public final void onClick(View view) {
-        LandingFragment fragment = this.fragment;
         // If the view model takes the back press, the screen stays. Otherwise the rating counter
         // drops by one and the back stack pops.
         if (fragment.getViewModel().canShowAds()) {

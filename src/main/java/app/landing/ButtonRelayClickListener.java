@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ButtonRelayClickListener implements View.OnClickListener {
     public final LandingFragment fragment;
     @Override public final void onClick(View view) {
-        LandingFragment fragment = this.fragment;
         LandingBinding binding = fragment.binding;
         // A null binding ends in a throw, not a silent skip.
         if (binding != null) {

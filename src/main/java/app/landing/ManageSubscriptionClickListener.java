@@ -10,7 +10,6 @@ import app.core.support.UiState;
 public final class ManageSubscriptionClickListener implements View.OnClickListener {
     public final LandingFragment fragment;
     @Override public final void onClick(View view) {
-        LandingFragment fragment = this.fragment;
         Object value = fragment.getViewModel().getAppConfig().getValue();
         // Only the content state acts; in any other state the click is ignored.
         if (value instanceof UiState.Content) {

@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 public final class PulseAnimationRunner implements Runnable {
     public final LandingFragment fragment;
     @Override public final void run() {
-        LandingFragment fragment = this.fragment;
         // Cancel any earlier pulse so two animators never drive the scale at once.
         ValueAnimator valueAnimator = fragment.scaleAnimator;
         if (valueAnimator != null) {

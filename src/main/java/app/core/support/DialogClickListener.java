@@ -10,7 +10,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final Function0 action = this.action;
         // Dismisses first, then runs the optional action. A null action only closes the dialog.
         dialogInterface.dismiss();
         if (action != null) {

@@ -17,8 +17,6 @@ public final class PlayStoreRedirectListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplashActivity activity = this.activity;
-        int defaultFlag = SplashActivity.defaultFlag;
         Intent intent = new Intent("android.intent.action.VIEW");
         // The store URL is built from getPackageName(), so it always points at the installed
         // package's own listing. If no app can handle the view intent, startActivity throws.

@@ -20,9 +20,6 @@ public final class ValidationOrExitListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean needsValidation = this.needsValidation;
-        SplashActivity activity = this.activity;
-        int defaultFlag = SplashActivity.defaultFlag;
         // needsValidation is fixed at construction, so one listener instance always takes the same
         // branch.
         if(needsValidation){

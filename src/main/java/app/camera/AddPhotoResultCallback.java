@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs add_photo to both analytics loggers with the same parameters, then passes the Uri to
- * takePhoto2.
+ * takePickedPhoto.
  */
 public final class AddPhotoResultCallback implements androidx.activity.result.ActivityResultCallback<Uri> {
     public final CameraActivity activity;
@@ -22,9 +22,7 @@ public final class AddPhotoResultCallback implements androidx.activity.result.Ac
 
     @Override
     public final void onActivityResult(Uri result) {
-        CameraActivity activity = this.activity;
         Uri uri = (Uri)result;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle parameters = new Bundle();
         // The AnalyticsLogger static values are read at callback time, not when this listener is
         // created.
@@ -33,7 +31,7 @@ public final class AddPhotoResultCallback implements androidx.activity.result.Ac
         parameters.putString("user_type", AnalyticsLogger.userType);
         parameters.putString("source", "app");
         FirebaseAnalytics analytics = AnalyticsLogger.analytics;
-        // If either logger is unset this throws before takePhoto2 runs, so the photo is not
+        // If either logger is unset this throws before takePickedPhoto runs, so the photo is not
         // processed.
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -46,7 +44,7 @@ public final class AddPhotoResultCallback implements androidx.activity.result.Ac
                 throw null;
             } else {
                 logger.logEvent("add_photo", parameters);
-                activity.takePhoto2(uri, false);
+                activity.takePickedPhoto(uri, false);
             }
         }
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dortevex.lens.ui.camera.CameraActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class BackButtonListener implements View.OnClickListener {
     public final CameraActivity activity;
 
@@ -15,8 +13,6 @@ public final class BackButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // While a result is visible, back goes through onBackPressed. Otherwise only the camera
         // state is reset.
         if (activity.getViewModel().isResultVisible) {

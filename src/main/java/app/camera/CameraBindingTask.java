@@ -14,7 +14,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Future;
 
 /**
  * Reads the provider future, builds the capture, analysis and preview use cases, then hands them
@@ -32,15 +31,9 @@ public final class CameraBindingTask implements Runnable {
     @Override
     public final void run() {
         try {
-            CameraActivity activity = this.activity;
-            Future future = this.cameraProviderFuture;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
-            Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
             // get() waits for the provider. Its checked exceptions are rethrown unchanged through
             // sneakyThrow.
-            Object provider = future.get();
-            Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
-            activity.cameraProvider = (ProcessCameraProvider)provider;
+            activity.cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
             captureBuilder.setCaptureMode(1);
             activity.imageCapture = captureBuilder.build();
@@ -52,7 +45,6 @@ public final class CameraBindingTask implements Runnable {
                 selector = CameraSelector.DEFAULT_FRONT_CAMERA;
             }
 
-            Intrinsics.checkNotNullExpressionValue(selector, "if (viewModel.selectedSe…ctor.DEFAULT_FRONT_CAMERA");
             ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
             analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
             ImageAnalysis analysis = analysisBuilder.build();
@@ -65,7 +57,6 @@ public final class CameraBindingTask implements Runnable {
                 analyzer.listener = new FaceCallbackHandler(activity);
                 // Installs the analyzer and the executor it runs on
                 analysis.setAnalyzer(executor, analyzer);
-                Intrinsics.checkNotNullExpressionValue(analysis, "Builder()\n              …yzer())\n                }");
 
                 try {
                     ProcessCameraProvider cameraProvider = activity.cameraProvider;
@@ -76,7 +67,6 @@ public final class CameraBindingTask implements Runnable {
 
                     cameraProvider.unbindAll();
                     Preview preview = (new Preview.Builder()).build();
-                    Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n            .build()");
                     CameraBinding binding = activity.binding;
                     if (binding != null) {
                         preview.setSurfaceProvider(binding.viewFinder.getSurfaceProvider());

@@ -18,8 +18,6 @@ public final class CameraFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // With no languages to choose from, the click does nothing.
         if (!activity.languages.isEmpty()) {
             LanguagesFragment fragment = new LanguagesFragment();

@@ -18,8 +18,6 @@ public final class CrownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // LandingFragment is opened in the activity's fragment container under the name
         // "FragmentLanding". A click before binding is set throws.
         LandingFragment fragment = LandingFragment.newInstance(false, "main_crown");

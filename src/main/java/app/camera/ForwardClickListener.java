@@ -16,8 +16,6 @@ public final class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         CameraBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

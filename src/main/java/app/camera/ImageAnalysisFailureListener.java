@@ -19,10 +19,7 @@ public final class ImageAnalysisFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception error) {
-        FaceAnalyzer owner = this.owner;
         ImageProxy image = this.imageProxy;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(image, "$image");
         Intrinsics.checkNotNullParameter(error, "error");
         FaceAnalyzer.Callback callback = owner.listener;
         if (callback != null) {

@@ -21,11 +21,8 @@ public final class ImageAnalysisSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        FaceAnalyzer owner = this.owner;
         ImageProxy image = this.imageProxy;
         List faces = (List)result;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(image, "$image");
         Intrinsics.checkNotNullExpressionValue(faces, "result");
         FaceAnalyzer.Callback callback = owner.listener;
         // faces may be empty and is still delivered. The close below runs even when no listener is

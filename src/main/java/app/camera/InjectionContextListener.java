@@ -9,7 +9,6 @@ public class InjectionContextListener implements androidx.activity.contextaware.
 
     @Override
     public void onContextAvailable(Context context) {
-        HiltBaseActivity activity = this.activity;
         // The injected flag limits injection to one run, even if the context becomes available
         // again.
         if(!activity.injected) {

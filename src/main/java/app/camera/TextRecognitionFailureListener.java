@@ -14,8 +14,6 @@ public final class TextRecognitionFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception error) {
-        Function2 callback = this.callback;
-        Intrinsics.checkNotNullParameter(callback, "$callBack");
         Intrinsics.checkNotNullParameter(error, "it");
         Boolean success = false;
         String message;

@@ -16,9 +16,7 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        Function2 callback = this.callback;
         com.google.mlkit.vision.text.Text recognized = (com.google.mlkit.vision.text.Text)result;
-        Intrinsics.checkNotNullParameter(callback, "$callBack");
         // true marks success. The failure listener sends false with the error text.
         Boolean success = true;
         String text = recognized.getText();
@@ -26,7 +24,6 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
         // Lower-casing uses Locale.ROOT, so the result does not depend on the device language.
         // Under a Turkish locale "I" would otherwise become a dotless i.
         String normalized = text.replace("\n", " ").toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(normalized, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         callback.invoke(success, normalized);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.dortevex.lens.ui.camera.CameraActivity;
 
 import androidx.camera.core.Camera;
-import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class TorchToggleListener implements View.OnClickListener {
@@ -17,8 +16,6 @@ public final class TorchToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Flips the selection first. The new state is then both stored in cameraReady and sent to
         // the controller.
         view.setSelected(true ^ view.isSelected());

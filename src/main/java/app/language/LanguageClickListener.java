@@ -5,7 +5,6 @@ import android.view.View;
 import com.dortevex.lens.ui.languages.Language;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads holder.language at click time, so a rebound holder reports its current language.
@@ -14,10 +13,6 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final LanguagesAdapter.LanguageViewHolder holder;
     public final LanguagesAdapter parent;
     @Override public final void onClick(View view) {
-        LanguagesAdapter.LanguageViewHolder holder = this.holder;
-        LanguagesAdapter parent = this.parent;
-        Intrinsics.checkNotNullParameter(holder, "this$0");
-        Intrinsics.checkNotNullParameter(parent, "this$1");
         Language language = holder.language;
         // A holder with no language yet, or no listener set, makes the click a no-op.
         if (language != null) {

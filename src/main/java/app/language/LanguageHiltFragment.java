@@ -24,7 +24,8 @@ public abstract class LanguageHiltFragment extends Fragment implements dagger.hi
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            // Built once through f_2.c; later calls keep the first wrapper.
+            // Built once through FragmentComponentManager.createContextWrapper; later calls keep the
+            // first wrapper.
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = CoroutineUtils.isContextAvailable(super.getContext());
         }
@@ -38,7 +39,6 @@ public abstract class LanguageHiltFragment extends Fragment implements dagger.hi
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when attached again to a different activity than the wrapper was built for.
         CoroutineUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

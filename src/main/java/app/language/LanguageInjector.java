@@ -1,7 +1,7 @@
 package app.language;
 
 /**
- * The object from b() must implement this, or inject() fails on its cast.
+ * The object from generatedComponent() must implement this, or inject() fails on its cast.
  */
 public interface LanguageInjector {
 

@@ -16,8 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes a captured image by the selected package type. All four fields are checked non-null
- * before any branch runs.
+ * Routes a captured image by the selected package type.
  */
 public final class CaptureTask implements Runnable {
     public final CameraViewModel viewModel;
@@ -27,14 +26,6 @@ public final class CaptureTask implements Runnable {
 
     @Override
     public final void run() {
-        CameraViewModel viewModel = this.viewModel;
-        Function1 continueCallback = this.continueCallback;
-        Function1 inputImageCreator = this.inputImageCreator;
-        Uri uri = this.uri;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(continueCallback, "$continueCallback");
-        Intrinsics.checkNotNullParameter(inputImageCreator, "$inputImageCreator");
-        Intrinsics.checkNotNullParameter(uri, "$uri");
         // Package type 1 continues directly or launches a coroutine; type 3 runs text recognition first.
         if (((Number) viewModel.selectedPackageType.getValue()).intValue() == 1) {
             // With landing enabled, type 1 continues at once with an empty string. Otherwise a
@@ -55,7 +46,6 @@ public final class CaptureTask implements Runnable {
             ValidatedTextHandler callBack = new ValidatedTextHandler(continueCallback, viewModel);
             Objects.requireNonNull(textRecognizer);
             Intrinsics.checkNotNullParameter(image, "image");
-            Intrinsics.checkNotNullParameter(callBack, "callBack");
             textRecognizer.getTextRecognizer().process(image).addOnSuccessListener(new TextRecognitionSuccessListener(callBack)).addOnFailureListener(new TextRecognitionFailureListener(callBack));
         } else {
             // Any other package type continues at once with an empty string.

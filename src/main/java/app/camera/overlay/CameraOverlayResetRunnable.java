@@ -13,11 +13,9 @@ public final class CameraOverlayResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CameraOverlayView this$0 = this.view;
-        CameraOverlayView.Companion companion = CameraOverlayView.Companion;
         // Clears the flag through set(false) on the existing object instead of replacing it, so
         // every holder of that object sees the change.
-        this$0.multiTouchActive.set(false);
+        view.multiTouchActive.set(false);
     }
 
 }

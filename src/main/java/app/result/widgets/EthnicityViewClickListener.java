@@ -18,9 +18,7 @@ public final class EthnicityViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ResultEthnicityView this$0 = this.view;
-        int defaultState = ResultEthnicityView.DEFAULT_STATE;
-        Function0<Unit> closeClick = this$0.closeClick;
+        Function0<Unit> closeClick = view.closeClick;
         // The callback is optional. When closeClick is null, the click is silently ignored and the
         // view stays as it is.
         if (closeClick != null) {

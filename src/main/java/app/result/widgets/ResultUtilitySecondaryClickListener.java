@@ -17,12 +17,7 @@ public final class ResultUtilitySecondaryClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View it) {
-
-        ResultUtilityView this$0 = this.view;
-
-        int defaultState = ResultUtilityView.DEFAULT_STATE;
-
-        ResultUtilityView.UtilitySelectListener listener = this$0.utilitySelectListener;
+        ResultUtilityView.UtilitySelectListener listener = view.utilitySelectListener;
 
         // With no UtilitySelectListener set, the speak click does nothing. Only onSpeak is called,
         // never the other actions.

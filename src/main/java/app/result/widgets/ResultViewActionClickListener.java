@@ -18,9 +18,7 @@ public final class ResultViewActionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        ResultView this$0 = this.view;
-        int defaultIndex = ResultView.DEFAULT_INDEX;
-        Function0<Unit> closeClick = this$0.closeClick;
+        Function0<Unit> closeClick = view.closeClick;
         // A null closeClick means no close handler is attached, so the click is ignored without
         // error.
         if (closeClick != null) {

@@ -19,25 +19,23 @@ public final class SelectableItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RelatedTitleAdapter this$0 = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         // A holder being removed has no position (NO_POSITION, -1), and its click is dropped.
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
-        int size = this$0.items.size();
+        int size = adapter.items.size();
         // Exactly one item ends selected: the clicked one. Every other item's flag is cleared.
         for (int i = 0; i < size; i++) {
-             this$0.items.get(i).setSelected(i == holder.getAbsoluteAdapterPosition());
+             adapter.items.get(i).setSelected(i == holder.getAbsoluteAdapterPosition());
         }
-        Function2 listener = this$0.listener;
+        Function2 listener = adapter.listener;
         if (listener != null) {
             // The holder is still bound here, so its position indexes items.
-            listener.invoke(this$0.items.get(holder.getAbsoluteAdapterPosition()).getSource(), this$0.items.get(holder.getAbsoluteAdapterPosition()).getTarget());
+            listener.invoke(adapter.items.get(holder.getAbsoluteAdapterPosition()).getSource(), adapter.items.get(holder.getAbsoluteAdapterPosition()).getTarget());
         }
         // The old position is notified before selectedPosition is overwritten. Example: selected
         // 2, click 5, so items 2 and 5 rebind and 5 is stored.
-        this$0.notifyItemChanged(this$0.selectedPosition);
-        this$0.notifyItemChanged(holder.getAbsoluteAdapterPosition());
-        this$0.selectedPosition = holder.getAbsoluteAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(holder.getAbsoluteAdapterPosition());
+        adapter.selectedPosition = holder.getAbsoluteAdapterPosition();
     }
 
 }

@@ -18,11 +18,9 @@ public final class SeparatedViewActionClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        ResultViewSeparated this$0 = this.view;
-        int defaultIndex = ResultViewSeparated.DEFAULT_INDEX;
         // The same closeClick is used by SeparatedViewSecondaryClickListener, so either button
         // closes the view. A null callback means no action.
-        Function0<Unit> closeCallback = this$0.closeClick;
+        Function0<Unit> closeCallback = view.closeClick;
         if (closeCallback != null) {
             closeCallback.invoke();
         }

@@ -18,11 +18,9 @@ public final class SeparatedViewSecondaryClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View it) {
-        ResultViewSeparated this$0 = this.view;
-        int defaultIndex = ResultViewSeparated.DEFAULT_INDEX;
         // Shares closeCallback with the action button, so both buttons trigger the same close. A
         // null callback means the click is ignored.
-        Function0<Unit> closeCallback = this$0.closeClick;
+        Function0<Unit> closeCallback = view.closeClick;
         if (closeCallback != null) {
             closeCallback.invoke();
         }

@@ -15,24 +15,19 @@ public final class SeparatedViewToggleClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-
-        ResultViewSeparated this$0 = this.view;
-
-        int defaultIndex = ResultViewSeparated.DEFAULT_INDEX;
-
         // The flag is flipped before the text is chosen, so the text matches the new state.
         // Example: false becomes true and shows titleText.
-        boolean selected = !this$0.selected;
-        this$0.selected = selected;
+        boolean selected = !view.selected;
+        view.selected = selected;
 
-        if (this$0.selected) {
+        if (view.selected) {
 
-            this$0.translatedText.setText(this$0.titleText);
+            view.translatedText.setText(view.titleText);
 
         } else {
 
             // Unselected state shows targetText. Selected state shows titleText.
-            this$0.translatedText.setText(this$0.targetText);
+            view.translatedText.setText(view.targetText);
 
         }
     }

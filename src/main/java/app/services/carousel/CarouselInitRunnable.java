@@ -17,15 +17,13 @@ public final class CarouselInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HorizontalCarouselRecyclerView this$0 = this.carousel;
-        List $activeServiceList = this.activeServices;
         // Needs a laid-out first child. Before layout, widths are 0, and with no children
         // getChildAt(0) is null. Example: width 1080, child 200 gives 540 - 100 = 440.
-        int horizontalPadding = this$0.getWidth() / 2 - this$0.getChildAt(0).getWidth() / 2;
-        this$0.setPadding(horizontalPadding, 0, horizontalPadding, 0);
-        this$0.scrollToPosition(0);
+        int horizontalPadding = carousel.getWidth() / 2 - carousel.getChildAt(0).getWidth() / 2;
+        carousel.setPadding(horizontalPadding, 0, horizontalPadding, 0);
+        carousel.scrollToPosition(0);
         // Each run adds another listener, so running this twice doubles the scroll callbacks.
-        this$0.addOnScrollListener(new CarouselScrollListener(this$0, $activeServiceList));
+        carousel.addOnScrollListener(new CarouselScrollListener(carousel, activeServices));
     }
 
 }

@@ -19,9 +19,7 @@ public final class CarouselItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        CarouselAdapter this$0 = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        Function1 itemClickListener = this$0.itemClickListener;
+        Function1 itemClickListener = adapter.itemClickListener;
         // The listener is optional. The position passed is the holder's absolute adapter position;
         // a holder no longer bound has -1 (NO_POSITION), and its click is dropped.
         if (itemClickListener != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {

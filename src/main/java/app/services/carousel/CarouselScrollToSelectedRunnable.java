@@ -1,7 +1,5 @@
 package app.services.carousel;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dortevex.lens.widget.service_selector_view.HorizontalCarouselRecyclerView;
 import com.dortevex.lens.widget.service_selector_view.ServiceTypeSelector;
 
@@ -22,13 +20,9 @@ public final class CarouselScrollToSelectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List $activeServiceList = this.activeServices;
-        ServiceTypeSelector this$0 = this.selector;
-        RecyclerView carousel = this.carousel;
-        int initialPosition = ServiceTypeSelector.INITIAL_POSITION;
         // indexOf compares with equals and returns -1 when the selected service is not in the
         // list.
-        int index = $activeServiceList.indexOf(this$0.selectedService);
+        int index = activeServices.indexOf(selector.selectedService);
         // Skips -1 (service not found) and 0 (first item). Example: index 3 animates a scroll to
         // item 3, while index 0 leaves the carousel where it is.
         if (index != -1 && index != 0) {

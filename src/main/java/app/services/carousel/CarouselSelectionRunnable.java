@@ -1,7 +1,6 @@
 package app.services.carousel;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dortevex.lens.widget.service_selector_view.HorizontalCarouselRecyclerView;
 
@@ -18,18 +17,15 @@ public final class CarouselSelectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewGroup this$0 = this.carousel;
-        View $snappedView = this.snappedView;
-        int initialPosition = HorizontalCarouselRecyclerView.INITIAL_POSITION;
         // Only currently attached children are counted, so recycled views keep whatever state they
         // had.
-        int childCount = this$0.getChildCount();
+        int childCount = carousel.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            this$0.getChildAt(i).setSelected(false);
+            carousel.getChildAt(i).setSelected(false);
         }
         // Set after clearing, so exactly one child ends selected, provided snappedView is one of
         // the carousel's children.
-        $snappedView.setSelected(true);
+        snappedView.setSelected(true);
     }
 
 }

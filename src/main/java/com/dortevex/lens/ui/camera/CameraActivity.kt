@@ -157,7 +157,7 @@ class CameraActivity : HiltBaseActivity(), HorizontalCarouselRecyclerView.Servic
         viewModel.hasRemainingPackage().also { if (it) viewModel.startLanding(viewModel.getSelectedPackageName()) }
 
     /** A photo picked from the gallery; null when the pick was cancelled. */
-    fun takePhoto2(uri: Uri?, takePhoto: Boolean) {
+    fun takePickedPhoto(uri: Uri?, takePhoto: Boolean) {
         if (uri == null || showLimitPaywall()) return
         processImage(uri, takePhoto)
     }

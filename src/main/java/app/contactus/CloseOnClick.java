@@ -2,8 +2,6 @@ package app.contactus;
 
 import com.dortevex.lens.ui.contact_us.ContactUsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click listener that closes the contact-us screen by finishing its activity.
  */
@@ -12,9 +10,6 @@ public final class CloseOnClick implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        ContactUsActivity activity = this.activity;
-        kotlin.text.Regex emailRegex = ContactUsActivity.EMAIL_REGEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

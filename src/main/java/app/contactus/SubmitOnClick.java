@@ -14,7 +14,6 @@ import com.dortevex.lens.ui.contact_us.data.ContactUsData;
 import com.dortevex.lens.ui.contact_us.data.ContactUsRequest;
 import com.dortevex.lens.ui.contact_us.data.ContactUsViewModel;
 
-
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,9 +27,6 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        ContactUsActivity activity = this.activity;
-        kotlin.text.Regex emailRegex = ContactUsActivity.EMAIL_REGEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Validation message of the first invalid field; empty when the form is valid.
         String nameValidation;
         // Fields are checked in order: name, mail length, mail format, message. The first failure

@@ -6,8 +6,6 @@ import android.content.Intent;
 import com.dortevex.lens.ui.dashboard.MainActivity;
 import com.dortevex.lens.ui.other.OtherActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens OtherActivity with no extras. The main activity serves as the Context that starts it.
  */
@@ -16,9 +14,6 @@ public final class OpenOtherClick implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        Context activity = this.activity;
-        int NO_INTERSTITIAL = MainActivity.NO_INTERSTITIAL;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, OtherActivity.class));
     }
 

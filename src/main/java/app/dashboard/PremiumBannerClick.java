@@ -20,14 +20,10 @@ public final class PremiumBannerClick implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(android.view.View view) {
-        MainActivity activity = this.activity;
-        int NO_INTERSTITIAL = MainActivity.NO_INTERSTITIAL;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Nothing happens until app config has loaded as Content and carries camera package data.
         if (activity.getViewModel().getAppConfigFlow().getValue() instanceof UiState.Content) {
             ShowPackageData camera = ((AppConfigData) ((UiState.Content) activity.getViewModel().getAppConfigFlow().getValue()).data).getShowPackages().getCamera();
             if (camera != null) {
-                RatingPrompt ratingPrompt = RatingPrompt.INSTANCE;
                 // All three must hold: rating not enabled, landing enabled on the view model, and
                 // camera status true.
                 if (!RatingPrompt.ratingEnabled && activity.getViewModel().getReady() && camera.getStatus()) {

@@ -3,7 +3,6 @@ package app.dashboard;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a button click to the adapter's onItemClick with the clicked item's type. Nothing
@@ -15,10 +14,6 @@ public final class RecyclerItemClick implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(android.view.View view) {
-        DashboardButtonAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "this$1");
         Function1 onItemClick = adapter.onItemClick;
         // The position is read at click time, not bind time, so it reflects items moved since
         // binding; a holder being removed has none, and its click is dropped.

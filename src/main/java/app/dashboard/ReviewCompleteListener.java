@@ -5,7 +5,6 @@ import timber.log.Timber;
 import com.google.android.play.core.review.ReviewInfo;
 import com.dortevex.lens.ui.dashboard.MainActivity;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,11 +17,6 @@ public final class ReviewCompleteListener implements com.google.android.play.cor
 
     @Override
     public final void onComplete(com.google.android.play.core.tasks.Task<ReviewInfo> task) {
-        com.google.android.play.core.review.ReviewManager reviewManager = this.reviewManager;
-        MainActivity activity = this.activity;
-        int NO_INTERSTITIAL = MainActivity.NO_INTERSTITIAL;
-        Intrinsics.checkNotNullParameter(reviewManager, "$manager");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // The result is read only after the success check, because the flow needs that ReviewInfo.
         if (task.isSuccessful()) {

@@ -8,8 +8,6 @@ import app.core.support.AnalyticsLogger;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.dortevex.lens.ui.dashboard.MainActivity;
-
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +19,6 @@ public final class ReviewShowLogger implements com.google.android.play.core.task
 
     @Override
     public final void onComplete(com.google.android.play.core.tasks.Task task) {
-        int NO_INTERSTITIAL = MainActivity.NO_INTERSTITIAL;
         Intrinsics.checkNotNullParameter(task, "it");
         // The rating_show event is sent only when the flow task succeeded. The task itself is
         // logged in every case.

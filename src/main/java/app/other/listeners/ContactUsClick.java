@@ -1,13 +1,10 @@
 package app.other.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.dortevex.lens.ui.contact_us.ContactUsActivity;
 import com.dortevex.lens.ui.other.OtherActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsClick implements View.OnClickListener
 {
@@ -23,9 +20,6 @@ public final class ContactUsClick implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        Context this$0 = activity;
-        int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0, ContactUsActivity.class));
+        activity.startActivity(new Intent(activity, ContactUsActivity.class));
     }
 }

@@ -1,11 +1,8 @@
 package app.other.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.dortevex.lens.ui.other.OtherActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishClick implements View.OnClickListener
 {
@@ -20,9 +17,6 @@ public final class FinishClick implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        Activity this$0 = activity;
-        int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        activity.finish();
     }
 }

@@ -24,17 +24,14 @@ public final class FragmentLandingClick implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        OtherActivity this$0 = activity;
-        int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LandingFragment ldf = LandingFragment.newInstance(false, "other");
         // binding must be assigned before any click; if it is unset, the click ends with an
         // exception.
-        OtherActivityBinding otherActivityBinding = this$0.binding;
+        OtherActivityBinding otherActivityBinding = activity.binding;
         if (otherActivityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewsKt.commitFragment(this$0, ldf, otherActivityBinding.GmojTwoActionsRightContainer.getId(), "FragmentLanding");
+        ViewsKt.commitFragment(activity, ldf, otherActivityBinding.GmojTwoActionsRightContainer.getId(), "FragmentLanding");
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dortevex.lens.ui.other.OtherActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class OtherTabOneClick implements View.OnClickListener
 {
     public final OtherActivity activity;
@@ -19,9 +17,6 @@ public final class OtherTabOneClick implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        OtherActivity this$0 = activity;
-        int i = OtherActivity.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openStaticPage(1);
+        activity.openStaticPage(1);
     }
 }

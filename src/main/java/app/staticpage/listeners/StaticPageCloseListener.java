@@ -1,6 +1,5 @@
 package app.staticpage.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.dortevex.lens.ui.static_.StaticPageActivity;
@@ -16,8 +15,6 @@ public final class StaticPageCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity activity = this.activity;
-        int unsetPageType = StaticPageActivity.UNSET_PAGE_TYPE;
         // Any click on this listener's view finishes the page. No result is set and no state is
         // checked.
         activity.finish();

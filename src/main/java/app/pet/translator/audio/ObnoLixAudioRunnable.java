@@ -47,13 +47,10 @@ public final class ObnoLixAudioRunnable implements Runnable
 
     @Override
     public final void run() {
-        ObnoLixActivity this$0 = activity;
-        String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // getBufferSizeInFrames and the read overloads that take a read mode need API 23. Older
         // devices get a dialog instead.
         if (Build.VERSION.SDK_INT >= 23) {
-            AudioRecordClassifier audioClassifier = this$0.currentClassifier();
+            AudioRecordClassifier audioClassifier = activity.currentClassifier();
             audioClassifier.inputTensor.load(audioClassifier.audioRecord);
             List<Classifications> output = audioClassifier.classifier.classify(audioClassifier.inputTensor);
             Intrinsics.checkNotNullExpressionValue(output, "audioClassifier.classify(audioTensor)");
@@ -116,18 +113,17 @@ public final class ObnoLixAudioRunnable implements Runnable
                     }
                 }
                 if (hasMatch) {
-                    ObnoLixViewModel viewModel2 = this$0.getViewModel();
+                    ObnoLixViewModel viewModel2 = activity.getViewModel();
                     List<Category> categories = output.get(1).getCategories();
                     Intrinsics.checkNotNullExpressionValue(categories, "output[1].categories");
                     // The label comes from all output[1] categories, not the filtered list, so a
                     // dropped or excluded label can still be used.
                     String label = ((Category) kotlin.collections.CollectionsKt.sortedWith((Iterable)categories, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
                     Intrinsics.checkNotNullExpressionValue(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
-                    boolean isCat = this$0.isCatTabSelected();
+                    boolean isCat = activity.isCatTabSelected();
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(label, "label");
                     kotlin.random.Random random = kotlin.random.Random.Default;
-                    RatingPrompt ratingHelper = RatingPrompt.INSTANCE;
                     int count = RatingPrompt.promptCount;
                     String str;
                     // Key is prefix, label and variant, e.g. label X with variant 2 gives
@@ -162,16 +158,15 @@ public final class ObnoLixAudioRunnable implements Runnable
                     }
                 }
                 if (hasMatch) {
-                    ObnoLixViewModel viewModel3 = this$0.getViewModel();
+                    ObnoLixViewModel viewModel3 = activity.getViewModel();
                     List<Category> categories2 = output.get(1).getCategories();
                     Intrinsics.checkNotNullExpressionValue(categories2, "output[1].categories");
                     String label2 = ((Category) kotlin.collections.CollectionsKt.sortedWith((Iterable)categories2, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
                     Intrinsics.checkNotNullExpressionValue(label2, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
-                    boolean isCat2 = this$0.isCatTabSelected();
+                    boolean isCat2 = activity.isCatTabSelected();
                     Objects.requireNonNull(viewModel3);
                     Intrinsics.checkNotNullParameter(label2, "label");
                     kotlin.random.Random random2 = kotlin.random.Random.Default;
-                    RatingPrompt ratingHelper2 = RatingPrompt.INSTANCE;
                     int count2 = RatingPrompt.promptCount;
                     // Same key scheme as the branch above, but reached at the 0.3 bar.
                     String str2 = isCat2
@@ -196,34 +191,34 @@ public final class ObnoLixAudioRunnable implements Runnable
                 }
             }
             // Records again while attempts remain and nothing was recognized
-            this$0.recordingLimit--;
+            activity.recordingLimit--;
             // Starting from 3, empty results retry while the count is 2, 1 or 0. The fourth empty
             // result reaches -1 and reports Error.
-            if ((result2.length() == 0) && this$0.recordingLimit >= 0) {
+            if ((result2.length() == 0) && activity.recordingLimit >= 0) {
                 // The reset touches views, so it is posted to the main looper. This return skips
                 // the audioRecord.stop() at the end.
-                new Handler(Looper.getMainLooper()).post(new ObnoLixResetRunnable(this$0));
+                new Handler(Looper.getMainLooper()).post(new ObnoLixResetRunnable(activity));
                 return;
             }
             UiState status;
             if ((result2.length() == 0)) {
                 // dogLabel is the error message whichever tab is selected.
-                status = new UiState.Error(new Throwable(this$0.getViewModel().dogLabel));
+                status = new UiState.Error(new Throwable(activity.getViewModel().dogLabel));
             }
             else {
                 status = new UiState.Content<>(result2);
             }
-            ObnoLixViewModel translatorViewModel = this$0.getViewModel();
+            ObnoLixViewModel translatorViewModel = activity.getViewModel();
             Objects.requireNonNull(translatorViewModel);
             Intrinsics.checkNotNullParameter(status, "status");
             CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(translatorViewModel), null, null, SetResultCoroutineKt.setResultBlock(translatorViewModel, status), 3, null);
             // Restored after Success or Error is delivered, so the next session gets the full
             // retry count.
-            this$0.recordingLimit = 3;
+            activity.recordingLimit = 3;
         } else {
-            DialogsKt.showAlertDialog(this$0, "this feature not supported your device.", "ok", new FinishActivityAction(this$0));
+            DialogsKt.showAlertDialog(activity, "this feature not supported your device.", "ok", new FinishActivityAction(activity));
         }
         // Reached on the success, error and pre-23 paths; exceptions thrown above skip it.
-        this$0.currentClassifier().audioRecord.stop();
+        activity.currentClassifier().audioRecord.stop();
     }
 }

@@ -18,21 +18,18 @@ public final class ObnoLixMicClick implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ObnoLixActivity this$0 = activity;
-        String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If canTranslate(true) holds, the "pet_translation_mic" landing opens instead of
         // recording. Otherwise the pulse starts and the limit is decremented.
-        if (this$0.getViewModel().canTranslate(true)) {
-            this$0.getViewModel().startLanding("pet_translation_mic");
+        if (activity.getViewModel().canTranslate(true)) {
+            activity.getViewModel().startLanding("pet_translation_mic");
         } else {
-            ObnoLixBinding obnoLixBinding = this$0.binding;
+            ObnoLixBinding obnoLixBinding = activity.binding;
             if (obnoLixBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             obnoLixBinding.pulseAnimation.start();
-            this$0.getViewModel().decrementLimit(true);
+            activity.getViewModel().decrementLimit(true);
         }
     }
 }

@@ -20,22 +20,19 @@ public final class ObnoLixResetRunnable implements Runnable
 
     @Override
     public final void run() {
-        ObnoLixActivity this$0 = activity;
-        String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ObnoLixBinding obnoLixBinding = this$0.binding;
+        ObnoLixBinding obnoLixBinding = activity.binding;
         if (obnoLixBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         obnoLixBinding.pulseAnimation.stop();
-        ObnoLixBinding obnoLixBinding2 = this$0.binding;
+        ObnoLixBinding obnoLixBinding2 = activity.binding;
         if (obnoLixBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         obnoLixBinding2.resultText.clear();
-        ObnoLixBinding obnoLixBinding3 = this$0.binding;
+        ObnoLixBinding obnoLixBinding3 = activity.binding;
         if (obnoLixBinding3 != null) {
             // The mic click comes last and re-enters ObnoLixMicClick, so the pulse and
             // result text are reset before the next attempt.

@@ -15,17 +15,14 @@ public final class ObnoLixTabConfigurator implements com.google.android.material
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        ObnoLixActivity this$0 = activity;
-        String[] strArr = ObnoLixActivity.REQUIRED_PERMISSIONS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
         String texts;
         // Only two tabs exist: 0 shows titleText and 1 shows listeningText. Any other position
         // throws, so a new tab needs a branch here.
         if (position == 0) {
-            texts = this$0.getViewModel().titleText;
+            texts = activity.getViewModel().titleText;
         } else if (position == 1) {
-            texts = this$0.getViewModel().listeningText;
+            texts = activity.getViewModel().listeningText;
         } else {
             throw new IllegalStateException("wrong position " + position);
         }

@@ -96,7 +96,7 @@ class LandingFragment : HiltBaseFragment() {
 
   override fun onStop() {
     super.onStop()
-    if (RatingPrompt.dismissed) {
+    if (RatingPrompt.adjustDeepLinkActive) {
       AnalyticsLogger.logEvent("adjust_deeplink_package_close", Bundle(), true)
     }
   }
@@ -154,7 +154,7 @@ class LandingFragment : HiltBaseFragment() {
     AnalyticsLogger.logEvent("package_show", bundle, true)
     Purchases.sharedInstance
       .getOfferingsWith(PurchasesErrorLogger, OfferingsHandler(this))
-    if (RatingPrompt.dismissed) {
+    if (RatingPrompt.adjustDeepLinkActive) {
       AnalyticsLogger.logEvent("adjust_deeplink_package_show", Bundle(), true)
     }
   }
@@ -165,7 +165,7 @@ class LandingFragment : HiltBaseFragment() {
   ) {
     // Only PURCHASED purchases with e() false are handled.
     if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
-      if (RatingPrompt.dismissed) AnalyticsLogger.logEvent(
+      if (RatingPrompt.adjustDeepLinkActive) AnalyticsLogger.logEvent(
         "adjust_deeplink_purchase_success",
         Bundle(),
         true

@@ -41,12 +41,12 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
                     fragment.binding.noAds.text = state.data.restore
                     fragment.binding.freeTrial.text = state.data.freeTrial
                     fragment.binding.restore.text = state.data.noAds
-                    // The same RatingPrompt.dismissed flag picks the Adjust variant in the
+                    // The same RatingPrompt.adjustDeepLinkActive flag picks the Adjust variant in the
                     // inAppPackageResponse collector, so both places show the same template.
                     fragment.binding.subscribeDescription.text =
-                        if (RatingPrompt.dismissed) state.data.subsInfoAdjust else state.data.subsInfo
+                        if (RatingPrompt.adjustDeepLinkActive) state.data.subsInfoAdjust else state.data.subsInfo
                     fragment.binding.subscribeNowText.text =
-                        if (RatingPrompt.dismissed) state.data.buttonTextAdjust else state.data.buttonText
+                        if (RatingPrompt.adjustDeepLinkActive) state.data.buttonTextAdjust else state.data.buttonText
                     fragment.binding.continueWithLimited.text = state.data.without
                 }
             }
@@ -296,9 +296,9 @@ internal suspend fun observeLanding(fragment: LandingFragment) {
 
                     landingData?.let { landingData ->
                         val packageId = fragment.viewModel.getPackageIdForType()
-                        // The RatingPrompt.dismissed check must match the one used in the
+                        // The RatingPrompt.adjustDeepLinkActive check must match the one used in the
                         // landingData collector.
-                        val landingDataSet = if (RatingPrompt.dismissed)
+                        val landingDataSet = if (RatingPrompt.adjustDeepLinkActive)
                             landingData.subsInfoAdjust
                         else landingData.subsInfo
                         // This reads the flow's current value, not the emitted state, so it may

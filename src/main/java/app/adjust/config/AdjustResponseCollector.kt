@@ -56,7 +56,7 @@ class AdjustResponseCollector(private val application: LensApplication) :
                         }
                     }
 
-                    RatingPrompt.dismissed = true
+                    RatingPrompt.adjustDeepLinkActive = true
 
                     // fetch the app config again and collect the new values
                     val configLogged = Ref.BooleanRef()

@@ -54,7 +54,7 @@ class AppConfigCollector(private val configLogged: Ref.BooleanRef, private val a
             application.appLocalDataSource.saveAppConfig(response)
             application.sharedPref.setAppConfig(response)
             // If maxAnimVoice cannot be converted to an Int, promptCount is set to 0.
-            RatingPrompt.promptCount = try{response.appSpec.maxAnimVoice.toInt()}catch(e: Exception){0}
+            RatingPrompt.voiceVariantCount = try{response.appSpec.maxAnimVoice.toInt()}catch(e: Exception){0}
 
         }
     }

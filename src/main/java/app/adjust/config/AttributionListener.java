@@ -69,9 +69,9 @@ public final class AttributionListener implements OnAttributionChangedListener{
         // Purchases must already be configured before this callback runs.
         final Purchases shared = Purchases.Companion.getSharedInstance();
         final AdjustRequestData adjustRequestData = app.toAdjustRequestData(adjustAttribution);
-        // The post only happens when RatingPrompt.shownThisSession is set. The first constructor
+        // The post only happens when RatingPrompt.adjustActive is set. The first constructor
         // argument is always empty here.
-        if (RatingPrompt.shownThisSession) {
+        if (RatingPrompt.adjustActive) {
             final AdjustRequestParams adjustRequestParams = new AdjustRequestParams("", adjustRequestData.getTrackerToken(), adjustRequestData.getTrackerName(), adjustRequestData.getNetwork(), adjustRequestData.getCampaign(), adjustRequestData.getAdgroup(), adjustRequestData.getCreative(), adjustRequestData.getClickLabel(), adjustRequestData.getAdid());
             // The post runs in a launched coroutine, so this callback returns without waiting for
             // it.

@@ -8,7 +8,7 @@ import app.core.support.RatingPrompt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores a successful token result in RatingPrompt.lastValue. A failed task leaves the previous
+ * Stores a successful token result in RatingPrompt.firebaseToken. A failed task leaves the previous
  * value as it was.
  */
 public final class TokenListener implements OnCompleteListener<String>{
@@ -19,10 +19,10 @@ public final class TokenListener implements OnCompleteListener<String>{
         // reading the field makes sure LensApplication is initialized
         int unused = LensApplication.initFlag;
         if (task.isSuccessful()) {
-            final String lastValue = task.getResult();
+            final String token = task.getResult();
             // A null result throws here instead of being stored.
-            Intrinsics.checkNotNullExpressionValue(lastValue,"token");
-            RatingPrompt.lastValue = lastValue;
+            Intrinsics.checkNotNullExpressionValue(token,"token");
+            RatingPrompt.firebaseToken = token;
         }
     }
 

@@ -16,7 +16,7 @@ class FetchAppSpecsJob(
         val appSpecsUseCase = model.appSpecsUseCase
 
         appSpecsUseCase.onFetchAppSpecs(
-            request = AppConfigRequest(isAdjust = RatingPrompt.shownThisSession)
+            request = AppConfigRequest(isAdjust = RatingPrompt.adjustActive)
         )
 
         // collect suspends, so invoke returns only once responseFlow completes.

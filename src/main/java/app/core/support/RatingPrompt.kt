@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object RatingPrompt {
     var ratingVisible = MutableStateFlow(false)
     @JvmField
-    var promptCount = 0
+    var voiceVariantCount = 0
     var counter = 0
     var counterLimit = 0
     @JvmField
-    var lastValue: String? = null
+    var firebaseToken: String? = null
     var pendingSource: String = ""
     @JvmField
     var ratingEnabled: Boolean = false
     var paused: Boolean = false
     @JvmField
-    var shownThisSession: Boolean = false
-    var dismissed: Boolean = false
+    var adjustActive: Boolean = false
+    var adjustDeepLinkActive: Boolean = false
     var cooldownTimer: CountDownTimer? = null
     var cooldownReady: Boolean = true
     var numericCode: String = "123"
-    var appKey: String = "YOUR_APP_TOKEN"
+    var adjustKey: String = "YOUR_APP_TOKEN"
 
     fun withRatingDisabled(modal: AppConfigData, screen: Int): AppConfigData {
         val newModal = modal.copy()

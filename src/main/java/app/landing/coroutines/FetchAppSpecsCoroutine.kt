@@ -5,7 +5,7 @@ import com.dortevex.lens.ui.landing.data.LandingViewModel
 import app.core.support.RatingPrompt
 
 suspend fun LandingViewModel.fetchAppSpecs() {
-    val configRequest = AppConfigRequest(RatingPrompt.shownThisSession)
+    val configRequest = AppConfigRequest(RatingPrompt.adjustActive)
     appSpecsUseCase.onFetchAppSpecs(configRequest)
     // Suspends until responseFlow completes; only then does this function return.
     appSpecsUseCase.responseFlow.collect(AppSpecsCollector(this))

@@ -94,7 +94,7 @@ internal class FetchAppSpecsJob(
                     viewModel.appConfigCache.saveAppConfig(value.value)
 
                     // A non-numeric maxAnimVoice falls back to 0.
-                    promptCount = try {
+                    voiceVariantCount = try {
                         value.value.appSpec.maxAnimVoice.toInt()
                     } catch (e: Exception) {
                         0

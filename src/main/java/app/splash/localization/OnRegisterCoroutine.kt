@@ -19,9 +19,9 @@ class OnRegisterCoroutine(private val model: SplashViewModel, private val reques
         model.registerHolder.postRegister(request).collect {
             when (val state = it.mapToUiState()) {
                 is UiState.Content -> {
-                    RatingPrompt.shownThisSession =
+                    RatingPrompt.adjustActive =
                         state.data.adjustSettings.isActive
-                    RatingPrompt.appKey = state.data.adjustSettings.key
+                    RatingPrompt.adjustKey = state.data.adjustSettings.key
                     model.registerResponse = state.data
                     // The token is stored before the refresh coroutine is launched, so the refresh
                     // starts with it already saved.

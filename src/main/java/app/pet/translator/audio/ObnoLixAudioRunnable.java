@@ -124,7 +124,7 @@ public final class ObnoLixAudioRunnable implements Runnable
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(label, "label");
                     kotlin.random.Random random = kotlin.random.Random.Default;
-                    int count = RatingPrompt.promptCount;
+                    int count = RatingPrompt.voiceVariantCount;
                     String str;
                     // Key is prefix, label and variant, e.g. label X with variant 2 gives
                     // "voice.cat.X2". A missing key yields "", which counts as nothing recognized.
@@ -167,7 +167,7 @@ public final class ObnoLixAudioRunnable implements Runnable
                     Objects.requireNonNull(viewModel3);
                     Intrinsics.checkNotNullParameter(label2, "label");
                     kotlin.random.Random random2 = kotlin.random.Random.Default;
-                    int count2 = RatingPrompt.promptCount;
+                    int count2 = RatingPrompt.voiceVariantCount;
                     // Same key scheme as the branch above, but reached at the 0.3 bar.
                     String str2 = isCat2
                             ? ("voice.cat." + label2 + random2.nextInt(0, count2))

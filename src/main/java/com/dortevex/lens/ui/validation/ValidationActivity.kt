@@ -39,12 +39,12 @@ class ValidationActivity : InjectableValidationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Adjust is set up only when RatingPrompt.shownThisSession is true, and once: not again
+        // Adjust is set up only when RatingPrompt.adjustActive is true, and once: not again
         // when the screen is recreated. Otherwise the screen goes straight to waiting for the
         // subscription result.
-        if (RatingPrompt.shownThisSession && savedInstanceState == null) {
+        if (RatingPrompt.adjustActive && savedInstanceState == null) {
             (application as LensApplication).apply {
-                val token = RatingPrompt.appKey
+                val token = RatingPrompt.adjustKey
                 // SdkFlags.enabled is cleared before Adjust is configured.
                 SdkFlags.enabled = false
 

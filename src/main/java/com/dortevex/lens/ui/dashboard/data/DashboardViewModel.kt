@@ -56,13 +56,13 @@ class DashboardViewModel(
                 fetchDashboardData()
             }
             // This reads shownThisSession once, after the delay.
-            val request = AppConfigRequest(RatingPrompt.shownThisSession)
+            val request = AppConfigRequest(RatingPrompt.adjustActive)
             viewModelScope.launch {
                 fetchAppSpecs(request)
             }
         }
         // Posts the stored token through both token use cases.
-        RatingPrompt.lastValue.takeIf { !it.isNullOrEmpty() }?.let {
+        RatingPrompt.firebaseToken.takeIf { !it.isNullOrEmpty() }?.let {
             // The Firebase token is posted only after the notification token flow completes.
             // Nothing is posted when lastValue is null or empty.
             viewModelScope.launch {

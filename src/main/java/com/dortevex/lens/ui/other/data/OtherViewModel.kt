@@ -27,11 +27,11 @@ class OtherViewModel(
 
     /**
      * Both fetches run concurrently in viewModelScope and are cancelled when the ViewModel is
-     * cleared. The request reads shownThisSession once, here.
+     * cleared. The request reads adjustActive once, here.
      */
     init {
         viewModelScope.launch { OtherDataFetcher(this@OtherViewModel)() }
-        val request = AppConfigRequest(RatingPrompt.shownThisSession)
+        val request = AppConfigRequest(RatingPrompt.adjustActive)
         viewModelScope.launch { AppSpecsFetcher(this@OtherViewModel, request)() }
     }
 }

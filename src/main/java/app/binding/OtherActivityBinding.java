@@ -16,53 +16,53 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OtherActivityBinding extends ViewDataBinding{
   public static final int DEFAULT_VALUE = 0;
 
-  public final ImageView GmojSolidIcon;
+  public final ImageView Close;
 
   
-  public final TextView GmojSolidMessage;
+  public final TextView Contact;
 
   
-  public final TextView GmojSolidTitle;
+  public final TextView AboutSubs;
 
   
-  public final TextView GmojTwoActionsAction1;
+  public final TextView Privacy;
 
   
-  public final TextView GmojTwoActionsAction2;
+  public final TextView Subscribe;
 
   
-  public final View GmojTwoActionsDivider;
+  public final View SubscribeSeperator;
 
   
-  public final TextView GmojTwoActionsFooter;
+  public final TextView Terms;
 
   
-  public final FrameLayout GmojTwoActionsLeftContainer;
+  public final FrameLayout OtherBanner;
 
   
-  public final FrameLayout GmojTwoActionsRightContainer;
+  public final FrameLayout OtherContainer;
 
   /**
-   * Parameter order differs from field order; GmojSolidTitle comes first here but third among the
+   * Parameter order differs from field order; AboutSubs comes first here but third among the
    * fields. Callers must follow this list, and with five TextView parameters a swap still
    * compiles.
    */
   public OtherActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView GmojSolidTitle, ImageView GmojSolidIcon,
-      TextView GmojSolidMessage, FrameLayout GmojTwoActionsLeftContainer,
-      FrameLayout GmojTwoActionsRightContainer, TextView GmojTwoActionsAction1,
-      TextView GmojTwoActionsAction2, View GmojTwoActionsDivider,
-      TextView GmojTwoActionsFooter) {
+      int _localFieldCount, TextView AboutSubs, ImageView Close,
+      TextView Contact, FrameLayout OtherBanner,
+      FrameLayout OtherContainer, TextView Privacy,
+      TextView Subscribe, View SubscribeSeperator,
+      TextView Terms) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.GmojSolidTitle = GmojSolidTitle;
-    this.GmojSolidIcon = GmojSolidIcon;
-    this.GmojSolidMessage = GmojSolidMessage;
-    this.GmojTwoActionsLeftContainer = GmojTwoActionsLeftContainer;
-    this.GmojTwoActionsRightContainer = GmojTwoActionsRightContainer;
-    this.GmojTwoActionsAction1 = GmojTwoActionsAction1;
-    this.GmojTwoActionsAction2 = GmojTwoActionsAction2;
-    this.GmojTwoActionsDivider = GmojTwoActionsDivider;
-    this.GmojTwoActionsFooter = GmojTwoActionsFooter;
+    this.AboutSubs = AboutSubs;
+    this.Close = Close;
+    this.Contact = Contact;
+    this.OtherBanner = OtherBanner;
+    this.OtherContainer = OtherContainer;
+    this.Privacy = Privacy;
+    this.Subscribe = Subscribe;
+    this.SubscribeSeperator = SubscribeSeperator;
+    this.Terms = Terms;
   }
 
   public static OtherActivityBinding inflate(LayoutInflater inflater) {

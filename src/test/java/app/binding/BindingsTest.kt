@@ -32,7 +32,7 @@ class BindingsTest {
             ActivityMainBinding.inflate(inflater).DashboardButtons,
             ActivityMainBinding.inflate(inflater).DashboardContainer,
             OnboardingBinding.inflate(inflater).OnboardingTerms,
-            OtherActivityBinding.inflate(inflater).GmojTwoActionsRightContainer,
+            OtherActivityBinding.inflate(inflater).OtherContainer,
             ObnoLixBinding.inflate(inflater).micButton,
             StaticWebViewBinding.inflate(inflater).webView,
             LandingBinding.inflate(inflater, parent, false).continueWithLimited,

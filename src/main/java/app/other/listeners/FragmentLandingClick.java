@@ -32,6 +32,6 @@ public final class FragmentLandingClick implements View.OnClickListener
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewsKt.commitFragment(activity, ldf, otherActivityBinding.GmojTwoActionsRightContainer.getId(), "FragmentLanding");
+        ViewsKt.commitFragment(activity, ldf, otherActivityBinding.OtherContainer.getId(), "FragmentLanding");
     }
 }

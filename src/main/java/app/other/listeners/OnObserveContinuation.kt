@@ -53,11 +53,11 @@ internal class OnObserveContinuation(private val activity: OtherActivity) {
                 if (value is UiState.Content<*>) {
                     // Throws ClassCastException if Content carries anything other than OtherData.
                     val data = value.data as OtherData
-                    activity.binding.GmojTwoActionsAction2.setText(data.subsNow)
-                    activity.binding.GmojSolidMessage.setText(data.contactUs)
-                    activity.binding.GmojTwoActionsAction1.setText(data.privacyPolicy)
-                    activity.binding.GmojTwoActionsFooter.setText(data.termsOfService)
-                    activity.binding.GmojSolidTitle.setText(data.aboutSubs)
+                    activity.binding.Subscribe.setText(data.subsNow)
+                    activity.binding.Contact.setText(data.contactUs)
+                    activity.binding.Privacy.setText(data.privacyPolicy)
+                    activity.binding.Terms.setText(data.termsOfService)
+                    activity.binding.AboutSubs.setText(data.aboutSubs)
                 }
             }
         }
@@ -67,15 +67,15 @@ internal class OnObserveContinuation(private val activity: OtherActivity) {
                 if (value is AdNetwork.Other) {
                     val context = activity
                     val applicationContext = (context as Context).applicationContext
-                    val frameLayout = activity.binding.GmojTwoActionsLeftContainer
+                    val frameLayout = activity.binding.OtherBanner
                     val viewModel = activity.viewModel
                     // With rating enabled the loader gets a null config.
                     val config = if (!RatingPrompt.ratingEnabled) viewModel.appConfig else null
                     BannerLoader.loadBanner(applicationContext, frameLayout, config)
                 } else if (value is AdNetwork.Disabled) {
-                    val frameLayout2 = activity.binding.GmojTwoActionsLeftContainer
-                    frameLayout2.removeAllViews()
-                    frameLayout2.setVisibility(View.GONE)
+                    val frameLayout = activity.binding.OtherBanner
+                    frameLayout.removeAllViews()
+                    frameLayout.setVisibility(View.GONE)
                 }
             }
         }
@@ -85,11 +85,11 @@ internal class OnObserveContinuation(private val activity: OtherActivity) {
                 // A false emission changes nothing, so visibility from an earlier true value
                 // stays.
                 if (value) {
-                    val subscribe = activity.binding.GmojTwoActionsAction2
+                    val subscribe = activity.binding.Subscribe
                     // Subscribe and its separator follow the same flag, so both are shown or
                     // hidden together.
                     subscribe.setVisibility(if (!RatingPrompt.ratingEnabled) View.VISIBLE else View.GONE)
-                    val subscribeSeperator = activity.binding.GmojTwoActionsDivider
+                    val subscribeSeperator = activity.binding.SubscribeSeperator
                     subscribeSeperator.setVisibility(if (RatingPrompt.ratingEnabled) View.GONE else View.VISIBLE)
                 }
             }

@@ -64,13 +64,13 @@ class OtherActivity : OtherActivityBase() {
         MobileAds.initialize(this)
 
         binding.apply {
-            GmojSolidIcon.setOnClickListener(FinishClick(this@OtherActivity))
-            GmojSolidMessage.setOnClickListener(ContactUsClick(this@OtherActivity))
+            Close.setOnClickListener(FinishClick(this@OtherActivity))
+            Contact.setOnClickListener(ContactUsClick(this@OtherActivity))
 
-            GmojSolidTitle.setOnClickListener(OtherTabThreeClick(this@OtherActivity))
-            GmojTwoActionsAction1.setOnClickListener(OtherTabOneClick(this@OtherActivity))
-            GmojTwoActionsFooter.setOnClickListener(OtherTabTwoClick(this@OtherActivity))
-            GmojTwoActionsAction2.setOnClickListener(FragmentLandingClick(this@OtherActivity))
+            AboutSubs.setOnClickListener(OtherTabThreeClick(this@OtherActivity))
+            Privacy.setOnClickListener(OtherTabOneClick(this@OtherActivity))
+            Terms.setOnClickListener(OtherTabTwoClick(this@OtherActivity))
+            Subscribe.setOnClickListener(FragmentLandingClick(this@OtherActivity))
         }
 
         // Tied to lifecycleScope, so the observer is cancelled when the activity is destroyed.
@@ -78,7 +78,7 @@ class OtherActivity : OtherActivityBase() {
 
         // The button and its separator share one condition so the separator never shows alone;
         // both hide while the rating prompt is enabled.
-        binding.GmojTwoActionsAction2.isVisible = !RatingPrompt.ratingEnabled
-        binding.GmojTwoActionsDivider.isVisible = !RatingPrompt.ratingEnabled
+        binding.Subscribe.isVisible = !RatingPrompt.ratingEnabled
+        binding.SubscribeSeperator.isVisible = !RatingPrompt.ratingEnabled
     }
 }

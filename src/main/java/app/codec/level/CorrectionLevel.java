@@ -1,9 +1,7 @@
 package app.codec.level;
 
 /**
- * Error Level
- *
- * 纠错等级
+ * Error correction level
  *
  */
 public enum CorrectionLevel{

@@ -1,7 +1,7 @@
 package app.codec.matrix;
 
 /**
- * 字节数组矩阵
+ * Byte array matrix
  *
  */
 public final class ByteMatrix {

@@ -1,7 +1,7 @@
 package app.codec.matrix;
 
 /**
- * 字节对
+ * Byte pair
  *
  */
 public final class BytePair {

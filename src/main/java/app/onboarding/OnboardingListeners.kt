@@ -32,13 +32,13 @@ class NextButtonClickListener(private val activity: OnboardingActivity) : View.O
 }
 
 /** Opens the privacy policy. */
-class PageOneClickListener(private val activity: OnboardingActivity) : View.OnClickListener {
+class PrivacyPageClickListener(private val activity: OnboardingActivity) : View.OnClickListener {
     override fun onClick(view: View) =
         activity.startActivity(Intent(activity, StaticPageActivity::class.java).putExtra("page_type", 1))
 }
 
 /** Opens the terms of use. */
-class PageTwoClickListener(private val activity: OnboardingActivity) : View.OnClickListener {
+class TermsPageClickListener(private val activity: OnboardingActivity) : View.OnClickListener {
     override fun onClick(view: View) =
         activity.startActivity(Intent(activity, StaticPageActivity::class.java).putExtra("page_type", 2))
 }

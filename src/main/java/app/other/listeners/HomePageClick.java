@@ -4,16 +4,17 @@ import android.view.View;
 
 import com.dortevex.lens.ui.other.OtherActivity;
 
-public final class OtherTabThreeClick implements View.OnClickListener
+public final class HomePageClick implements View.OnClickListener
 {
     public final OtherActivity activity;
 
-    public OtherTabThreeClick(OtherActivity activity) {
+    public HomePageClick(OtherActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens static page 3; tabs one and two pass 1 and 2 to the same method.
+     * Opens static page 3, the home page; the privacy and terms listeners pass 1 and 2 to the same
+     * method.
      */
     @Override
     public final void onClick(View view) {

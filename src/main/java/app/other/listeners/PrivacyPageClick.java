@@ -4,16 +4,17 @@ import android.view.View;
 
 import com.dortevex.lens.ui.other.OtherActivity;
 
-public final class OtherTabOneClick implements View.OnClickListener
+public final class PrivacyPageClick implements View.OnClickListener
 {
     public final OtherActivity activity;
 
-    public OtherTabOneClick(OtherActivity activity) {
+    public PrivacyPageClick(OtherActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens static page 1; tabs two and three pass 2 and 3 to the same method.
+     * Opens static page 1, the privacy policy; the terms and home listeners pass 2 and 3 to the
+     * same method.
      */
     @Override
     public final void onClick(View view) {

@@ -17,8 +17,8 @@ import app.onboarding.NextButtonClickListener
 import app.onboarding.NoOpTabConfigurator
 import app.onboarding.OnObserveCoroutine
 import app.onboarding.OnboardingPagerAdapter
-import app.onboarding.PageOneClickListener
-import app.onboarding.PageTwoClickListener
+import app.onboarding.PrivacyPageClickListener
+import app.onboarding.TermsPageClickListener
 import app.onboarding.ReviewFlowListener
 import app.onboarding.ScaleAnimatorListener
 import app.other.data.CoroutineUtils
@@ -82,8 +82,8 @@ class OnboardingActivity : InjectedAppCompatActivity() {
         }
 
         binding.NextButton.setOnClickListener(NextButtonClickListener(this))
-        binding.OnboardingPrivacy.setOnClickListener(PageOneClickListener(this))
-        binding.OnboardingTerms.setOnClickListener(PageTwoClickListener(this))
+        binding.OnboardingPrivacy.setOnClickListener(PrivacyPageClickListener(this))
+        binding.OnboardingTerms.setOnClickListener(TermsPageClickListener(this))
 
         CoroutineUtils.launch(lifecycleScope, null, null, { OnObserveCoroutine(this@OnboardingActivity)() }, 3, null)
     }

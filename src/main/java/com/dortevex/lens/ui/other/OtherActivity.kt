@@ -14,9 +14,9 @@ import app.other.listeners.FinishClick
 import app.other.listeners.FragmentLandingClick
 import app.other.listeners.OnObserveContinuation
 import app.other.listeners.OtherActivityBase
-import app.other.listeners.OtherTabOneClick
-import app.other.listeners.OtherTabThreeClick
-import app.other.listeners.OtherTabTwoClick
+import app.other.listeners.PrivacyPageClick
+import app.other.listeners.HomePageClick
+import app.other.listeners.TermsPageClick
 import com.google.android.gms.ads.MobileAds
 import com.dortevex.lens.ui.other.data.OtherViewModel
 import com.dortevex.lens.ui.static_.StaticPageActivity
@@ -67,9 +67,9 @@ class OtherActivity : OtherActivityBase() {
             Close.setOnClickListener(FinishClick(this@OtherActivity))
             Contact.setOnClickListener(ContactUsClick(this@OtherActivity))
 
-            AboutSubs.setOnClickListener(OtherTabThreeClick(this@OtherActivity))
-            Privacy.setOnClickListener(OtherTabOneClick(this@OtherActivity))
-            Terms.setOnClickListener(OtherTabTwoClick(this@OtherActivity))
+            AboutSubs.setOnClickListener(HomePageClick(this@OtherActivity))
+            Privacy.setOnClickListener(PrivacyPageClick(this@OtherActivity))
+            Terms.setOnClickListener(TermsPageClick(this@OtherActivity))
             Subscribe.setOnClickListener(FragmentLandingClick(this@OtherActivity))
         }
 

@@ -13,7 +13,7 @@ import app.validation.ValidationActivityInjector;
  * Combines the activity-level injector interfaces, so one component object can be cast to any of
  * them.
  */
-public abstract class CompositeBase
+public abstract class ActivityC
     implements CameraActivityInjector, ContactUsCallback, DashboardCallback, OnboardingInjector, OtherActivityInjector, ObnoLixActivityInjector, SplashActivityInjector, ValidationActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

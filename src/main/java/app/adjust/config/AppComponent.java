@@ -129,18 +129,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Application-wide container. It holds one lazily built instance per binding below and hands them
  * to the application, services, activities, fragments and view models.
  */
-public final class AppComponent extends BaseWorker {
+public final class AppComponent extends SingletonC {
     public final AppComponent appComponent = this;
     public final ApplicationContextModule applicationContextModule;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<Gson> gsonProvider;
     public Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
     public Provider<AppPrefs> appPrefsProvider;
-    public Provider<DeviceIdProvider> analyticsTrackerProvider;
+    public Provider<DeviceIdProvider> deviceIdProviderProvider;
     public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<Retrofit> retrofitProvider;
-    public Provider<AppApi> restApiProvider;
+    public Provider<AppApi> appApiProvider;
     public Provider<RemoteDataSource> remoteDataSourceProvider;
     public Provider<AppRepository> appRepositoryProvider;
     public Provider<AdjustUseCase> adjustUseCaseProvider;
@@ -150,7 +150,7 @@ public final class AppComponent extends BaseWorker {
     public Provider<LandingRemoteDataSource> landingRemoteDataSourceProvider;
     public Provider<LandingRepository> landingRepositoryProvider;
     public Provider<LandingPageRemoteDataUseCase> remoteConfigProvider;
-    public Provider<LocalLanguageDataSource> networkMonitorProvider;
+    public Provider<LocalLanguageDataSource> localLanguageDataSourceProvider;
 
     /**
      * This constructor only wires providers; nothing is built until the first get(). Each
@@ -165,11 +165,11 @@ public final class AppComponent extends BaseWorker {
         gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(this, 4));
         sharedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferencesStore>(this, 2));
         appPrefsProvider = DoubleCheck.provider(new SwitchingProvider<AppPrefs>(this, 1));
-        analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceIdProvider>(this, 0));
+        deviceIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<DeviceIdProvider>(this, 0));
         loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(this, 11));
         okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 10));
         retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 9));
-        restApiProvider = DoubleCheck.provider(new SwitchingProvider<AppApi>(this, 8));
+        appApiProvider = DoubleCheck.provider(new SwitchingProvider<AppApi>(this, 8));
         remoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteDataSource>(this, 7));
         appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppRepository>(this, 6));
         adjustUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdjustUseCase>(this, 5));
@@ -179,7 +179,7 @@ public final class AppComponent extends BaseWorker {
         landingRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LandingRemoteDataSource>(this, 17));
         landingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LandingRepository>(this, 15));
         remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<LandingPageRemoteDataUseCase>(this, 14));
-        networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<LocalLanguageDataSource>(this, 18));
+        localLanguageDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LocalLanguageDataSource>(this, 18));
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class AppComponent extends BaseWorker {
 
     @Override
     public void inject(LensApplication application) {
-        application.deviceIdManager = analyticsTrackerProvider.get();
+        application.deviceIdManager = deviceIdProviderProvider.get();
         application.adjustUseCase = adjustUseCaseProvider.get();
         application.appLocalDataSource = appLocalDataSourceProvider.get();
         application.appSpecsUseCase = appSpecsUseCaseProvider.get();
@@ -262,7 +262,7 @@ public final class AppComponent extends BaseWorker {
                 case 6:
                     return (T) new AppRepository(appComponent.remoteDataSourceProvider.get());
                 case 7:
-                    return (T) new RemoteDataSource(appComponent.restApiProvider.get());
+                    return (T) new RemoteDataSource(appComponent.appApiProvider.get());
                 case 8:
                     // Retrofit.create needs AppApi to be an interface. The one proxy made here is
                     // shared by every data source, in both the app scope and the view-model scope.
@@ -325,7 +325,7 @@ public final class AppComponent extends BaseWorker {
                 case 16:
                     return (T) new LandingLocalDataSource();
                 case 17:
-                    return (T) new LandingRemoteDataSource(appComponent.restApiProvider.get());
+                    return (T) new LandingRemoteDataSource(appComponent.appApiProvider.get());
                 case 18:
                     return (T) new LocalLanguageDataSource();
                 default:
@@ -336,11 +336,11 @@ public final class AppComponent extends BaseWorker {
         }
     }
 
-    public static final class ServiceComponentImpl extends BaseProvider {
+    public static final class ServiceCImpl extends ServiceC {
 
         public final AppComponent component;
 
-        public ServiceComponentImpl(AppComponent componentBuilder, Service serviceParam) {
+        public ServiceCImpl(AppComponent componentBuilder, Service serviceParam) {
             this.component = componentBuilder;
         }
 
@@ -354,20 +354,20 @@ public final class AppComponent extends BaseWorker {
         }
     }
 
-    public static final class ActivityComponentImpl extends BaseModule {
-        public final ActivityComponentImpl activityComponentImpl = this;
+    public static final class ActivityRetainedCImpl extends ActivityRetainedC {
+        public final ActivityRetainedCImpl activityRetainedCImpl = this;
         public final AppComponent componentBuilder;
         public Provider sharedStateProvider;
 
-        public ActivityComponentImpl(AppComponent builder) {
+        public ActivityRetainedCImpl(AppComponent builder) {
             componentBuilder = builder;
             initialize();
         }
 
         private void initialize() {
-            // There is one shared-state object per ActivityComponentImpl. It is created on the
+            // There is one shared-state object per ActivityRetainedCImpl. It is created on the
             // first sharedState() call and reused after that.
-            this.sharedStateProvider = DoubleCheck.provider(new SwitchingProvider<Object>(componentBuilder, activityComponentImpl, 0));
+            this.sharedStateProvider = DoubleCheck.provider(new SwitchingProvider<Object>(componentBuilder, activityRetainedCImpl, 0));
         }
 
         @Override
@@ -377,12 +377,12 @@ public final class AppComponent extends BaseWorker {
 
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
-            return new ActivityCBuilder(componentBuilder, activityComponentImpl);
+            return new ActivityCBuilder(componentBuilder, activityRetainedCImpl);
         }
 
         public static final class SwitchingProvider<T> implements Provider<T> {
 
-            public SwitchingProvider(AppComponent componentBuilder, ActivityComponentImpl activityComponentImpl, int id) {
+            public SwitchingProvider(AppComponent componentBuilder, ActivityRetainedCImpl activityRetainedCImpl, int id) {
             }
 
             @Override
@@ -398,13 +398,13 @@ public final class AppComponent extends BaseWorker {
      * DoubleCheck, so each get() returns a new view model. Only the AppComponent singletons pulled
      * in are shared.
      */
-    public static final class ViewModelComponentImpl extends BaseHolder {
+    public static final class ViewModelCImpl extends ViewModelC {
 
-        public final ViewModelComponentImpl viewModelComponent = this;
+        public final ViewModelCImpl viewModelComponent = this;
 
         public final AppComponent componentBuilder;
 
-        public final ActivityComponentImpl activityComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
 
         public Provider<CameraViewModel> cameraViewModelProvider;
 
@@ -426,30 +426,30 @@ public final class AppComponent extends BaseWorker {
 
         public Provider<ValidationViewModel> validationViewModelProvider;
 
-        public ViewModelComponentImpl(AppComponent componentBuilder,
-                                      ActivityComponentImpl activityComponentImpl, SavedStateHandle savedStateHandle) {
+        public ViewModelCImpl(AppComponent componentBuilder,
+                                      ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle) {
             this.componentBuilder = componentBuilder;
-            this.activityComponentImpl = activityComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
 
             // Each provider carries its index for the switch in SwitchingProvider.get(). The ids 0
             // to 9 must stay in step with the cases there.
-            cameraViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 0);
-            contactUsViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 1);
-            dashboardViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 2);
-            landingViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 3);
-            languagesViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 4);
-            onBoardingViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 5);
-            otherViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 6);
-            obnoLixViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 7);
-            splashViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 8);
-            validationViewModelProvider = new SwitchingProvider<>(componentBuilder, activityComponentImpl, this, 9);
+            cameraViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 0);
+            contactUsViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 1);
+            dashboardViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 2);
+            landingViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 3);
+            languagesViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 4);
+            onBoardingViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 5);
+            otherViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 6);
+            obnoLixViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 7);
+            splashViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 8);
+            validationViewModelProvider = new SwitchingProvider<>(componentBuilder, activityRetainedCImpl, this, 9);
         }
 
         /**
          * Builds a fresh AlertAppDataUseCase chain on every call. Nothing is shared between view
          * models or between calls.
          */
-        public static AlertAppDataUseCase getAlertAppDataUseCase(ViewModelComponentImpl viewModelComponentImpl) {
+        public static AlertAppDataUseCase getAlertAppDataUseCase(ViewModelCImpl viewModelCImpl) {
             return new AlertAppDataUseCase(new AlertAppDataRepository(new AlertAppLocalDataSource()));
         }
 
@@ -457,7 +457,7 @@ public final class AppComponent extends BaseWorker {
         @SuppressWarnings("unchecked")
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // The keys are fully qualified view-model class names. They must match the strings
-            // listed in ActivityInjectorImpl.getViewModelFactoryFactory. The 10 is the expected
+            // listed in ActivityCImpl.getViewModelFactoryFactory. The 10 is the expected
             // entry count, one per view model.
             MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(10);
             builder.put("com.dortevex.lens.ui.camera.data.CameraViewModel", (Provider) cameraViewModelProvider);
@@ -478,11 +478,11 @@ public final class AppComponent extends BaseWorker {
          * AppApi is shared.
          */
         public final CameraRepository getCameraRepository() {
-            return new CameraRepository(new LocaleDataStore(), new network.camera.repository.RemoteDataSource(componentBuilder.restApiProvider.get()));
+            return new CameraRepository(new LocaleDataStore(), new network.camera.repository.RemoteDataSource(componentBuilder.appApiProvider.get()));
         }
 
-        public final ContactUsRepository getContactUsDataManager() {
-            return new ContactUsRepository(new LocalContactDataSource(), new RemoteContactDataSource(componentBuilder.restApiProvider.get()));
+        public final ContactUsRepository getContactUsRepository() {
+            return new ContactUsRepository(new LocalContactDataSource(), new RemoteContactDataSource(componentBuilder.appApiProvider.get()));
         }
 
         /**
@@ -490,7 +490,7 @@ public final class AppComponent extends BaseWorker {
          * singletons.
          */
         public final LanguageRepository getLanguageRepository() {
-            return new LanguageRepository(new RemoteLanguageDataSource(componentBuilder.restApiProvider.get()), componentBuilder.networkMonitorProvider.get());
+            return new LanguageRepository(new RemoteLanguageDataSource(componentBuilder.appApiProvider.get()), componentBuilder.localLanguageDataSourceProvider.get());
         }
 
         /**
@@ -498,22 +498,22 @@ public final class AppComponent extends BaseWorker {
          * shared AppApi and AppPrefs singletons.
          */
         public final LocalizationRepository getLocalizationRepository() {
-            return new LocalizationRepository(new ApiHolder(componentBuilder.restApiProvider.get()), new SharedPrefHolder(componentBuilder.appPrefsProvider.get()));
+            return new LocalizationRepository(new ApiHolder(componentBuilder.appApiProvider.get()), new SharedPrefHolder(componentBuilder.appPrefsProvider.get()));
         }
 
         public static final class SwitchingProvider<T> implements Provider<T> {
 
             public final AppComponent componentBuilder;
 
-            public final ViewModelComponentImpl viewModelComponentImpl;
+            public final ViewModelCImpl viewModelCImpl;
 
             public final int id;
 
             public SwitchingProvider(AppComponent componentBuilder,
-                                     ActivityComponentImpl activityComponentImpl,
-                                     ViewModelComponentImpl viewModelComponentImpl, int id) {
+                                     ActivityRetainedCImpl activityRetainedCImpl,
+                                     ViewModelCImpl viewModelCImpl, int id) {
                 this.componentBuilder = componentBuilder;
-                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.viewModelCImpl = viewModelCImpl;
                 this.id = id;
             }
 
@@ -526,45 +526,45 @@ public final class AppComponent extends BaseWorker {
                     case 0:
                         // The six camera use cases each get a separate CameraRepository from
                         // getCameraRepository(), so they share nothing but the AppApi.
-                        return (T) new CameraViewModel(new SelectedServiceTextUseCase(viewModelComponentImpl.getCameraRepository()),
-                                new ResultViewDataUseCase(viewModelComponentImpl.getCameraRepository()),
-                                getAlertAppDataUseCase(viewModelComponentImpl),
-                                new WebDetectorRepository(viewModelComponentImpl.getCameraRepository()),
-                                new EthnicityUseCase(viewModelComponentImpl.getCameraRepository()),
-                                new CelebrityUseCase(viewModelComponentImpl.getCameraRepository()),
-                                new LanguagesUseCase(viewModelComponentImpl.getLanguageRepository(), viewModelComponentImpl.componentBuilder.networkMonitorProvider.get()),
-                                new TranslateTextUseCase(viewModelComponentImpl.getCameraRepository()),
+                        return (T) new CameraViewModel(new SelectedServiceTextUseCase(viewModelCImpl.getCameraRepository()),
+                                new ResultViewDataUseCase(viewModelCImpl.getCameraRepository()),
+                                getAlertAppDataUseCase(viewModelCImpl),
+                                new WebDetectorRepository(viewModelCImpl.getCameraRepository()),
+                                new EthnicityUseCase(viewModelCImpl.getCameraRepository()),
+                                new CelebrityUseCase(viewModelCImpl.getCameraRepository()),
+                                new LanguagesUseCase(viewModelCImpl.getLanguageRepository(), viewModelCImpl.componentBuilder.localLanguageDataSourceProvider.get()),
+                                new TranslateTextUseCase(viewModelCImpl.getCameraRepository()),
                                 componentBuilder.appPrefsProvider.get(),
                                 new TextRecognizerProvider(),
                                 componentBuilder.appSpecsUseCaseProvider.get());
 
                     case 1:
-                        return (T) new ContactUsViewModel(new ContactUsFetchHolder(viewModelComponentImpl.getContactUsDataManager()),
-                                new ContactUsPostUseCase(viewModelComponentImpl.getContactUsDataManager()));
+                        return (T) new ContactUsViewModel(new ContactUsFetchHolder(viewModelCImpl.getContactUsRepository()),
+                                new ContactUsPostUseCase(viewModelCImpl.getContactUsRepository()));
 
                     case 2:
                         // The dashboard chain is new for each view model. The remaining arguments
                         // are app singletons or wrap the shared AppRepository.
                         return (T) new DashboardViewModel(new DashboardUseCase(new LocaleRepository(new app.dashboard.LocaleDataStore())),
                                 componentBuilder.appSpecsUseCaseProvider.get(),
-                                new NotificationTokenUseCase(viewModelComponentImpl.componentBuilder.appRepositoryProvider.get()),
-                                new FirebaseTokenUseCase(viewModelComponentImpl.componentBuilder.appRepositoryProvider.get()),
+                                new NotificationTokenUseCase(viewModelCImpl.componentBuilder.appRepositoryProvider.get()),
+                                new FirebaseTokenUseCase(viewModelCImpl.componentBuilder.appRepositoryProvider.get()),
                                 componentBuilder.appPrefsProvider.get());
 
                     case 3:
                         // Three arguments wrap the one LandingRepository singleton, which
                         // LandingPageRemoteDataUseCase also holds. They therefore all work on one instance,
                         // together with the shared LandingLocalDataSource.
-                        return (T) new LandingViewModel(new LandingTextDataUseCase(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get()),
+                        return (T) new LandingViewModel(new LandingTextDataUseCase(viewModelCImpl.componentBuilder.landingRepositoryProvider.get()),
                                 componentBuilder.appSpecsUseCaseProvider.get(),
-                                new SubscriptionRepositoryHolder(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get()),
-                                new InAppPackagesUseCase(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get(), viewModelComponentImpl.componentBuilder.landingLocalDataSourceProvider.get()),
+                                new SubscriptionRepositoryHolder(viewModelCImpl.componentBuilder.landingRepositoryProvider.get()),
+                                new InAppPackagesUseCase(viewModelCImpl.componentBuilder.landingRepositoryProvider.get(), viewModelCImpl.componentBuilder.landingLocalDataSourceProvider.get()),
                                 componentBuilder.remoteConfigProvider.get(),
-                                getAlertAppDataUseCase(viewModelComponentImpl),
+                                getAlertAppDataUseCase(viewModelCImpl),
                                 componentBuilder.appPrefsProvider.get());
 
                     case 4:
-                        return (T) new LanguagesViewModel(new LanguageTextDataRepositoryHolder(viewModelComponentImpl.getLanguageRepository()));
+                        return (T) new LanguagesViewModel(new LanguageTextDataRepositoryHolder(viewModelCImpl.getLanguageRepository()));
 
                     case 5:
                         return (T) new OnBoardingViewModel(new OnBoardingUseCase(new app.repository.onboarding.LocaleRepository(new app.repository.onboarding.LocaleDataStore())));
@@ -578,17 +578,17 @@ public final class AppComponent extends BaseWorker {
                         // getLocalizationRepository() is called twice, so the two holders wrap two
                         // different LocalizationRepository instances.
                         return (T) new SplashViewModel(new RegisterRepositoryHolder(
-                                viewModelComponentImpl.getLocalizationRepository()),
-                                new LocalizationRepositoryHolder(viewModelComponentImpl.getLocalizationRepository()),
-                                getAlertAppDataUseCase(viewModelComponentImpl),
+                                viewModelCImpl.getLocalizationRepository()),
+                                new LocalizationRepositoryHolder(viewModelCImpl.getLocalizationRepository()),
+                                getAlertAppDataUseCase(viewModelCImpl),
                                 componentBuilder.appPrefsProvider.get(), componentBuilder.appSpecsUseCaseProvider.get(),
                                 componentBuilder.appLocalDataSourceProvider.get(),
                                 componentBuilder.remoteConfigProvider.get());
 
                     case 9:
                         return (T) new ValidationViewModel(componentBuilder.appPrefsProvider.get(),
-                                new IsSubscriptionActiveUseCase(viewModelComponentImpl.componentBuilder.landingRepositoryProvider.get()),
-                                getAlertAppDataUseCase(viewModelComponentImpl));
+                                new IsSubscriptionActiveUseCase(viewModelCImpl.componentBuilder.landingRepositoryProvider.get()),
+                                getAlertAppDataUseCase(viewModelCImpl));
 
                     default:
                         throw new AssertionError(id);
@@ -603,15 +603,15 @@ public final class AppComponent extends BaseWorker {
      * Injects activities. Every field it sets comes from AppComponent singletons, so all
      * activities share those instances.
      */
-    public static final class ActivityInjectorImpl extends CompositeBase {
-        public final ActivityInjectorImpl activityInjectorImpl = this;
+    public static final class ActivityCImpl extends ActivityC {
+        public final ActivityCImpl activityCImpl = this;
         public final AppComponent componentBuilder;
-        public final ActivityComponentImpl activityComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
 
-        public ActivityInjectorImpl(AppComponent componentBuilder,
-                                    ActivityComponentImpl activityComponentImpl, Activity activity) {
+        public ActivityCImpl(AppComponent componentBuilder,
+                                    ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
             this.componentBuilder = componentBuilder;
-            this.activityComponentImpl = activityComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
         @Override
@@ -638,14 +638,14 @@ public final class AppComponent extends BaseWorker {
             Set<String> keySet = keys.isEmpty() ? Collections.<String>emptySet()
                     : keys.size() == 1 ? Collections.singleton(keys.get(0))
                     : Collections.unmodifiableSet(new HashSet<>(keys));
-            ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(componentBuilder, activityComponentImpl);
+            ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(componentBuilder, activityRetainedCImpl);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
         }
 
         @Override
         public void inject(SplashActivity SplashActivity) {
             // This is the same DeviceIdProvider instance that LensApplication.tracker holds.
-            SplashActivity.deviceIdManager = componentBuilder.analyticsTrackerProvider.get();
+            SplashActivity.deviceIdManager = componentBuilder.deviceIdProviderProvider.get();
         }
 
         @Override
@@ -660,12 +660,12 @@ public final class AppComponent extends BaseWorker {
 
         @Override
         public void inject(CameraActivity CameraActivity) {
-            componentBuilder.analyticsTrackerProvider.get();
+            componentBuilder.deviceIdProviderProvider.get();
         }
 
         @Override
         public void inject(ValidationActivity ValidationActivity) {
-            ValidationActivity.tracker = componentBuilder.analyticsTrackerProvider.get();
+            ValidationActivity.tracker = componentBuilder.deviceIdProviderProvider.get();
             // Both fields receive app-wide singletons, shared with the application and the other
             // activities.
             ValidationActivity.sharedPref = componentBuilder.appPrefsProvider.get();
@@ -673,7 +673,7 @@ public final class AppComponent extends BaseWorker {
 
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
-            return new FragmentCBuilder(componentBuilder, activityComponentImpl, activityInjectorImpl);
+            return new FragmentCBuilder(componentBuilder, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
@@ -693,24 +693,24 @@ public final class AppComponent extends BaseWorker {
      * Injects fragments. The fields it sets are AppComponent singletons shared with the host
      * activity.
      */
-    public static final class FragmentInjectorImpl extends BaseController {
+    public static final class FragmentCImpl extends FragmentC {
 
         public final AppComponent componentBuilder;
-        public final ActivityInjectorImpl activityInjectorImpl;
+        public final ActivityCImpl activityCImpl;
 
-        public FragmentInjectorImpl(AppComponent componentBuilder,
-                                    ActivityComponentImpl activityComponentImpl,
-                                    ActivityInjectorImpl activityInjectorImpl,
+        public FragmentCImpl(AppComponent componentBuilder,
+                                    ActivityRetainedCImpl activityRetainedCImpl,
+                                    ActivityCImpl activityCImpl,
                                     Fragment fragment) {
             this.componentBuilder = componentBuilder;
-            this.activityInjectorImpl = activityInjectorImpl;
+            this.activityCImpl = activityCImpl;
         }
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the host activity's factory setup. Each call builds a new key set
             // and a new ViewModelCBuilder.
-            return activityInjectorImpl.getHiltInternalFactoryFactory();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -751,8 +751,8 @@ public final class AppComponent extends BaseWorker {
         }
 
         @Override
-        public ServiceComponentImpl build() {
-            return new ServiceComponentImpl(componentBuilder, service);
+        public ServiceCImpl build() {
+            return new ServiceCImpl(componentBuilder, service);
         }
     }
 
@@ -762,12 +762,12 @@ public final class AppComponent extends BaseWorker {
 
         public final AppComponent componentBuilder;
 
-        public final ActivityComponentImpl activityComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
 
         public ViewModelCBuilder(AppComponent componentBuilder,
-                                 ActivityComponentImpl activityComponentImpl) {
+                                 ActivityRetainedCImpl activityRetainedCImpl) {
             this.componentBuilder = componentBuilder;
-            this.activityComponentImpl = activityComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
         @Override
@@ -777,21 +777,21 @@ public final class AppComponent extends BaseWorker {
         }
 
         @Override
-        public ViewModelComponentImpl build() {
-            return new ViewModelComponentImpl(componentBuilder, activityComponentImpl, savedStateHandle);
+        public ViewModelCImpl build() {
+            return new ViewModelCImpl(componentBuilder, activityRetainedCImpl, savedStateHandle);
         }
     }
 
     public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
         public final AppComponent componentBuilder;
-        public final ActivityComponentImpl activityComponentImpl;
-        public final ActivityInjectorImpl activityInjectorImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+        public final ActivityCImpl activityCImpl;
 
-        public FragmentCBuilder(AppComponent componentBuilder, ActivityComponentImpl activityComponentImpl, ActivityInjectorImpl activityInjectorImpl) {
+        public FragmentCBuilder(AppComponent componentBuilder, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
             this.componentBuilder = componentBuilder;
-            this.activityComponentImpl = activityComponentImpl;
-            this.activityInjectorImpl = activityInjectorImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
         }
 
         @Override
@@ -801,19 +801,19 @@ public final class AppComponent extends BaseWorker {
         }
 
         @Override
-        public FragmentInjectorImpl build() {
-            return new FragmentInjectorImpl(componentBuilder, activityComponentImpl, activityInjectorImpl, fragment);
+        public FragmentCImpl build() {
+            return new FragmentCImpl(componentBuilder, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
 
     public static final class ActivityCBuilder implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent componentBuilder;
-        public final ActivityComponentImpl activityComponentImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
 
-        public ActivityCBuilder(AppComponent componentBuilder, ActivityComponentImpl activityComponentImpl) {
+        public ActivityCBuilder(AppComponent componentBuilder, ActivityRetainedCImpl activityRetainedCImpl) {
             this.componentBuilder = componentBuilder;
-            this.activityComponentImpl = activityComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
         @Override
@@ -823,8 +823,8 @@ public final class AppComponent extends BaseWorker {
         }
 
         @Override
-        public ActivityInjectorImpl build() {
-            return new ActivityInjectorImpl(componentBuilder, activityComponentImpl, activity);
+        public ActivityCImpl build() {
+            return new ActivityCImpl(componentBuilder, activityRetainedCImpl, activity);
         }
     }
 
@@ -837,8 +837,8 @@ public final class AppComponent extends BaseWorker {
         }
 
         @Override
-        public ActivityComponentImpl build() {
-            return new ActivityComponentImpl(componentBuilder);
+        public ActivityRetainedCImpl build() {
+            return new ActivityRetainedCImpl(componentBuilder);
         }
     }
 }

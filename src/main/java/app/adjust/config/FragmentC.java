@@ -8,6 +8,6 @@ import app.onboarding.fragments.ComponentInjector;
 /**
  * Groups these fragment-level injector interfaces so a single component can serve each of them.
  */
-public abstract class BaseController implements FragmentInjector, LanguageInjector, ComponentInjector, AdLoadingInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent
+public abstract class FragmentC implements FragmentInjector, LanguageInjector, ComponentInjector, AdLoadingInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

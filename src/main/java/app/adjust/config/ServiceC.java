@@ -5,6 +5,6 @@ import app.core.support.MessageServiceInjector;
 /**
  * Includes MessageServiceInjector, which BaseMessageService casts its component to.
  */
-public abstract class BaseProvider implements dagger.hilt.android.components.ServiceComponent, MessageServiceInjector, dagger.hilt.internal.GeneratedComponent
+public abstract class ServiceC implements dagger.hilt.android.components.ServiceComponent, MessageServiceInjector, dagger.hilt.internal.GeneratedComponent
 {
 }

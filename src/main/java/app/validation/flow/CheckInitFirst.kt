@@ -4,7 +4,7 @@ import app.core.support.UiState
 import com.dortevex.lens.ui.validation.data.ValidationViewModel
 
 /**
- * Führe CheckInitFirst in ValidationViewModel aus.
+ * Runs the CheckInitFirst step of ValidationViewModel.
  */
 class CheckInitFirst(private val viewModel: ValidationViewModel) {
     suspend fun run() {

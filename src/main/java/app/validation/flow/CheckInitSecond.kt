@@ -4,7 +4,7 @@ import app.core.support.UiState
 import com.dortevex.lens.ui.validation.data.ValidationViewModel
 
 /**
- * Führe CheckInitSecond in ValidationViewModel aus.
+ * Runs the CheckInitSecond step of ValidationViewModel.
  */
 class CheckInitSecond(private val viewModel: ValidationViewModel) {
     suspend fun run() {

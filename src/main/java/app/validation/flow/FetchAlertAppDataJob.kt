@@ -6,7 +6,7 @@ import com.dortevex.lens.ui.validation.data.ValidationViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Führe FetchAlertAppDataJob in ValidationViewModel aus.
+ * Runs the FetchAlertAppDataJob step of ValidationViewModel.
  */
 class FetchAlertAppDataJob(private val viewModel: ValidationViewModel) {
     suspend fun run() {

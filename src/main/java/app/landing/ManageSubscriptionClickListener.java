@@ -20,7 +20,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
             // ...subscriptions?sku=pro_monthly&package=com.example, with both values inserted
             // unencoded.
             String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", sku, fragment.requireActivity().getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(format));
             Object host = fragment.getHost();
             // A detached fragment throws instead of opening the store.

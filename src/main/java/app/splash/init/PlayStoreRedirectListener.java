@@ -17,7 +17,7 @@ public final class PlayStoreRedirectListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The store URL is built from getPackageName(), so it always points at the installed
         // package's own listing. If no app can handle the view intent, startActivity throws.
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));

@@ -35,7 +35,7 @@ public final class CameraBindingTask implements Runnable {
             // sneakyThrow.
             activity.cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
-            captureBuilder.setCaptureMode(1);
+            captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
             activity.imageCapture = captureBuilder.build();
             CameraSelector selector;
             // Any selectedPackageType value other than 1 picks the back camera.
@@ -74,7 +74,7 @@ public final class CameraBindingTask implements Runnable {
                         // imageCapture is built again with the same setting, so the instance
                         // handed over below is not the one from the top of run().
                         captureBuilder = new ImageCapture.Builder();
-                        captureBuilder.setCaptureMode(1);
+                        captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
                         activity.imageCapture = captureBuilder.build();
                         // The analysis use case is included only for the front camera. Otherwise only preview
                         // and capture are passed.

@@ -1,6 +1,8 @@
 package app.result.widgets;
 
-/** Gives every item the gravity 17 (center) */
+import android.view.Gravity;
+
+/** Gives every item the gravity Gravity.CENTER */
 public final class ResultViewGravityProvider implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
 
     /**
@@ -10,8 +12,8 @@ public final class ResultViewGravityProvider implements com.beloo.widget.chipsla
 
     @Override
     public final int getItemGravity(int it) {
-        // Item index is ignored. 17 = 16 | 1, vertical plus horizontal center.
-        return 17;
+        // Item index is ignored: every chip is centred both ways.
+        return Gravity.CENTER;
     }
 
 }

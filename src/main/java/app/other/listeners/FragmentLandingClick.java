@@ -24,7 +24,7 @@ public final class FragmentLandingClick implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        LandingFragment ldf = LandingFragment.newInstance(false, "other");
+        LandingFragment landingFragment = LandingFragment.newInstance(false, "other");
         // binding must be assigned before any click; if it is unset, the click ends with an
         // exception.
         OtherActivityBinding otherActivityBinding = activity.binding;
@@ -32,6 +32,6 @@ public final class FragmentLandingClick implements View.OnClickListener
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewsKt.commitFragment(activity, ldf, otherActivityBinding.OtherContainer.getId(), "FragmentLanding");
+        ViewsKt.commitFragment(activity, landingFragment, otherActivityBinding.OtherContainer.getId(), "FragmentLanding");
     }
 }

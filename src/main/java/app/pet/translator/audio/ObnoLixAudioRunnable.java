@@ -49,7 +49,7 @@ public final class ObnoLixAudioRunnable implements Runnable
     public final void run() {
         // getBufferSizeInFrames and the read overloads that take a read mode need API 23. Older
         // devices get a dialog instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AudioRecordClassifier audioClassifier = activity.currentClassifier();
             audioClassifier.inputTensor.load(audioClassifier.audioRecord);
             List<Classifications> output = audioClassifier.classifier.classify(audioClassifier.inputTensor);

@@ -1,6 +1,5 @@
 package app.other.listeners
 
-import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 // Observes the screen's flows for as long as the activity is at least CREATED.
-internal class OnObserveContinuation(private val activity: OtherActivity) {
+internal class OtherObserveCoroutine(private val activity: OtherActivity) {
     suspend operator fun invoke() {
         val onObserveCollector = OnObserveCollector(activity)
         val lifecycleOwner = activity
@@ -65,8 +64,7 @@ internal class OnObserveContinuation(private val activity: OtherActivity) {
         private class BannerEmitter(private val activity: OtherActivity) : FlowCollector<AdNetwork> {
             override suspend fun emit(value: AdNetwork) {
                 if (value is AdNetwork.Other) {
-                    val context = activity
-                    val applicationContext = (context as Context).applicationContext
+                    val applicationContext = activity.applicationContext
                     val frameLayout = activity.binding.OtherBanner
                     val viewModel = activity.viewModel
                     // With rating enabled the loader gets a null config.

@@ -19,7 +19,7 @@ import app.result.widgets.RelatedTitleAdapter
 import app.result.widgets.ResultViewActionClickListener
 import app.result.widgets.ResultViewGravityProvider
 
-class ResultView @JvmOverloads constructor(
+class ResultView(
   context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
   val utilityView: ResultUtilityView

@@ -14,7 +14,7 @@ import app.result.widgets.SeparatedViewActionClickListener
 import app.result.widgets.SeparatedViewSecondaryClickListener
 import app.result.widgets.SeparatedViewToggleClickListener
 
-class ResultViewSeparated @JvmOverloads constructor(
+class ResultViewSeparated(
   context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
   @JvmField

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.other.listeners.ContactUsClick
 import app.other.listeners.FinishClick
 import app.other.listeners.FragmentLandingClick
-import app.other.listeners.OnObserveContinuation
+import app.other.listeners.OtherObserveCoroutine
 import app.other.listeners.OtherActivityBase
 import app.other.listeners.PrivacyPageClick
 import app.other.listeners.HomePageClick
@@ -74,7 +74,7 @@ class OtherActivity : OtherActivityBase() {
         }
 
         // Tied to lifecycleScope, so the observer is cancelled when the activity is destroyed.
-        lifecycleScope.launch { OnObserveContinuation(this@OtherActivity)() }
+        lifecycleScope.launch { OtherObserveCoroutine(this@OtherActivity)() }
 
         // The button and its separator share one condition so the separator never shows alone;
         // both hide while the rating prompt is enabled.

@@ -58,7 +58,6 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
                     Editable text = activity.binding.ContactUsMail.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.ContactUsMail.text");
                     Objects.requireNonNull(emailRegexCheck);
-                    Intrinsics.checkNotNullParameter(text, "input");
                     // find() accepts a match anywhere in the text, not only across the whole
                     // input.
                     if (!emailRegexCheck.containsMatchIn(text)) {
@@ -105,11 +104,9 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
                 throw null;
             }
             View root = activity.binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             ViewsKt.hideKeyboard(root);
             ContactUsViewModel model = activity.getViewModel();
             Objects.requireNonNull(model);
-            Intrinsics.checkNotNullParameter(request, "modal");
             // Posting runs in PostContactUsCoroutine launched for the view model. The click
             // handler does not wait for it.
             CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,

@@ -25,8 +25,6 @@ public final class ReviewShowLogger implements com.google.android.play.core.task
         if (task.isSuccessful()) {
             Bundle bundle = new Bundle();
             bundle.putString("engagement_screen", "main");
-            Intrinsics.checkNotNullParameter("rating_show", "event");
-            Intrinsics.checkNotNullParameter(bundle, "parameters");
             // Shared fields go into the same bundle, so both loggers receive identical parameters.
             bundle.putString("country", AnalyticsLogger.country);
             bundle.putString("device_id", AnalyticsLogger.deviceId);

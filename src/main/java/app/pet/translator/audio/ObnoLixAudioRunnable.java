@@ -55,7 +55,6 @@ public final class ObnoLixAudioRunnable implements Runnable
             List<Classifications> output = audioClassifier.classifier.classify(audioClassifier.inputTensor);
             Intrinsics.checkNotNullExpressionValue(output, "audioClassifier.classify(audioTensor)");
             NumberFormat doubleInstance = NumberFormat.getInstance();
-            Intrinsics.checkNotNullExpressionValue(doubleInstance, "getInstance()");
             Iterable<?> iterable = output.get(0).getCategories();
             Intrinsics.checkNotNullExpressionValue(iterable, "output[0].categories");
             ArrayList collection = new ArrayList();
@@ -94,7 +93,6 @@ public final class ObnoLixAudioRunnable implements Runnable
                 Intrinsics.checkNotNullExpressionValue(category.getLabel(), "it.label");
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 String lowerCase = category.getLabel().toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (!lowerCase.contains("huntingmind")) {
                     collection3.add(category);
                 }
@@ -122,7 +120,6 @@ public final class ObnoLixAudioRunnable implements Runnable
                     Intrinsics.checkNotNullExpressionValue(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
                     boolean isCat = activity.isCatTabSelected();
                     Objects.requireNonNull(viewModel2);
-                    Intrinsics.checkNotNullParameter(label, "label");
                     kotlin.random.Random random = kotlin.random.Random.Default;
                     int count = RatingPrompt.voiceVariantCount;
                     String str;
@@ -165,7 +162,6 @@ public final class ObnoLixAudioRunnable implements Runnable
                     Intrinsics.checkNotNullExpressionValue(label2, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
                     boolean isCat2 = activity.isCatTabSelected();
                     Objects.requireNonNull(viewModel3);
-                    Intrinsics.checkNotNullParameter(label2, "label");
                     kotlin.random.Random random2 = kotlin.random.Random.Default;
                     int count2 = RatingPrompt.voiceVariantCount;
                     // Same key scheme as the branch above, but reached at the 0.3 bar.
@@ -210,7 +206,6 @@ public final class ObnoLixAudioRunnable implements Runnable
             }
             ObnoLixViewModel translatorViewModel = activity.getViewModel();
             Objects.requireNonNull(translatorViewModel);
-            Intrinsics.checkNotNullParameter(status, "status");
             CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(translatorViewModel), null, null, SetResultCoroutineKt.setResultBlock(translatorViewModel, status), 3, null);
             // Restored after Success or Error is delivered, so the next session gets the full
             // retry count.

@@ -39,7 +39,7 @@ public final class CameraBindingTask implements Runnable {
             activity.imageCapture = captureBuilder.build();
             CameraSelector selector;
             // Any selectedPackageType value other than 1 picks the back camera.
-            if (((Number)activity.getViewModel().selectedPackageType.getValue()).intValue() != 1) {
+            if (activity.getViewModel().selectedPackageType.getValue() != 1) {
                 selector = CameraSelector.DEFAULT_BACK_CAMERA;
             } else {
                 selector = CameraSelector.DEFAULT_FRONT_CAMERA;

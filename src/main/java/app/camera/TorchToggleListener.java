@@ -18,7 +18,7 @@ public final class TorchToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Flips the selection first. The new state is then both stored in cameraReady and sent to
         // the controller.
-        view.setSelected(true ^ view.isSelected());
+        view.setSelected(!view.isSelected());
         boolean selected = activity.cameraReady = view.isSelected();
         Camera controller = activity.cameraController;
         if (controller == null) {

@@ -27,7 +27,7 @@ public final class CaptureTask implements Runnable {
     @Override
     public final void run() {
         // Package type 1 continues directly or launches a coroutine; type 3 runs text recognition first.
-        if (((Number) viewModel.selectedPackageType.getValue()).intValue() == 1) {
+        if (viewModel.selectedPackageType.getValue() == 1) {
             // With landing enabled, type 1 continues at once with an empty string. Otherwise a
             // coroutine starts only if the result state holds Content; in any other state nothing
             // happens.
@@ -37,7 +37,7 @@ public final class CaptureTask implements Runnable {
                 CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
                         new NationNoFaceEmitter(viewModel), 3, null);
             }
-        } else if (((Number) viewModel.selectedPackageType.getValue()).intValue() == 3) {
+        } else if (viewModel.selectedPackageType.getValue() == 3) {
             // Recognition is asynchronous. The success and failure listeners wrap the same
             // ValidatedTextHandler, which holds continueCallback, so continueCallback is not
             // invoked here.

@@ -455,7 +455,7 @@ import java.util.Locale
                 }
 
                 launch {
-                    viewModel.isCapturing.collect { visible ->
+                    viewModel.isPremiumVisible.collect { visible ->
                         binding.toolbar.premium.isVisible = visible
                     }
                 }

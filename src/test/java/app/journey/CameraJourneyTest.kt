@@ -168,7 +168,7 @@ class CameraJourneyTest : Journey() {
     fun ethnicityOfAFaceSeenByTheFrontCameraListsCountries() {
         val camera = frontCamera()
         analyzer(camera)!!.analyze(frame(face()))
-        waitFor("a face") { camera.viewModel.landingEnabled }
+        waitFor("a face") { camera.viewModel.faceDetected }
         pick(camera, save(face()))
         waitFor("the countries") { camera.viewModel.countryResultFlow.value is UiState.Content }
         val row = camera.binding.ResultEthnicityView.countriesList.getChildAt(0)

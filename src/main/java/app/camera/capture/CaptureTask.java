@@ -28,10 +28,10 @@ public final class CaptureTask implements Runnable {
     public final void run() {
         // Package type 1 continues directly or launches a coroutine; type 3 runs text recognition first.
         if (viewModel.selectedPackageType.getValue() == 1) {
-            // With landing enabled, type 1 continues at once with an empty string. Otherwise a
+            // With a face detected, type 1 continues at once with an empty string. Otherwise a
             // coroutine starts only if the result state holds Content; in any other state nothing
             // happens.
-            if (viewModel.landingEnabled) {
+            if (viewModel.faceDetected) {
                 continueCallback.invoke("");
             } else if (viewModel.resultFlow.getValue() instanceof UiState.Content) {
                 CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,

@@ -31,7 +31,7 @@ class FetchAppSpecsJob(
 
         override suspend fun emit(value: Result<AppConfigData>) {
 
-            // Failures are ignored, so appConfig and isCapturing keep their previous values.
+            // Failures are ignored, so appConfig and isPremiumVisible keep their previous values.
             if (value is Result.Success) {
 
                 model.appConfig = value.value
@@ -41,7 +41,7 @@ class FetchAppSpecsJob(
                 val status = value.value?.showPackages?.camera?.status == true
                         && !RatingPrompt.ratingEnabled
 
-                model.isCapturing.emit(status)
+                model.isPremiumVisible.emit(status)
             }
         }
     }

@@ -19,7 +19,7 @@ suspend fun CameraViewModel.requestLanguageChange() {
                         if (hasRemainingPackage()) {
                             startLanding(getSelectedPackageName())
                         } else {
-                            launchSaveFile(file, it.lang)
+                            launchCelebrityRequest(file, it.lang)
                         }
                     }
                 }
@@ -30,7 +30,7 @@ suspend fun CameraViewModel.requestLanguageChange() {
                         if (hasRemainingPackage()) {
                             startLanding(getSelectedPackageName())
                         } else {
-                            launchSaveAlternate(file, it.lang)
+                            launchWebDetectorRequest(file, it.lang)
                         }
                     }
                 }

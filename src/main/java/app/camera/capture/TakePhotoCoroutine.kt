@@ -22,7 +22,7 @@ suspend fun CameraViewModel.takePhoto(imageBitmap: Bitmap?, imageText: String?, 
                     val resized = CoroutineUtils.scaleBitmap(it, 500f, 500f)
                     val file = compressedFile.also { out -> CoroutineUtils.writeBitmap(resized, out) }
                     outputFile = file
-                    launchSaveFile(file, language.lang)
+                    launchCelebrityRequest(file, language.lang)
                 }
             }
             1 -> {
@@ -47,7 +47,7 @@ suspend fun CameraViewModel.takePhoto(imageBitmap: Bitmap?, imageText: String?, 
                     val resized = CoroutineUtils.scaleBitmap(it, 500f, 500f)
                     val file = compressedFile.also { out -> CoroutineUtils.writeBitmap(resized, out) }
                     outputFile = file
-                    launchSaveAlternate(file, language.lang)
+                    launchWebDetectorRequest(file, language.lang)
                 }
             }
             3 -> {

@@ -276,10 +276,10 @@ class CameraViewModel(
 
     }
 
-    val isCapturing = MutableStateFlow<Boolean>(false)
+    val isPremiumVisible = MutableStateFlow<Boolean>(false)
     var captureJob: Job? = null
     var captureEnabled = false
-    @JvmField var landingEnabled = false
+    @JvmField var faceDetected = false
     @JvmField var isResultVisible = false
     val loadingState = MutableStateFlow(true)
 
@@ -308,7 +308,7 @@ class CameraViewModel(
         }
     }
 
-    fun launchSaveFile(file: File, source: String) {
+    fun launchCelebrityRequest(file: File, source: String) {
         // Only the most recently launched job is referenced; an earlier one keeps running unless
         // cancelled elsewhere.
         captureJob = viewModelScope.launch {
@@ -316,7 +316,7 @@ class CameraViewModel(
         }
     }
 
-    fun launchSaveAlternate(file: File, source: String) {
+    fun launchWebDetectorRequest(file: File, source: String) {
         captureJob = viewModelScope.launch {
             postWebDetector(source, file)
         }

@@ -87,7 +87,7 @@ class PetJourneyTest : Journey() {
                 waitFor("the press to end") { !pet.binding.pulseAnimation.running }
             }
             waitFor("the toast") { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals(pet.viewModel.dogLabel, ShadowToast.getTextOfLatestToast())
+            assertEquals(pet.viewModel.noDataText, ShadowToast.getTextOfLatestToast())
         } finally {
             micLimit(3)
         }

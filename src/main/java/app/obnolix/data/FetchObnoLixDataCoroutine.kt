@@ -28,11 +28,11 @@ internal class FetchObnoLixDataCoroutine(
             }
 
             viewModel.obnoLixState.emit(UiState.Content(value.value))
-            viewModel.titleText = value.value.cat
-            viewModel.listeningText = value.value.dog
-            viewModel.descriptionText = value.value.tapToListen
-            viewModel.catLabel = value.value.listening
-            viewModel.dogLabel = value.value.noData
+            viewModel.catTabText = value.value.cat
+            viewModel.dogTabText = value.value.dog
+            viewModel.tapToListenText = value.value.tapToListen
+            viewModel.listeningText = value.value.listening
+            viewModel.noDataText = value.value.noData
             // Clear then putAll replaces the whole map, so voices missing from the new data do not
             // linger from an earlier result.
             viewModel.catVoices.run {

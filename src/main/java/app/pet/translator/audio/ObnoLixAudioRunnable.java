@@ -198,8 +198,8 @@ public final class ObnoLixAudioRunnable implements Runnable
             }
             UiState status;
             if ((result2.length() == 0)) {
-                // dogLabel is the error message whichever tab is selected.
-                status = new UiState.Error(new Throwable(activity.getViewModel().dogLabel));
+                // noDataText is the error message whichever tab is selected.
+                status = new UiState.Error(new Throwable(activity.getViewModel().noDataText));
             }
             else {
                 status = new UiState.Content<>(result2);

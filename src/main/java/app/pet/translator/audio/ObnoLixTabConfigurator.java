@@ -17,12 +17,12 @@ public final class ObnoLixTabConfigurator implements com.google.android.material
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         String texts;
-        // Only two tabs exist: 0 shows titleText and 1 shows listeningText. Any other position
+        // Only two tabs exist: 0 shows catTabText and 1 shows dogTabText. Any other position
         // throws, so a new tab needs a branch here.
         if (position == 0) {
-            texts = activity.getViewModel().titleText;
+            texts = activity.getViewModel().catTabText;
         } else if (position == 1) {
-            texts = activity.getViewModel().listeningText;
+            texts = activity.getViewModel().dogTabText;
         } else {
             throw new IllegalStateException("wrong position " + position);
         }

@@ -200,6 +200,6 @@ class ObnoLixActivity : ObnoLixActivityBase(),
 
     fun updateButtonLabel(isListening: Boolean) {
         binding.tapToListen.text =
-            if (isListening) viewModel.catLabel else viewModel.descriptionText
+            if (isListening) viewModel.listeningText else viewModel.tapToListenText
     }
 }

@@ -22,13 +22,13 @@ class ObnoLixViewModel(
     val resultFlow = MutableSharedFlow<UiState<String>>()
 
     @JvmField
-    var titleText: String = ""
+    var catTabText: String = ""
     @JvmField
+    var dogTabText: String = ""
+    var tapToListenText: String = ""
     var listeningText: String = ""
-    var descriptionText: String = ""
-    var catLabel: String = ""
     @JvmField
-    var dogLabel: String = ""
+    var noDataText: String = ""
     @JvmField
     val catVoices = mutableMapOf<String, String>()
     @JvmField

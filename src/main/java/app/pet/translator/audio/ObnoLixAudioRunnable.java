@@ -65,7 +65,7 @@ public final class ObnoLixAudioRunnable implements Runnable
                     collection.add(element);
                 }
             }
-            List<Category> sortedByDescendingScore = kotlin.collections.CollectionsKt.sortedWith((Iterable)collection, new PrimitiveScoreComparator(doubleInstance));
+            List<Category> sortedByDescendingScore = kotlin.collections.CollectionsKt.sortedWith(collection, new PrimitiveScoreComparator(doubleInstance));
             Iterable<?> iterable2 = output.get(1).getCategories();
             Intrinsics.checkNotNullExpressionValue(iterable2, "output[1].categories");
             ArrayList collection2 = new ArrayList();
@@ -74,19 +74,19 @@ public final class ObnoLixAudioRunnable implements Runnable
                     collection2.add(element);
                 }
             }
-            List<Category> sortedLabels = kotlin.collections.CollectionsKt.sortedWith((Iterable)collection2, new PrimitiveScoreDescComparator(doubleInstance));
+            List<Category> sortedLabels = kotlin.collections.CollectionsKt.sortedWith(collection2, new PrimitiveScoreDescComparator(doubleInstance));
             // True when any remaining output[0] category scores under 0.55. An empty list leaves
             // it false.
-            boolean bool = false;
+            boolean anyLowScore = false;
             if (!sortedByDescendingScore.isEmpty()) {
                 for (Object element : sortedByDescendingScore) {
                     if (((Category) element).getScore() < 0.55) {
-                        bool = true;
+                        anyLowScore = true;
                         break;
                     }
                 }
             }
-            ArrayList collection3 = new ArrayList();
+            ArrayList candidateLabels = new ArrayList();
             Iterator<Category> iterator = sortedLabels.iterator();
             while (iterator.hasNext()) {
                 Category category = iterator.next();
@@ -94,115 +94,115 @@ public final class ObnoLixAudioRunnable implements Runnable
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 String lowerCase = category.getLabel().toLowerCase(Locale.ROOT);
                 if (!lowerCase.contains("huntingmind")) {
-                    collection3.add(category);
+                    candidateLabels.add(category);
                 }
             }
             boolean hasMatch = false;
-            String result2;
-            // The output[1] bar depends on output[0]: 0.25 if bool is set, else 0.3. E.g. head-0
-            // scores 0.9 and 0.4 give 0.25, so 0.28 passes; 0.9 alone fails it.
-            if (bool) {
-                if (!collection3.isEmpty()) {
-                    for (Object element2 : collection3) {
-                        if (((Category) element2).getScore() > 0.25) {
+            String result;
+            // The output[1] bar depends on output[0]: 0.25 if anyLowScore is set, else 0.3. E.g.
+            // head-0 scores 0.9 and 0.4 give 0.25, so 0.28 passes; 0.9 alone fails it.
+            if (anyLowScore) {
+                if (!candidateLabels.isEmpty()) {
+                    for (Object element : candidateLabels) {
+                        if (((Category) element).getScore() > 0.25) {
                             hasMatch = true;
                             break;
                         }
                     }
                 }
                 if (hasMatch) {
-                    ObnoLixViewModel viewModel2 = activity.getViewModel();
+                    ObnoLixViewModel viewModel = activity.getViewModel();
                     List<Category> categories = output.get(1).getCategories();
                     Intrinsics.checkNotNullExpressionValue(categories, "output[1].categories");
                     // The label comes from all output[1] categories, not the filtered list, so a
                     // dropped or excluded label can still be used.
-                    String label = ((Category) kotlin.collections.CollectionsKt.sortedWith((Iterable)categories, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
+                    String label = ((Category) kotlin.collections.CollectionsKt.sortedWith(categories, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
                     Intrinsics.checkNotNullExpressionValue(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
                     boolean isCat = activity.isCatTabSelected();
-                    Objects.requireNonNull(viewModel2);
+                    Objects.requireNonNull(viewModel);
                     kotlin.random.Random random = kotlin.random.Random.Default;
                     int count = RatingPrompt.voiceVariantCount;
-                    String str;
+                    String key;
                     // Key is prefix, label and variant, e.g. label X with variant 2 gives
                     // "voice.cat.X2". A missing key yields "", which counts as nothing recognized.
                     int variant = random.nextInt(0, count);
                     if (isCat) {
-                        str = "voice.cat." + label + variant;
+                        key = "voice.cat." + label + variant;
                     } else {
-                        str = "voice.dog." + label + variant;
+                        key = "voice.dog." + label + variant;
                     }
                     if (isCat) {
-                        String catVoice = viewModel2.catVoices.get(str);
+                        String catVoice = viewModel.catVoices.get(key);
                         if (catVoice == null) {
                             catVoice = "";
                         }
-                        result2 = catVoice;
+                        result = catVoice;
                     } else {
-                        String dogVoice = viewModel2.dogVoices.get(str);
+                        String dogVoice = viewModel.dogVoices.get(key);
                         if (dogVoice == null) {
                             dogVoice = "";
                         }
-                        result2 = dogVoice;
+                        result = dogVoice;
                     }
                 } else {
-                    result2 = "";
+                    result = "";
                 }
             } else {
-                for (Object element3 : collection3) {
-                    if (((Category) element3).getScore() > 0.3) {
+                for (Object element : candidateLabels) {
+                    if (((Category) element).getScore() > 0.3) {
                         hasMatch = true;
                         break;
                     }
                 }
                 if (hasMatch) {
-                    ObnoLixViewModel viewModel3 = activity.getViewModel();
-                    List<Category> categories2 = output.get(1).getCategories();
-                    Intrinsics.checkNotNullExpressionValue(categories2, "output[1].categories");
-                    String label2 = ((Category) kotlin.collections.CollectionsKt.sortedWith((Iterable)categories2, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
-                    Intrinsics.checkNotNullExpressionValue(label2, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
-                    boolean isCat2 = activity.isCatTabSelected();
-                    Objects.requireNonNull(viewModel3);
-                    kotlin.random.Random random2 = kotlin.random.Random.Default;
-                    int count2 = RatingPrompt.voiceVariantCount;
+                    ObnoLixViewModel viewModel = activity.getViewModel();
+                    List<Category> categories = output.get(1).getCategories();
+                    Intrinsics.checkNotNullExpressionValue(categories, "output[1].categories");
+                    String label = ((Category) kotlin.collections.CollectionsKt.sortedWith(categories, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
+                    Intrinsics.checkNotNullExpressionValue(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
+                    boolean isCat = activity.isCatTabSelected();
+                    Objects.requireNonNull(viewModel);
+                    kotlin.random.Random random = kotlin.random.Random.Default;
+                    int count = RatingPrompt.voiceVariantCount;
                     // Same key scheme as the branch above, but reached at the 0.3 bar.
-                    String str2 = isCat2
-                            ? ("voice.cat." + label2 + random2.nextInt(0, count2))
-                            : ("voice.dog." + label2 + random2.nextInt(0, count2));
+                    String key = isCat
+                            ? ("voice.cat." + label + random.nextInt(0, count))
+                            : ("voice.dog." + label + random.nextInt(0, count));
 
-                    if (isCat2) {
-                        String catVoice2 = viewModel3.catVoices.get(str2);
-                        if (catVoice2 == null) {
-                            catVoice2 = "";
+                    if (isCat) {
+                        String catVoice = viewModel.catVoices.get(key);
+                        if (catVoice == null) {
+                            catVoice = "";
                         }
-                        result2 = catVoice2;
+                        result = catVoice;
                     } else {
-                        String dogVoice2 = viewModel3.dogVoices.get(str2);
-                        if (dogVoice2 == null) {
-                            dogVoice2 = "";
+                        String dogVoice = viewModel.dogVoices.get(key);
+                        if (dogVoice == null) {
+                            dogVoice = "";
                         }
-                        result2 = dogVoice2;
+                        result = dogVoice;
                     }
                 } else {
-                    result2 = "";
+                    result = "";
                 }
             }
             // Records again while attempts remain and nothing was recognized
             activity.recordingLimit--;
             // Starting from 3, empty results retry while the count is 2, 1 or 0. The fourth empty
             // result reaches -1 and reports Error.
-            if ((result2.length() == 0) && activity.recordingLimit >= 0) {
+            if ((result.length() == 0) && activity.recordingLimit >= 0) {
                 // The reset touches views, so it is posted to the main looper. This return skips
                 // the audioRecord.stop() at the end.
                 new Handler(Looper.getMainLooper()).post(new ObnoLixResetRunnable(activity));
                 return;
             }
             UiState status;
-            if ((result2.length() == 0)) {
+            if ((result.length() == 0)) {
                 // noDataText is the error message whichever tab is selected.
                 status = new UiState.Error(new Throwable(activity.getViewModel().noDataText));
             }
             else {
-                status = new UiState.Content<>(result2);
+                status = new UiState.Content<>(result);
             }
             ObnoLixViewModel translatorViewModel = activity.getViewModel();
             Objects.requireNonNull(translatorViewModel);

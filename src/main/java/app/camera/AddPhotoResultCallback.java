@@ -21,8 +21,7 @@ public final class AddPhotoResultCallback implements androidx.activity.result.Ac
     }
 
     @Override
-    public final void onActivityResult(Uri result) {
-        Uri uri = (Uri)result;
+    public final void onActivityResult(Uri uri) {
         Bundle parameters = new Bundle();
         // The AnalyticsLogger static values are read at callback time, not when this listener is
         // created.

@@ -95,7 +95,8 @@ public class CameraActivityBinding extends CameraBinding {
   }
 
   /**
-   * Marks this binding dirty with bit 0x2, calls the toolbar's g(), then calls l().
+   * Marks this binding dirty with bit 0x2, calls the toolbar's invalidateAll(), then calls
+   * requestRebind().
    */
   @Override
   public void invalidateAll() {
@@ -107,8 +108,8 @@ public class CameraActivityBinding extends CameraBinding {
   }
 
   /**
-   * True if this binding has any dirty bit set or the toolbar's e() is true. The toolbar is asked
-   * outside the lock.
+   * True if this binding has any dirty bit set or the toolbar's hasPendingBindings() is true. The
+   * toolbar is asked outside the lock.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -124,7 +125,7 @@ public class CameraActivityBinding extends CameraBinding {
   }
 
   /**
-   * Clears the flags under the lock, then calls the toolbar's c().
+   * Clears the flags under the lock, then calls the toolbar's executePendingBindings().
    */
   @Override
   protected void executeBindings() {

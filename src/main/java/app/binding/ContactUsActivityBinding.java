@@ -44,7 +44,7 @@ public class ContactUsActivityBinding extends ContactUsBinding {
         , (TextView) bindings[2]
         );
     // rootLayout is final and declared at the bottom. It is assigned here, after the super call
-    // and before g().
+    // and before invalidateAll().
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -52,7 +52,7 @@ public class ContactUsActivityBinding extends ContactUsBinding {
   }
 
   /**
-   * Sets the flags to 0x1 so e() reports pending work, then calls l().
+   * Sets the flags to 0x1 so hasPendingBindings() reports pending work, then calls requestRebind().
    */
   @Override
   public void invalidateAll() {
@@ -63,7 +63,8 @@ public class ContactUsActivityBinding extends ContactUsBinding {
   }
 
   /**
-   * True while any dirty bit is set. It is read under the same instance lock that g() and b() use.
+   * True while any dirty bit is set. It is read under the same instance lock that invalidateAll()
+   * and executeBindings() use.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -76,7 +77,8 @@ public class ContactUsActivityBinding extends ContactUsBinding {
   }
 
   /**
-   * Clears every dirty bit under the lock, so e() returns false until g() runs again.
+   * Clears every dirty bit under the lock, so hasPendingBindings() returns false until
+   * invalidateAll() runs again.
    */
   @Override
   protected void executeBindings() {

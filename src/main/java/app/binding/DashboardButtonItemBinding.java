@@ -27,15 +27,15 @@ public class DashboardButtonItemBinding extends ItemDashboardButtonBinding {
         );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // Stores this binding on root under the f.n.f.a.dataBinding key, after the root's plain tag is
-    // cleared.
+    // Stores this binding on root under the androidx.databinding.library.R.id.dataBinding key,
+    // after the root's plain tag is cleared.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
   /**
-   * Resets the flags to the single bit 0x1 and calls l(). This must stay last in the constructor,
-   * after every final field is set.
+   * Resets the flags to the single bit 0x1 and calls requestRebind(). This must stay last in the
+   * constructor, after every final field is set.
    */
   @Override
   public void invalidateAll() {

@@ -40,7 +40,8 @@ public class ImageLayoutBinding extends ImageBinding {
         }
 
         /**
-         * Resets to 0. e() reports false until g() sets the flag again.
+         * Resets to 0. hasPendingBindings() reports false until invalidateAll() sets the flag
+         * again.
          */
         @Override
         protected void executeBindings() {

@@ -38,7 +38,8 @@ public class LanguageItemBinding extends ItemLanguageBinding {
   }
 
   /**
-   * Sets bit 0x1 and calls l(); e() stays true until b() runs.
+   * Sets bit 0x1 and calls requestRebind(); hasPendingBindings() stays true until executeBindings()
+   * runs.
    */
   @Override
   public void invalidateAll() {

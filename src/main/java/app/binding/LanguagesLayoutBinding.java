@@ -66,7 +66,7 @@ public class LanguagesLayoutBinding extends LanguagesBinding {
         }
 
         /**
-         * Marks dirty under the lock. l() runs after the lock is released.
+         * Marks dirty under the lock. requestRebind() runs after the lock is released.
          */
         @Override
         public void invalidateAll() {

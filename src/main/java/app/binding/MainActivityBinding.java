@@ -62,7 +62,7 @@ public class MainActivityBinding extends ActivityMainBinding {
   }
 
   /**
-   * Returns true while any dirty bit set by g() is still uncleared.
+   * Returns true while any dirty bit set by invalidateAll() is still uncleared.
    */
   @Override
   public boolean hasPendingBindings() {

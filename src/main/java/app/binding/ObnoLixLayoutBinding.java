@@ -28,7 +28,8 @@ public class ObnoLixLayoutBinding extends ObnoLixBinding {
       sViewIds.put(R.id.ObnoLixFragmentContainer, 11);
   }
       /**
-       * The constructor resets this to 1. Any nonzero value reads as dirty through e().
+       * The constructor resets this to 1. Any nonzero value reads as dirty through
+       * hasPendingBindings().
        */
       public long mDirtyFlags = -1L;
         public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -59,7 +60,8 @@ public class ObnoLixLayoutBinding extends ObnoLixBinding {
             this.rootLayout.setTag(null);
             // Stored under the keyed tag, which the null plain tag above leaves untouched.
             root.setTag(R.id.dataBinding, this);
-            // Written under the instance lock, matching b(), e() and g().
+            // Written under the instance lock, matching executeBindings(), hasPendingBindings() and
+            // invalidateAll().
             synchronized(this) {
                     mDirtyFlags = 1L;
             }
@@ -83,7 +85,8 @@ public class ObnoLixLayoutBinding extends ObnoLixBinding {
         }
 
         /**
-         * Marks the binding dirty under the lock. l() is called only after the lock is released.
+         * Marks the binding dirty under the lock. requestRebind() is called only after the lock is
+         * released.
          */
         @Override
         public void invalidateAll() {

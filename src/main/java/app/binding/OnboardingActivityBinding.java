@@ -60,7 +60,8 @@ public class OnboardingActivityBinding extends OnboardingBinding {
   }
 
   /**
-   * Marks bit 0x1 dirty and calls l(). This runs last so that rootLayout is already assigned.
+   * Marks bit 0x1 dirty and calls requestRebind(). This runs last so that rootLayout is already
+   * assigned.
    */
   @Override
   public void invalidateAll() {

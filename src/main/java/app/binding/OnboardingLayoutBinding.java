@@ -53,7 +53,7 @@ public class OnboardingLayoutBinding extends OnboardingPageBinding {
         }
 
         /**
-         * Clears every bit. e() then returns false until g() runs.
+         * Clears every bit. hasPendingBindings() then returns false until invalidateAll() runs.
          */
         @Override
         protected void executeBindings() {

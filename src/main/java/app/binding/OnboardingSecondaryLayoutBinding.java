@@ -59,7 +59,8 @@ public class OnboardingSecondaryLayoutBinding extends OnboardingSecondaryBinding
             }
         }
         /**
-         * Reads under the lock, so a flag written by b() or g() on another thread is seen.
+         * Reads under the lock, so a flag written by executeBindings() or invalidateAll() on
+         * another thread is seen.
          */
         @Override
         public boolean hasPendingBindings() {

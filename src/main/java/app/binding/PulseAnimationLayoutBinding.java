@@ -49,7 +49,8 @@ public class PulseAnimationLayoutBinding extends PulseAnimationBinding {
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // A single flag marks one pending pass; e() reports true until b() clears it.
+      // A single flag marks one pending pass; hasPendingBindings() reports true until
+      // executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
     requestRebind();

@@ -33,7 +33,7 @@ public class RelatedTitleItemBindingImpl extends RelatedTitleItemBinding {
   }
 
   /**
-   * Sets the flags to 0x1, making e() true, then calls l().
+   * Sets the flags to 0x1, making hasPendingBindings() true, then calls requestRebind().
    */
   @Override
   public void invalidateAll() {

@@ -43,7 +43,8 @@ public class ResultEthnicityItemBinding extends EthnicityItemBinding {
   }
 
   /**
-   * Sets only bit 0x1 and calls l(). The flags stay nonzero until b() clears them.
+   * Sets only bit 0x1 and calls requestRebind(). The flags stay nonzero until executeBindings()
+   * clears them.
    */
   @Override
   public void invalidateAll() {

@@ -23,7 +23,8 @@ public class SingleImageLayoutBinding extends SingleImageBinding {
   }
 
   /**
-   * Sets only bit 0x1; e() then stays true until b() clears the flags.
+   * Sets only bit 0x1; hasPendingBindings() then stays true until executeBindings() clears the
+   * flags.
    */
   @Override
   public void invalidateAll() {

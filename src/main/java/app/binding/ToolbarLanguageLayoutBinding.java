@@ -47,7 +47,8 @@ public class ToolbarLanguageLayoutBinding extends ToolbarLanguageBinding {
             // be used once that call returns.
             this.rootLayout.setTag(null);
             root.setTag(R.id.dataBinding, this);
-            // Any nonzero value is dirty. The lock keeps this write ordered with b(), e() and g().
+            // Any nonzero value is dirty. The lock keeps this write ordered with executeBindings(),
+            // hasPendingBindings() and invalidateAll().
             synchronized(this) {
                     mDirtyFlags = 1L;
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 /**
- * Each token result is only passed, prefixed, to a.a_4.a and is not otherwise handled.
+ * Each token result is only passed, prefixed, to Timber.d and is not otherwise handled.
  */
 class NotificationTokenLogger : FlowCollector<Result<Any>> {
     override suspend fun emit(value: Result<Any>) {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.adjust.config.ui.onboarding.fragments.AdLoadingInjector;
 import app.other.data.CoroutineUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,8 +24,8 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         if (!injected) {
             injected = true;
             Object component = generatedComponent();
-            if (this instanceof OnboardingFragment1) ((ComponentInjector) component).injectFragment((OnboardingFragment1) this);
-            else ((AdLoadingInjector) component).injectFragment((OnboardingFragment4) this);
+            if (this instanceof OnboardingFragment1) ((OnboardingFragment1Injector) component).injectFragment((OnboardingFragment1) this);
+            else ((OnboardingFragment4Injector) component).injectFragment((OnboardingFragment4) this);
         }
     }
 

@@ -1,5 +1,5 @@
 package app.onboarding.fragments;
 
-public interface ComponentInjector {
+public interface OnboardingFragment1Injector {
     void injectFragment(OnboardingFragment1 fragment);
 }

@@ -15,9 +15,9 @@ class PollTimer(private val activity: ValidationActivity) : CountDownTimer(7000,
         activity.startNextScreen()
     }
 
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         val isFlagSet = activity.sharedPref.isFlagSet()
-        Log.e("TAG_TRACK", "onTick: flag:$isFlagSet p0:$p0")
+        Log.e("TAG_TRACK", "onTick: flag:$isFlagSet millisUntilFinished:$millisUntilFinished")
         if (isFlagSet) {
             // Cancelling first stops `onFinish` from starting the next screen a second time.
             cancel()

@@ -18,11 +18,10 @@ import kotlinx.coroutines.launch
 internal class OtherObserveCoroutine(private val activity: OtherActivity) {
     suspend operator fun invoke() {
         val onObserveCollector = OnObserveCollector(activity)
-        val lifecycleOwner = activity
         // Each time the activity reaches CREATED, start runs in a fresh scope; leaving that state
         // cancels all three collectors together, and the collector object is reused across
         // restarts.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
             onObserveCollector.start(this)
         }
     }

@@ -11,9 +11,9 @@ import com.dortevex.lens.ui.dashboard.data.AdjustRequestParams
  * Sends the Adjust request to the backend and collects the response with [AdjustResponseCollector].
  */
 suspend fun postAdjustCoroutine(request: AdjustRequestParams, application: LensApplication){
-    // The first argument is an empty string and RatingPrompt.numericCode fills both of the next
+    // The first argument is an empty string and RatingPrompt.advertisingId fills both of the next
     // two slots.
-    val params = AdjustRequest("", RatingPrompt.numericCode, RatingPrompt.numericCode, request)
+    val params = AdjustRequest("", RatingPrompt.advertisingId, RatingPrompt.advertisingId, request)
     Timber.d("TAG_TRACK: onPostAdjust request:$params")
     // collect suspends until the flow completes, and every emission goes through
     // AdjustResponseCollector.

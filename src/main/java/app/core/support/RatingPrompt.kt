@@ -21,7 +21,7 @@ object RatingPrompt {
     var adjustDeepLinkActive: Boolean = false
     var cooldownTimer: CountDownTimer? = null
     var cooldownReady: Boolean = true
-    var numericCode: String = "123"
+    var advertisingId: String = "123"
     var adjustKey: String = "YOUR_APP_TOKEN"
 
     fun withRatingDisabled(modal: AppConfigData, screen: Int): AppConfigData {

@@ -55,7 +55,7 @@ class SplashActivity : InjectableSplashActivity() {
                 val advertisingIdInfo =
                     AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
                 // The id can be null, so "123" is stored in its place.
-                RatingPrompt.numericCode = advertisingIdInfo.id ?: "123"
+                RatingPrompt.advertisingId = advertisingIdInfo.id ?: "123"
                 val adId = advertisingIdInfo.id ?: "123"
                 // The advertising id, or "123" when it is null, is sent as both idfa and idfv.
                 val request = RegisterRequest(

@@ -176,7 +176,7 @@ import java.util.Locale
                                 val separatedView = binding.ResultViewSeparated
                                 // Both texts are cleared on Loading, so a new request never shows
                                 // the previous translation.
-                                separatedView.titleText = ""
+                                separatedView.originalText = ""
                                 separatedView.targetText = ""
                                 separatedView.contentLayout.visibility = View.GONE
                                 separatedView.loadingFrame.visibility = View.GONE
@@ -213,7 +213,7 @@ import java.util.Locale
                                 separatedView.title.text =
                                     separatedView.originalTextLabel.replace(": %@", "")
                                 if (sourceTexts.isNotEmpty()) {
-                                    separatedView.titleText = sourceTexts[0]
+                                    separatedView.originalText = sourceTexts[0]
                                 }
                                 separatedView.contentLayout.visibility = View.VISIBLE
                                 resultSeparatedViewBehavior.state = BottomSheetBehavior.STATE_EXPANDED

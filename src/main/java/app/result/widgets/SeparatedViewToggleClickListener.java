@@ -16,17 +16,17 @@ public final class SeparatedViewToggleClickListener implements View.OnClickListe
     @Override
     public final void onClick(View it) {
         // The flag is flipped before the text is chosen, so the text matches the new state.
-        // Example: false becomes true and shows titleText.
+        // Example: false becomes true and shows originalText.
         boolean selected = !view.selected;
         view.selected = selected;
 
         if (view.selected) {
 
-            view.translatedText.setText(view.titleText);
+            view.translatedText.setText(view.originalText);
 
         } else {
 
-            // Unselected state shows targetText. Selected state shows titleText.
+            // Unselected state shows targetText. Selected state shows originalText.
             view.translatedText.setText(view.targetText);
 
         }

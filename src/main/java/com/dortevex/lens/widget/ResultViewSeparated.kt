@@ -30,7 +30,7 @@ class ResultViewSeparated(
   @JvmField
   var closeClick: (() -> Unit)? = null
   @JvmField
-  var titleText: String = ""
+  var originalText: String = ""
   private var sourceText: String = ""
   @JvmField
   var targetText: String = ""

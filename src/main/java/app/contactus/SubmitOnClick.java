@@ -112,8 +112,7 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
             CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,
                     PostContactUsCoroutineKt.postContactUsBlock(model, request), 3, null);
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, nameValidation, 0).show();
+            Toast.makeText(activity, nameValidation, Toast.LENGTH_SHORT).show();
         }
     }
 

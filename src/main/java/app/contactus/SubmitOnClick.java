@@ -14,8 +14,6 @@ import com.dortevex.lens.ui.contact_us.data.ContactUsData;
 import com.dortevex.lens.ui.contact_us.data.ContactUsRequest;
 import com.dortevex.lens.ui.contact_us.data.ContactUsViewModel;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +55,6 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
                     }
                     Editable text = activity.binding.ContactUsMail.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.ContactUsMail.text");
-                    Objects.requireNonNull(emailRegexCheck);
                     // find() accepts a match anywhere in the text, not only across the whole
                     // input.
                     if (!emailRegexCheck.containsMatchIn(text)) {
@@ -106,7 +103,6 @@ public final class SubmitOnClick implements android.view.View.OnClickListener {
             View root = activity.binding.getRoot();
             ViewsKt.hideKeyboard(root);
             ContactUsViewModel model = activity.getViewModel();
-            Objects.requireNonNull(model);
             // Posting runs in PostContactUsCoroutine launched for the view model. The click
             // handler does not wait for it.
             CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,

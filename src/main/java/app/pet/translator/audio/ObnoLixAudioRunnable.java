@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.tensorflow.lite.support.label.Category;
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier;
@@ -119,7 +118,6 @@ public final class ObnoLixAudioRunnable implements Runnable
                     String label = ((Category) kotlin.collections.CollectionsKt.sortedWith(categories, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
                     Intrinsics.checkNotNullExpressionValue(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
                     boolean isCat = activity.isCatTabSelected();
-                    Objects.requireNonNull(viewModel);
                     kotlin.random.Random random = kotlin.random.Random.Default;
                     int count = RatingPrompt.voiceVariantCount;
                     String key;
@@ -161,7 +159,6 @@ public final class ObnoLixAudioRunnable implements Runnable
                     String label = ((Category) kotlin.collections.CollectionsKt.sortedWith(categories, new NullableScoreComparator(doubleInstance)).get(0)).getLabel();
                     Intrinsics.checkNotNullExpressionValue(label, "output[1].categories.sor\u2026))?.toDouble() }[0].label");
                     boolean isCat = activity.isCatTabSelected();
-                    Objects.requireNonNull(viewModel);
                     kotlin.random.Random random = kotlin.random.Random.Default;
                     int count = RatingPrompt.voiceVariantCount;
                     // Same key scheme as the branch above, but reached at the 0.3 bar.
@@ -205,7 +202,6 @@ public final class ObnoLixAudioRunnable implements Runnable
                 status = new UiState.Content<>(result);
             }
             ObnoLixViewModel translatorViewModel = activity.getViewModel();
-            Objects.requireNonNull(translatorViewModel);
             CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(translatorViewModel), null, null, SetResultCoroutineKt.setResultBlock(translatorViewModel, status), 3, null);
             // Restored after Success or Error is delivered, so the next session gets the full
             // retry count.

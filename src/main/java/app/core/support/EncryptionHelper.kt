@@ -49,9 +49,7 @@ object EncryptionHelper {
             val keySpec = SecretKeySpec(secretKey, "AES")
 
             // The mac over the encoded iv and value must match before anything is decrypted.
-            val mac = Mac.getInstance("HmacSHA256")
-            mac.init(SecretKeySpec(secretKey, "HmacSHA256"))
-            val macHex = String(Hex.encodeHex(mac.doFinal((payload.getString("iv") + payload.getString("value")).toByteArray())))
+            val macHex = macHex(payload.getString("iv"), payload.getString("value"))
             if (!MessageDigest.isEqual(macHex.toByteArray(), payload.getString("mac").toByteArray())) {
                 throw BadPaddingException("The mac is invalid")
             }
@@ -84,15 +82,7 @@ object EncryptionHelper {
         val encodedIV = Base64.encodeBase64String(bytesIv)
 
         // Important : mac calculation
-        val macKeySpec = SecretKeySpec(secretKey, "HmacSHA256")
-        val mac = Mac.getInstance("HmacSHA256")
-        mac.init(macKeySpec)
-
-        val encodedIVAndValue = encodedIV + encodedValue
-        val encodedIVAndValueBytes = encodedIVAndValue.toByteArray()
-
-        val macHash = mac.doFinal(encodedIVAndValueBytes)
-        val macHex = String(Hex.encodeHex(macHash))
+        val macHex = macHex(encodedIV, encodedValue)
 
         val jsonPayload = JSONObject()
         jsonPayload.put("iv", encodedIV)
@@ -103,5 +93,18 @@ object EncryptionHelper {
         val finalEncoded = Base64.encodeBase64String(payloadJson.toByteArray())
 
         return EncryptedRequestModel(finalEncoded)
+    }
+
+    /** Hex HMAC-SHA256 over the encoded iv and then the encoded value; both directions use it. */
+    private fun macHex(encodedIV: String, encodedValue: String): String {
+        val macKeySpec = SecretKeySpec(secretKey, "HmacSHA256")
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(macKeySpec)
+
+        val encodedIVAndValue = encodedIV + encodedValue
+        val encodedIVAndValueBytes = encodedIVAndValue.toByteArray()
+
+        val macHash = mac.doFinal(encodedIVAndValueBytes)
+        return String(Hex.encodeHex(macHash))
     }
 }
